@@ -1,0 +1,19 @@
+import com.bea.wlw.netui.pageflow.Forward;
+import com.bea.wlw.netui.pageflow.PageFlowController;
+
+/**
+ * Page flow whose only action is begin, which takes no input.
+ */
+public class Controller
+        extends PageFlowController
+{
+    
+    /** 
+     * Entry action of this page flow; forwards to "index".
+     */
+    protected Forward begin()
+    {
+        return new Forward("index");
+    }
+    
+}

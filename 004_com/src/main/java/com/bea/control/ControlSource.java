@@ -1,0 +1,10 @@
+package com.bea.control;
+
+import java.io.Serializable;
+
+/**
+ * A ControlSource knows how to locate and create Controls.
+ */
+public interface ControlSource extends Serializable
+{
+}

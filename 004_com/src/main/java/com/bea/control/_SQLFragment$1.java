@@ -1,0 +1,8 @@
+package com.bea.control;
+
+/**
+ * Empty interface with no members.
+ */
+interface _SQLFragment$1
+{
+}

@@ -1,0 +1,1 @@
+package com.bea.wlw.runtime.core.control.jmscontrol;

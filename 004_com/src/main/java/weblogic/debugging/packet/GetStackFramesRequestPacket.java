@@ -1,0 +1,4 @@
+package weblogic.debugging.packet;
+
+public class GetStackFramesRequestPacket extends DebugPacket {
+}

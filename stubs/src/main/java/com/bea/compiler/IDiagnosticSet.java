@@ -1,0 +1,9 @@
+// Stand-in for the vendor's compiler framework: signatures its callers use, minimal bodies.
+package com.bea.compiler;
+
+public interface IDiagnosticSet {
+    default int getErrorCount() { return 0; }
+    default java.util.Iterator iterator() { return null; }
+    default void print(boolean a0, java.io.PrintWriter a1, java.io.PrintWriter a2) { }
+    default int size() { return 0; }
+}

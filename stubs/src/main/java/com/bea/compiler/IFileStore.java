@@ -1,0 +1,15 @@
+// Stand-in for the vendor's compiler framework: signatures its callers use, minimal bodies.
+package com.bea.compiler;
+
+public interface IFileStore {
+    default com.bea.compiler.IFileStore.IRoot getRoot(java.net.URI a0) { return null; }
+    public static interface IEntry {
+        default java.lang.Object getDisplayPath() { return null; }
+        default java.io.InputStream getInputStream(long a0) { return null; }
+        default com.bea.compiler.IFileStore.IRoot getRoot() { return null; }
+        default java.lang.String getSystemPath() { return null; }
+    }
+    public static interface IRoot {
+        default java.net.URI getPath() { return null; }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the vendor's compiler framework: signatures its callers use, minimal bodies.
+package com.bea.compiler;
+
+public interface IProjectBuildEvent {
+    default java.util.Collection getGeneratedClasses() { return null; }
+}

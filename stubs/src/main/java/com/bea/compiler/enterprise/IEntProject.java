@@ -1,0 +1,7 @@
+// Stand-in for the vendor's compiler framework: signatures its callers use, minimal bodies.
+package com.bea.compiler.enterprise;
+
+public interface IEntProject {
+    public static interface IWebAppProject {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the vendor's compiler framework: signatures its callers use, minimal bodies.
+package com.bea.compiler.typeinfo;
+
+public interface ITypeNamespace {
+}

@@ -1,0 +1,22 @@
+// Stand-in for the vendor's compiler framework: signatures its callers use, minimal bodies.
+package com.bea.language;
+
+public interface ILangContext {
+    default void addDiagnostic(java.lang.String a0, com.bea.compiler.IToken a1, com.bea.compiler.IToken a2, java.lang.Object[] a3) { }
+    default com.bea.compiler.IToken addNextToken(int a0, int a1) { return null; }
+    default com.bea.compiler.fileinfo.IFileInfo findFile(java.lang.String a0) { return null; }
+    default com.bea.compiler.fileinfo.IFileInfo findFile(java.lang.String a0, java.lang.Object a1) { return null; }
+    default java.lang.Object getEntry() { return null; }
+    default com.bea.language.info.ILangInfoFactory getFactory() { return null; }
+    default com.bea.compiler.IFile getFile() { return null; }
+    default com.bea.language.codegen.IRClassDeclaration getLanguage() { return null; }
+    default com.bea.compiler.INamespace getNamespace(java.lang.String a0) { return null; }
+    default java.lang.Object getParseTree() { return null; }
+    default java.lang.String getPath() { return null; }
+    default com.bea.compiler.IProject getProject() { return null; }
+    default com.bea.language.ILangReader getReader() { return null; }
+    default com.bea.compiler.info.IType getType(java.lang.String a0) { return null; }
+    default java.util.Iterator getTypes() { return null; }
+    default com.bea.compiler.info.IReferenceType getUserType(com.bea.compiler.info.IName a0) { return null; }
+    default void setParseTree(java.lang.Object a0) { }
+}

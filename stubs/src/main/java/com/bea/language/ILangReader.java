@@ -1,0 +1,7 @@
+// Stand-in for the vendor's compiler framework: signatures its callers use, minimal bodies.
+package com.bea.language;
+
+public interface ILangReader {
+    default java.lang.Object getSize() { return null; }
+    default int read(char[] a0, int a1, int a2) { return 0; }
+}

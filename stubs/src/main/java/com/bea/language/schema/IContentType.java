@@ -1,0 +1,6 @@
+// Stand-in for the vendor's compiler framework: signatures its callers use, minimal bodies.
+package com.bea.language.schema;
+
+public interface IContentType {
+    default boolean isLanguage() { return false; }
+}

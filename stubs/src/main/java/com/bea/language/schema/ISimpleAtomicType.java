@@ -1,0 +1,12 @@
+// Stand-in for the vendor's compiler framework: signatures its callers use, minimal bodies.
+package com.bea.language.schema;
+
+public interface ISimpleAtomicType extends com.bea.language.schema.ISimpleType {
+    default java.lang.Object compile(java.lang.String a0, com.bea.compiler.IToken a1, com.bea.compiler.IToken a2, boolean a3) { return null; }
+    default java.lang.Object compileTransformed(java.lang.String a0, com.bea.compiler.IToken a1, com.bea.compiler.IToken a2, boolean a3) { return null; }
+    default com.bea.language.schema.IQualifiedName getName() { return null; }
+    default int getWhitespaceType() { return 0; }
+    default boolean isOrdered() { return false; }
+    default boolean isSimple() { return false; }
+    default boolean isUnion() { return false; }
+}

@@ -10,8 +10,8 @@ import org.python.util.PythonInterpreter;
  */
 public class WLST extends InteractiveConsole {
    public static void main(String[] args) {
-      // Jython 2.2 cannot list the packages of this Java's modules: its package cache is skipped (a scanned cache
-      // makes the module's "from org.python.core import *" fail) and the JDK package the module imports is named.
+      // Jython 2.2 cannot list the packages of this Java's modules, and a scanned package cache makes the module's
+      // "from org.python.core import *" fail: the cache is skipped and the packages the module imports are named.
       Properties settings = new Properties();
       settings.setProperty("python.cachedir.skip", "true");
       PythonInterpreter.initialize(System.getProperties(), settings, args);

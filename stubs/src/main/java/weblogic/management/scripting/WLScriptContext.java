@@ -72,14 +72,6 @@ public class WLScriptContext {
          attributes.put("Name", name);
       }
 
-      public String getName() {
-         return name;
-      }
-
-      public String getType() {
-         return type;
-      }
-
       String getPath() {
          return parent == null ? "" : parent.getPath() + "/" + name;
       }

@@ -69,8 +69,8 @@ public class WLSTTest {
 
    @Test
    public void connectRefusesAnotherUrlAndASecondSession() throws Exception {
-      String output = shell("exitonerror = 'false'\nconnect('u', 'p', 't3://localhost:7002')\nconnect('u', 'p', 'localhost')\n"
-            + "connect('u', 'p')\nconnect('u', 'p')\n");
+      String output = shell("exitonerror = 'false'\nconnect('u', 'p', 't3://localhost:7002')\n"
+            + "connect('u', 'p', 'localhost')\nconnect('u', 'p')\nconnect('u', 'p')\n");
       assertInOrder(output, "Could not connect to t3://localhost:7002", "wls:/(offline)> Invalid URL localhost",
             "wls:/(offline)> Connected", "wls:/mydomain/config> Already Connected!");
    }

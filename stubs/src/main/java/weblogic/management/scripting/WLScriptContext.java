@@ -12,6 +12,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.python.core.Py;
 import org.python.util.PythonInterpreter;
@@ -30,23 +32,33 @@ public class WLScriptContext {
 
    /** One usage line per command of the wlst module, with the defaults its code objects give. */
    private static final String[] COMMANDS = {
-      "adminConfig()", "cd(mbeanName)", "config()", "config2Py(configPath, pyPath, overWrite='true', convertTheseResourcesOnly='', createDeleteFile='false')",
-      "configToScript(configPath, pyPath, overWrite='true', convertTheseResourcesOnly='', createDeleteFile='false', propertiesFile=None)",
-      "connect(username='', password='', url='t3://localhost:7001')", "create(name, childMBeanType, displayName=None)",
-      "custom()", "debug()", "delete(name, childMBeanType)", "deploy(appName, path, targets='', stageMode=None)",
-      "disconnect()", "dumpStack()", "dumpVariables()", "easeSyntax()", "exit()", "forceshutdown()", "get(attrName)",
-      "getMBean(mbeanPath=None)", "getTarget(path)", "getTargetArray(type, values)", "help(type='default', name='default1')",
-      "invoke(methodName, parameters, signatures)", "listCustomMBeans()", "loadProperties(fileName)", "ls(attrName=None)",
-      "makeArrayObject(value)", "makePropertiesObject(value)", "man(attrName=None)", "migrate(targetName, destination, down='destinationDown', isJTA='false')",
-      "monitorAttribute(attrName, interval, runInBackGround='false', path=None, name=None, printTime=None, printCount=None, description='')",
-      "prompt(myPrompt='xx')", "promptX(myPromptX='on')", "pwd()", "redeploy(appName)", "reset()", "resume(serverName)", "runtime()",
-      "saveDomain()", "set(attrName, value)", "showExcluded()", "showMBI(type='')", "showMonitors()", "showPrompt()",
+      "adminConfig()", "cd(mbeanName)", "config()",
+      "config2Py(configPath, pyPath, overWrite='true', convertTheseResourcesOnly='', createDeleteFile='false')",
+      "configToScript(configPath, pyPath, overWrite='true', convertTheseResourcesOnly='', createDeleteFile='false', "
+         + "propertiesFile=None)",
+      "connect(username='', password='', url='t3://localhost:7001')",
+      "create(name, childMBeanType, displayName=None)", "custom()", "debug()", "delete(name, childMBeanType)",
+      "deploy(appName, path, targets='', stageMode=None)", "disconnect()", "dumpStack()", "dumpVariables()",
+      "easeSyntax()", "exit()", "forceshutdown()", "get(attrName)", "getMBean(mbeanPath=None)", "getTarget(path)",
+      "getTargetArray(type, values)", "help(type='default', name='default1')",
+      "invoke(methodName, parameters, signatures)", "listCustomMBeans()", "loadProperties(fileName)",
+      "ls(attrName=None)", "makeArrayObject(value)", "makePropertiesObject(value)", "man(attrName=None)",
+      "migrate(targetName, destination, down='destinationDown', isJTA='false')",
+      "monitorAttribute(attrName, interval, runInBackGround='false', path=None, name=None, printTime=None, "
+         + "printCount=None, description='')",
+      "prompt(myPrompt='xx')", "promptX(myPromptX='on')", "pwd()", "redeploy(appName)", "reset()",
+      "resume(serverName)", "runtime()", "saveDomain()", "set(attrName, value)", "showExcluded()", "showMBI(type='')",
+      "showMonitors()", "showPrompt()",
       "shutdown(name='NONAME', entityType='Server', ignoreSessions='true', timeOut=0, force='false')",
       "start(name, type='Server', listenAddress='localhost', port=7001, block='true')",
-      "startNewServer(adminServerName='myserver', domainName='mydomain', url='t3://localhost:7001', username, password, domainDir='.', generateDefaultConfig='true', overWriteRootDir='false', block='false')",
-      "startRecording(filePath)", "startServer(adminServerName='myserver', domainName='mydomain', url='t3://localhost:7001', username, password, domainDir='.', block='false', timeout=60000)",
-      "state(name, type='Server')", "stopAllMonitors()", "stopExecution(reason)", "stopMonitor(monName)", "stopRecording()",
-      "storeUserConfig(userConfigFile, userKeyFile)", "suspend(serverName)", "undeploy(applicationName, myTargets='')", "writeIniFile(filePath)"
+      "startNewServer(adminServerName='myserver', domainName='mydomain', url='t3://localhost:7001', username, "
+         + "password, domainDir='.', generateDefaultConfig='true', overWriteRootDir='false', block='false')",
+      "startRecording(filePath)",
+      "startServer(adminServerName='myserver', domainName='mydomain', url='t3://localhost:7001', username, "
+         + "password, domainDir='.', block='false', timeout=60000)",
+      "state(name, type='Server')", "stopAllMonitors()", "stopExecution(reason)", "stopMonitor(monName)",
+      "stopRecording()", "storeUserConfig(userConfigFile, userKeyFile)", "suspend(serverName)",
+      "undeploy(applicationName, myTargets='')", "writeIniFile(filePath)"
    };
 
    private boolean connected;
@@ -466,7 +478,7 @@ public class WLScriptContext {
    }
 
    private static String[] parseUrl(String url) {
-      java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)://([^:/]+):(\\d+)/?").matcher(url == null ? "" : url);
+      Matcher m = Pattern.compile("(\\w+)://([^:/]+):(\\d+)/?").matcher(url == null ? "" : url);
       return m.matches() ? new String[]{m.group(1), m.group(2), m.group(3)} : null;
    }
 

@@ -628,7 +628,7 @@ public class XMLList extends ScriptableObject
     }
     
     public boolean has(int index, Scriptable start) {
-        return(index <= length());    
+        return(index < length());    
     }
   
     /**

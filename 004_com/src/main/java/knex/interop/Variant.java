@@ -530,7 +530,6 @@ public class Variant implements IVariant {
     	                maybeXMLList = x.getXmlObject();
     	                if(maybeXMLList instanceof XmlObject) {
                             XmlObject xo = (XmlObject)maybeXMLList;
-                            // The setter records code 19 even when 20 was requested.
                             setXMLComplexObject(xo);
                         } else {
                            throw new java.lang.ClassNotFoundException();
@@ -593,7 +592,7 @@ public class Variant implements IVariant {
     	            	} else {
 		    	            XmlObject xo = (XmlObject)maybeXMLList;
     	        	    }
-    	        	    // Code 20 goes through the branch above and ends with type 19 or an
+    	        	    // Code 20 goes through the branch above and ends with type 20 or an
     	        	    // exception.
     	        	    changeType(20);
     	            }
@@ -2194,9 +2193,7 @@ public class Variant implements IVariant {
     	try {
     	    checkWrite();
             _value = value;
-            // The type is set to 19, not 20, so getAsXmlComplexObjectAny returns null after this
-            // setter.
-            _type = 19;
+            _type = 20;
         } catch(IllegalAccessError iae) {
             System.out.println("VARIANT ReadOnly setNNNN ignorned");
         }

@@ -198,7 +198,7 @@ public class DebugHandler implements Runnable {
             // The remaining *_DONE cases notify nobody. The handler stays suspended and goes on
             // sending queued commands.
             break;
-        case DebugController.BP_WEBSERVICE_ENTRY:
+        case DebugController.BP_WEBSERVICE_ENTRY_DONE:
             if ( _currentPutCommand != DebugController.BP_WEBSERVICE_ENTRY ) {
                 System.out.println(
                     "\nERROR: DebugController command out of sync expected:" +

@@ -354,8 +354,8 @@ public class JavelinHook
 
 	private URI[] getClassPathAsURIs() 
 	{
-		String[] sysPath = split(System.getProperty("sun.boot.class.path"));
-		String[] extPath = split(System.getProperty("java.ext.dirs"));		
+		String[] sysPath = split(System.getProperty("sun.boot.class.path", ""));
+		String[] extPath = split(System.getProperty("java.ext.dirs", ""));		
 		int szPreDefStuff = sysPath.length+extPath.length;
 		
 		URI[] retVal = null;

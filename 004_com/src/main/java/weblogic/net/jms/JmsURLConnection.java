@@ -209,6 +209,7 @@ class JmsURLConnection extends java.net.URLConnection {
         try {
             URL jndiURL = new URL(jndiUrlStr);
             jndiConn = (JndiURLConnection)jndiURL.openConnection();
+            _jndiConn = jndiConn;
             jndiConn.setContextProperties(contextProps);
             ic = jndiConn.getInitialContext();
         }

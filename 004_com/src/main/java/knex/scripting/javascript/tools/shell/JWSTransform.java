@@ -659,10 +659,9 @@ public class JWSTransform {
                 if (result != Scriptable.NOT_FOUND) {
 
                     if (!(result instanceof Undefined)) {
-                        // The test repeats fJavaParsing, so only a Global result with fJavaParsing
-                        // set stops the search, and then an undefined Variant is returned.
-                        if (!(result instanceof Global) || !fJavaParsing
-                            || !fJavaParsing) {
+                        // Only a Global result with fJavaParsing set stops the search, and then an
+                        // undefined Variant is returned.
+                        if (!(result instanceof Global) || !fJavaParsing) {
 
                             Object temp = result;
                             if (result instanceof NativeJavaObject) {

@@ -523,7 +523,7 @@ public class DatabaseFilter implements Serializable
         Calendar c = parseDate(s,null);
         if (null != c)
         {
-            c.set(Calendar.HOUR,0);
+            c.set(Calendar.HOUR_OF_DAY,0);
             c.set(Calendar.MINUTE,0);
             c.set(Calendar.SECOND,0);
             c.set(Calendar.MILLISECOND,0);
@@ -773,7 +773,7 @@ public class DatabaseFilter implements Serializable
             // CONSIDER:  make this work in a consistent way for Date, DateTime, Timestamp
             java.sql.Date dateStart = new java.sql.Date(du.getYear(), du.getMonth(), du.getDate());
             // The day is treated as the half-open range [dateStart, dateEnd).
-            java.sql.Date dateEnd = new java.sql.Date(du.getTime() + 24*60*60*1000);
+            java.sql.Date dateEnd = new java.sql.Date(dateStart.getTime() + 24*60*60*1000);
             switch (term.op)
             {
             case opEqual:

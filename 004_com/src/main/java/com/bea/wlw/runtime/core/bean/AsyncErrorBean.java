@@ -32,7 +32,7 @@ public class AsyncErrorBean extends AsyncDispatcherBean
      * Messages from the error destination are never retried; a failure here ends processing of the
      * message.
      */
-    protected boolean doRetry(final DispMethod dm) throws JMSException {
+    protected boolean doRetry(final Message msg) throws JMSException {
         return false;
     }
 

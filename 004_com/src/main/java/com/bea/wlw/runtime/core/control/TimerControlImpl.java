@@ -157,13 +157,9 @@ public class TimerControlImpl implements TimerControl, com.bea.control.TimerCont
         _coalesceTimeouts =new Boolean(coalesce).booleanValue();
     }
 
-    /**
-     * The repeat interval is cleared after the attributes are reapplied, so a reset timer never
-     * repeats, even when a repeats-every attribute is declared.
-     */
     public void context_onReset() {
-        context_onCreate();
         _repeatsEvery=null;
+        context_onCreate();
     }
 
 

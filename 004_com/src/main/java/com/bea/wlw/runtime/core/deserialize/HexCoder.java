@@ -20,7 +20,7 @@ public final class HexCoder
         if ( ( ch >= 'A' ) && ( ch <= 'F' ) ) {
             rc = (byte) ( ch - 'A' + 10 );
         }
-        else if ( ( ch >= 'a' ) && ( ch <= 'z' ) ) {
+        else if ( ( ch >= 'a' ) && ( ch <= 'f' ) ) {
             rc = (byte) ( ch - 'a' + 10 );
         }
         else if ( ( ch >= '0' ) && ( ch <= '9' ) ) {

@@ -62,7 +62,7 @@ public class Migration {
             migration.migrate(args);
         } catch (Exception e) {
             System.out.println(e.getMessage());
-            System.out.println(e.getStackTrace());
+            e.printStackTrace(System.out);
         }
         // Exit status 0 only if no read, backup or write error set _hasNoErrors to false. An
         // exception thrown out of migrate is printed but leaves the flag unchanged.
@@ -196,6 +196,7 @@ public class Migration {
             }
             grovelForJwsFiles(_projectDir, jwsFiles);
         }
+        jwsFiles.removeAll(filesToExclude);
 
         // this means we don't have anything specific to migrate
         if(jwsFiles.size() <= 0) {

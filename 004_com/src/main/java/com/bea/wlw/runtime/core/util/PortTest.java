@@ -17,6 +17,7 @@ public class PortTest {
     if (args.length != 2) {
       System.err.println("Tests if anything is listening to a port.  Returns 0 if yes, 1 if no.");
       System.err.println("Usage: PortTest <hostname> <port>");
+      System.exit(1);
     }
     try {
       s = new Socket(args[0], Integer.parseInt(args[1]));

@@ -17,10 +17,6 @@ public class Version{
    public static String getLongName(){ return LONGNAME; }
    public static String getFullName(){ return FULLNAME;}
    public static String getLongNameVer(){ return LONGNAMEVER; }
-   /**
-    * Despite the name, this returns the full name with the version, the same value as LONGNAMEVER
-    * but prefixed by FULLNAME.
-    */
-   public static String getShortNameVer(){ return FULLNAMEVER;}
+   public static String getShortNameVer(){ return SHORTNAME+" "+VERSION;}
    
 }

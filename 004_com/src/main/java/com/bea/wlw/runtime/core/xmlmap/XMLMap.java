@@ -130,6 +130,7 @@ public class XMLMap
                     LoadErrors.Entry __e = LoadErrors.__addError (errors);
                     __e.setDesc (Resources.getString("knex_1245323075", msg));
                     __e.setPresc (Resources.getString("knex_1216085634") );
+                    __e.setLocation (loc);
                     return null;
                 }
 

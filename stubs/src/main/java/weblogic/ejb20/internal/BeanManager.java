@@ -1,0 +1,161 @@
+// Stand-in for the host server's EJB container: creates, pools and calls the bean instances of one home.
+package weblogic.ejb20.internal;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Field;
+import java.rmi.RemoteException;
+import java.util.LinkedList;
+
+import javax.ejb.EJBContext;
+import javax.ejb.EJBException;
+import javax.ejb.EntityContext;
+import javax.ejb.SessionContext;
+
+class BeanManager {
+  private final Object home;
+  private final Class objectClass;
+  private final Class beanClass;
+  private final boolean entity;
+  private final LinkedList pool = new LinkedList();
+
+  /**
+   * The bean class is found from the object class the generated home names: the container
+   * generator calls them X_EOImpl (remote), X_ELOImpl (local) and X_Impl (bean).
+   */
+  BeanManager(Object home, Class objectClass, boolean entity) {
+    this.home = home;
+    this.objectClass = objectClass;
+    this.entity = entity;
+    String name = objectClass.getName().replaceFirst("_E(L)?OImpl$", "_Impl");
+    try {
+      beanClass = Class.forName(name, true, objectClass.getClassLoader());
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(name);
+    }
+    initDescriptors(home);
+  }
+
+  /** Gives each public MethodDescriptor field of the home a descriptor named after the field. */
+  private static void initDescriptors(Object home) {
+    Field[] fields = home.getClass().getFields();
+    for (int i = 0; i < fields.length; i++) {
+      if (fields[i].getType() == MethodDescriptor.class && !Modifier.isStatic(fields[i].getModifiers())) {
+        try {
+          if (fields[i].get(home) == null) fields[i].set(home, new MethodDescriptor(fields[i].getName()));
+        } catch (IllegalAccessException e) {
+          throw new AssertionError(e);
+        }
+      }
+    }
+  }
+
+  Object newObject() {
+    try {
+      return objectClass.newInstance();
+    } catch (Exception e) {
+      throw new EJBException("Cannot create " + objectClass.getName(), e);
+    }
+  }
+
+  Class getBeanClass() {
+    return beanClass;
+  }
+
+  /** A pooled instance, or a new one that has had its context set (and, for a session bean, ejbCreate). */
+  InvocationWrapper getBean(MethodDescriptor md, Object object, Object primaryKey) {
+    Object bean;
+    BeanContextImpl ctx;
+    synchronized (pool) {
+      if (!pool.isEmpty()) {
+        Object[] entry = (Object[]) pool.removeFirst();
+        bean = entry[0];
+        ctx = (BeanContextImpl) entry[1];
+      } else {
+        bean = null;
+        ctx = null;
+      }
+    }
+    if (bean == null) {
+      ctx = new BeanContextImpl(home);
+      try {
+        bean = beanClass.newInstance();
+      } catch (Exception e) {
+        throw new EJBException("Cannot create bean " + beanClass.getName(), e);
+      }
+      ctx.object = object;
+      if (entity) {
+        call(bean, "setEntityContext", new Class[] {EntityContext.class}, new Object[] {ctx});
+      } else {
+        call(bean, "setSessionContext", new Class[] {SessionContext.class}, new Object[] {ctx});
+        call(bean, "ejbCreate", new Class[0], new Object[0]);
+      }
+    }
+    ctx.object = object;
+    ctx.primaryKey = primaryKey;
+    ctx.rollbackOnly = false;
+    return new InvocationWrapper(bean, ctx, md);
+  }
+
+  void release(InvocationWrapper w) {
+    w.context.primaryKey = null;
+    synchronized (pool) {
+      pool.addLast(new Object[] {w.bean, w.context});
+    }
+  }
+
+  /** Calls a no-argument or given-argument method of the bean; a checked exception of the bean is thrown unwrapped. */
+  static Object call(Object bean, String name, Class[] types, Object[] args) {
+    try {
+      return invoke(bean, findMethod(bean.getClass(), name, types), args);
+    } catch (RuntimeException e) {
+      throw e;
+    } catch (Exception e) {
+      throw new EJBException(e);
+    }
+  }
+
+  static Method findMethod(Class c, String name, Class[] types) {
+    Method[] ms = c.getMethods();
+    for (int i = 0; i < ms.length; i++) {
+      if (ms[i].getName().equals(name) && ms[i].getParameterTypes().length == types.length) {
+        Class[] p = ms[i].getParameterTypes();
+        boolean ok = true;
+        for (int j = 0; j < p.length; j++) ok &= p[j].isAssignableFrom(types[j]);
+        if (ok) return ms[i];
+      }
+    }
+    throw new EJBException("No method " + name + " in " + c.getName());
+  }
+
+  static Object invoke(Object bean, Method m, Object[] args) throws Exception {
+    try {
+      return m.invoke(bean, args);
+    } catch (InvocationTargetException e) {
+      Throwable t = e.getTargetException();
+      if (t instanceof Exception) throw (Exception) t;
+      throw (Error) t;
+    }
+  }
+
+  /**
+   * Ends a call: the instance goes back to the pool unless the bean threw a system exception
+   * (unchecked or RemoteException), which discards it and reaches a remote client as a
+   * RemoteException, a local one as an EJBException. Application exceptions are thrown as they are.
+   */
+  void postInvoke(InvocationWrapper w, Throwable t, boolean remote) throws Exception {
+    if (t == null || (t instanceof Exception && !(t instanceof RuntimeException) && !(t instanceof RemoteException))) {
+      release(w);
+      if (t != null) throw (Exception) t;
+      return;
+    }
+    if (remote) {
+      if (t instanceof RemoteException) throw (RemoteException) t;
+      throw new RemoteException("EJB Exception: " + t, t);
+    }
+    if (t instanceof EJBException) throw (EJBException) t;
+    if (t instanceof Exception) throw new EJBException((Exception) t);
+    throw new EJBException(t.toString(), new Exception(t));
+  }
+}

@@ -137,62 +137,62 @@ public interface CookiesDocument extends XmlObject {
                     .resolveHandle("cookiea6a2elemtype");
 
             /**
-             * Gets the "name" element
+             * Gets the "Name" element
              */
             String getName();
 
             /**
-             * Gets (as xml) the "name" element
+             * Gets (as xml) the "Name" element
              */
             XmlString xgetName();
 
             /**
-             * True if has "name" element
+             * True if has "Name" element
              */
             boolean isSetName();
 
             /**
-             * Sets the "name" element
+             * Sets the "Name" element
              */
             void setName(String name);
 
             /**
-             * Sets (as xml) the "name" element
+             * Sets (as xml) the "Name" element
              */
             void xsetName(XmlString name);
 
             /**
-             * Unsets the "name" element
+             * Unsets the "Name" element
              */
             void unsetName();
 
             /**
-             * Gets the "value" element
+             * Gets the "Value" element
              */
             String getValue();
 
             /**
-             * Gets (as xml) the "value" element
+             * Gets (as xml) the "Value" element
              */
             XmlString xgetValue();
 
             /**
-             * True if has "value" element
+             * True if has "Value" element
              */
             boolean isSetValue();
 
             /**
-             * Sets the "value" element
+             * Sets the "Value" element
              */
             void setValue(String value);
 
             /**
-             * Sets (as xml) the "value" element
+             * Sets (as xml) the "Value" element
              */
             void xsetValue(XmlString value);
 
             /**
-             * Unsets the "value" element
+             * Unsets the "Value" element
              */
             void unsetValue();
 

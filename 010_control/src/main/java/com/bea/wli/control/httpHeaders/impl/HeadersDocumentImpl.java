@@ -186,8 +186,8 @@ public class HeadersDocumentImpl extends XmlComplexContentImpl implements Header
          * match only.
          */
         public static class HeaderImpl extends XmlComplexContentImpl implements HeadersDocument.Headers.Header {
-            private static final QName NAME = new QName("http://www.bea.com/wli/control/HttpHeaders", "name");
-            private static final QName VALUE = new QName("http://www.bea.com/wli/control/HttpHeaders", "value");
+            private static final QName NAME = new QName("http://www.bea.com/wli/control/HttpHeaders", "Name");
+            private static final QName VALUE = new QName("http://www.bea.com/wli/control/HttpHeaders", "Value");
 
             public HeaderImpl(SchemaType type) {
                 super(type);

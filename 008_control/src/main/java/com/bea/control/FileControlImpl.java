@@ -510,49 +510,46 @@ public class FileControlImpl implements FileControl, Extensible, ControlSource {
      * Append a String to the Currently open file using the default encoding
      *
      * @param content object to appended to the file
-     * @return File
      * @throws IOException
      * @throws SecurityException
      * @throws IllegalArgumentException
      */
-    public File append(String content)
+    public void append(String content)
             throws IOException,
             SecurityException,
             IllegalArgumentException {
-        return _fileResource.append(content);
+        _fileResource.append(content);
     }
 
     /**
      * Append a String to the Currently open file with specified encoding
      *
      * @param content object to appended to the file
-     * @return File
      * @throws IOException
      * @throws SecurityException
      * @throws IllegalArgumentException
      */
-    public File append(String content, String encoding)
+    public void append(String content, String encoding)
             throws IOException,
             SecurityException,
             IllegalArgumentException {
-        return _fileResource.append(content, encoding);
+        _fileResource.append(content, encoding);
     }
 
     /**
      * Append a RawData object to the Currently open file.
      *
      * @param content object to appended to the file
-     * @return File
      * @throws IOException
      * @throws SecurityException
      * @throws IllegalArgumentException
      */
-    public File append(RawData content)
+    public void append(RawData content)
             throws IOException,
             SecurityException,
             IllegalArgumentException {
 
-        return _fileResource.append(content);
+        _fileResource.append(content);
     }
 
     /**

@@ -252,9 +252,7 @@ public class HttpControlImpl implements HttpControl, Extensible, ControlSource
     	
     	if(null != proxyHost && proxyHost.length() != 0 )
     	{
-    		// The string form of an int is never null or empty, so any port passes here, including
-    		// zero or negative values.
-    		if(null != String.valueOf(proxyPort) && String.valueOf(proxyPort).length() != 0)
+    		if(proxyPort > 0)
     		{
     			if(null != userName && userName.length() != 0)
     			{

@@ -1,0 +1,74 @@
+package com.bea.wlw.netui.util.iterator;
+
+import java.lang.reflect.Array;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Makes an Iterator over the data sources the tags accept: an Iterator, Collection, Map (its values),
+ * array, Enumeration, or a ResultSet (each row a Map of column name to value).
+ */
+public class IteratorFactory
+{
+    public static final Iterator EMPTY_ITERATOR = Collections.EMPTY_LIST.iterator();
+
+    public static Iterator makeIterator(Object obj)
+        throws IteratorFactoryException
+    {
+        if(obj == null)
+            return null;
+        if(obj instanceof Iterator)
+            return (Iterator)obj;
+        if(obj instanceof Collection)
+            return ((Collection)obj).iterator();
+        if(obj instanceof Map)
+            return ((Map)obj).values().iterator();
+        if(obj instanceof Enumeration)
+            return Collections.list((Enumeration)obj).iterator();
+        if(obj.getClass().isArray())
+        {
+            List list = new ArrayList();
+            for(int i = 0; i < Array.getLength(obj); i++)
+                list.add(Array.get(obj, i));
+            return list.iterator();
+        }
+        if(obj instanceof ResultSet)
+        {
+            try
+            {
+                return rows((ResultSet)obj).iterator();
+            }
+            catch(SQLException e)
+            {
+                throw new IteratorFactoryException(obj.getClass().getName());
+            }
+        }
+        throw new IteratorFactoryException(obj.getClass().getName());
+    }
+
+    private static List rows(ResultSet rs)
+        throws SQLException
+    {
+        ResultSetMetaData md = rs.getMetaData();
+        List rows = new ArrayList();
+        rs.beforeFirst();
+        while(rs.next())
+        {
+            Map row = new LinkedHashMap();
+            for(int i = 1; i <= md.getColumnCount(); i++)
+                row.put(md.getColumnName(i), rs.getObject(i));
+            rows.add(row);
+        }
+        rs.beforeFirst();
+        return rows;
+    }
+}

@@ -271,7 +271,7 @@ public class ImageColumn extends SortFilterColumn {
 						if (exprResult == null) {
 							msg = Bundle.getString("IntegerValidator_invalidIntegerExpression_null", new Object[] { fieldName, value, exprResult });
 						} else {
-							msg = Bundle.getString("IntegetValidator_invalidIntegerExpression", new Object[] { fieldName, value, exprResult, exprResult.getClass().getName() });
+							msg = Bundle.getString("IntegerValidator_invalidIntegerExpression", new Object[] { fieldName, value, exprResult, exprResult.getClass().getName() });
 						}
 
 						msg = registerTagError(msg);

@@ -508,11 +508,11 @@ public abstract class SortFilterColumn extends FormattableColumn {
 
 		if (l10nBundle != null && defaultFilterPageUri != null) {
 			if (debug.ON)
-				debug.out("encoding value: " + l10nBundle.getString(encoding));
+				debug.out("encoding value: " + (l10nBundle.containsKey(encoding) ? l10nBundle.getString(encoding) : null));
 			uri = defaultFilterPageUri;
 			String filterName = encoding.toLowerCase() + "-" + defaultFilterPageUri;
 
-			if (l10nBundle.getString(filterName) != null)
+			if (l10nBundle.containsKey(filterName))
 				uri = l10nBundle.getString(filterName);
 			if (debug.ON)
 				debug.out("chosen filter window URI: " + uri);

@@ -1,0 +1,1 @@
+<%-- Filter window of the grid tags: placeholder page. --%>

@@ -223,7 +223,7 @@ public class GenerateManifest
         // gather and separate annotations
         List classAnnotations = getClassAnnotations(clazz);
         Map fieldAnnotations = getFieldAnnotations(clazz);
-        Map methodAnnotations = new HashMap();
+        Map methodAnnotations = getMethodAnnotations(clazz);
         // Classes with no annotations at all are returned before any bean is created.
         if(fieldAnnotations.isEmpty() && classAnnotations.isEmpty() && methodAnnotations.isEmpty()) {
             return;   // no annotations
@@ -647,7 +647,7 @@ public class GenerateManifest
                 constraint.setMinValue(new Double(minValue).toString());
             }
             double maxValue = annotation.maxValue();
-            if(maxValue != Double.MIN_VALUE){
+            if(maxValue != Double.MAX_VALUE){
                 constraint.setMaxValue(new Double(maxValue).toString());
             }
         }
@@ -663,7 +663,7 @@ public class GenerateManifest
                 constraint.setMinValue(Integer.toString(minValue));
             }
             int maxValue = annotation.maxValue();
-            if(maxValue != Integer.MIN_VALUE){
+            if(maxValue != Integer.MAX_VALUE){
                 constraint.setMaxValue(Integer.toString(maxValue));
             }
         }

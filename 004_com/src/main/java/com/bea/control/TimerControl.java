@@ -1,21 +1,62 @@
 package com.bea.control;
 
+import java.io.Serializable;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
 import java.util.Date;
+
+import org.apache.beehive.controls.api.bean.ControlInterface;
+import org.apache.beehive.controls.api.events.EventSet;
+import org.apache.beehive.controls.api.properties.PropertySet;
 
 /**
  * A control that triggers a timer callback at a specific time or at 
  * regular intervals.
  * <p>
  * When the timer expires, it calls a callback method onTimeout(long timestamp).
+ * <p>
+ * The later-generation timer control (a Beehive control bound to
+ * com.bea.control.timer.EjbTimerControlImpl) uses this interface too: its
+ * properties are the TimerSettings, its callback also carries the payload, and
+ * it adds isRunning and the payload accessors.
  */
+@ControlInterface(defaultBinding="com.bea.control.timer.EjbTimerControlImpl")
 public interface TimerControl extends Asynchronous, weblogic.jws.control.Control
 {
+    @EventSet(unicast=true)
     interface Callback
     {
         /**
          * Receives a long timestamp with each expiry.
          */
-        void onTimeout (long timestamp);
+        default void onTimeout (long timestamp) { onTimeout(timestamp, null); }
+
+        /**
+         * The later-generation form, with the payload set on the timer. Each form hands on to
+         * the other, so a listener implements one of them.
+         */
+        default void onTimeout (long time, Serializable data) { onTimeout(time); }
+    }
+
+    /**
+     * The properties of the later-generation timer control. A positive number of seconds
+     * takes precedence over the duration string of the same setting.
+     */
+    @PropertySet(prefix="TimerSetting")
+    @Target({ElementType.TYPE, ElementType.FIELD})
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface TimerSettings
+    {
+        String timeout() default "";
+        long timeoutSeconds() default 0;
+        String repeatsEvery() default "";
+        long repeatsEverySeconds() default 0;
+        boolean coalesceEvents() default false;
+        boolean transactional() default false;
+        String jndiContextFactory() default "";
+        String jndiProviderURL() default "";
     }
 
     /**
@@ -80,4 +121,11 @@ public interface TimerControl extends Asynchronous, weblogic.jws.control.Control
     void start() throws IllegalStateException;
     void stop ();
     void restart ();
+
+    /**
+     * The later-generation additions; the older implementation has none of them.
+     */
+    default boolean isRunning() { throw new UnsupportedOperationException("isRunning"); }
+    default void setPayload(Serializable data) { throw new UnsupportedOperationException("setPayload"); }
+    default Serializable getPayload() { throw new UnsupportedOperationException("getPayload"); }
 }

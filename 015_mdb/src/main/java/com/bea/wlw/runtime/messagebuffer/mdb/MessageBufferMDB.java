@@ -153,7 +153,7 @@ public class MessageBufferMDB extends ControlSecurity implements MessageDrivenBe
           delayStr = re.getRetryDelay();
         }
 
-        long delay = req.getRetryDelay();
+        long delay = (req != null) ? req.getRetryDelay() : -1;
         if (delayStr != null && !delayStr.equals("DEFAULT_DELAY")) {
           com.bea.wlw.runtime.core.util.Duration retryDelay
             = new com.bea.wlw.runtime.core.util.Duration(delayStr);

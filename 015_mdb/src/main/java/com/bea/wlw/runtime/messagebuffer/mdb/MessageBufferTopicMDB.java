@@ -103,7 +103,7 @@ public class MessageBufferTopicMDB extends ControlSecurity implements MessageDri
       e.printStackTrace();
     }
 
-    if (fromServerProp.equals(serverName)) {
+    if (serverName.equals(fromServerProp)) {
 
     boolean success = false;
     MessageBufferRequest req = null;
@@ -168,7 +168,7 @@ public class MessageBufferTopicMDB extends ControlSecurity implements MessageDri
           delayStr = re.getRetryDelay();
         }
 
-        long delay = req.getRetryDelay();
+        long delay = (req != null) ? req.getRetryDelay() : -1;
         if (delayStr != null && !delayStr.equals("DEFAULT_DELAY")) {
           com.bea.wlw.runtime.core.util.Duration retryDelay
             = new com.bea.wlw.runtime.core.util.Duration(delayStr);

@@ -1,0 +1,176 @@
+/*
+ * XML Type:  annotated-field-bean
+ * Namespace: urn:weblogic.j2ee.descriptor.wlw
+ * Java type: weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean
+ *
+ * Automatically generated - do not modify.
+ */
+package weblogic.j2ee.descriptor.wlw;
+
+
+/**
+ * An XML annotated-field-bean(@urn:weblogic.j2ee.descriptor.wlw).
+ *
+ * This is a complex type.
+ */
+public interface AnnotatedFieldBean extends com.bea.xml.XmlObject
+{
+    public static final com.bea.xml.SchemaType type = (com.bea.xml.SchemaType)
+        com.bea.xml.XmlBeans.typeSystemForClassLoader(AnnotatedFieldBean.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s4189689785D449D0DF4DEABDE81339A0").resolveHandle("annotatedfieldbean09cdtype");
+    
+    /**
+     * Gets the "field-name" element
+     */
+    java.lang.String getFieldName();
+    
+    /**
+     * Gets (as xml) the "field-name" element
+     */
+    com.bea.xml.XmlString xgetFieldName();
+    
+    /**
+     * Sets the "field-name" element
+     */
+    void setFieldName(java.lang.String fieldName);
+    
+    /**
+     * Sets (as xml) the "field-name" element
+     */
+    void xsetFieldName(com.bea.xml.XmlString fieldName);
+    
+    /**
+     * Gets the "instance-type" element
+     */
+    java.lang.String getInstanceType();
+    
+    /**
+     * Gets (as xml) the "instance-type" element
+     */
+    com.bea.xml.XmlString xgetInstanceType();
+    
+    /**
+     * Sets the "instance-type" element
+     */
+    void setInstanceType(java.lang.String instanceType);
+    
+    /**
+     * Sets (as xml) the "instance-type" element
+     */
+    void xsetInstanceType(com.bea.xml.XmlString instanceType);
+    
+    /**
+     * Gets array of all "annotation" elements
+     */
+    weblogic.j2ee.descriptor.wlw.AnnotationInstanceBean[] getAnnotationArray();
+    
+    /**
+     * Gets ith "annotation" element
+     */
+    weblogic.j2ee.descriptor.wlw.AnnotationInstanceBean getAnnotationArray(int i);
+    
+    /**
+     * Returns number of "annotation" element
+     */
+    int sizeOfAnnotationArray();
+    
+    /**
+     * Sets array of all "annotation" element
+     */
+    void setAnnotationArray(weblogic.j2ee.descriptor.wlw.AnnotationInstanceBean[] annotationArray);
+    
+    /**
+     * Sets ith "annotation" element
+     */
+    void setAnnotationArray(int i, weblogic.j2ee.descriptor.wlw.AnnotationInstanceBean annotation);
+    
+    /**
+     * Inserts and returns a new empty value (as xml) as the ith "annotation" element
+     */
+    weblogic.j2ee.descriptor.wlw.AnnotationInstanceBean insertNewAnnotation(int i);
+    
+    /**
+     * Appends and returns a new empty value (as xml) as the last "annotation" element
+     */
+    weblogic.j2ee.descriptor.wlw.AnnotationInstanceBean addNewAnnotation();
+    
+    /**
+     * Removes the ith "annotation" element
+     */
+    void removeAnnotation(int i);
+    
+    /**
+     * A factory class with static methods for creating instances
+     * of this type.
+     */
+    
+    public static final class Factory
+    {
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean newInstance() {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().newInstance( type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean newInstance(com.bea.xml.XmlOptions options) {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().newInstance( type, options ); }
+        
+        /** @param xmlAsString the string value to parse */
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(java.lang.String xmlAsString) throws com.bea.xml.XmlException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(java.lang.String xmlAsString, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options ); }
+        
+        /** @param file the file from which to load an xml document */
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(java.io.File file) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( file, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(java.io.File file, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( file, type, options ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(java.net.URL u) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( u, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(java.net.URL u, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( u, type, options ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(java.io.InputStream is) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( is, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(java.io.InputStream is, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( is, type, options ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(java.io.Reader r) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( r, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(java.io.Reader r, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( r, type, options ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(javax.xml.stream.XMLStreamReader sr) throws com.bea.xml.XmlException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( sr, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(javax.xml.stream.XMLStreamReader sr, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( sr, type, options ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(org.w3c.dom.Node node) throws com.bea.xml.XmlException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( node, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(org.w3c.dom.Node node, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( node, type, options ); }
+        
+        /** @deprecated {@link weblogic.xml.stream.XMLInputStream} */
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(weblogic.xml.stream.XMLInputStream xis) throws com.bea.xml.XmlException, weblogic.xml.stream.XMLStreamException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( xis, type, null ); }
+        
+        /** @deprecated {@link weblogic.xml.stream.XMLInputStream} */
+        public static weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean parse(weblogic.xml.stream.XMLInputStream xis, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException, weblogic.xml.stream.XMLStreamException {
+          return (weblogic.j2ee.descriptor.wlw.AnnotatedFieldBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( xis, type, options ); }
+        
+        /** @deprecated {@link weblogic.xml.stream.XMLInputStream} */
+        public static weblogic.xml.stream.XMLInputStream newValidatingXMLInputStream(weblogic.xml.stream.XMLInputStream xis) throws com.bea.xml.XmlException, weblogic.xml.stream.XMLStreamException {
+          return com.bea.xml.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null ); }
+        
+        /** @deprecated {@link weblogic.xml.stream.XMLInputStream} */
+        public static weblogic.xml.stream.XMLInputStream newValidatingXMLInputStream(weblogic.xml.stream.XMLInputStream xis, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException, weblogic.xml.stream.XMLStreamException {
+          return com.bea.xml.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options ); }
+        
+        private Factory() { } // No instance of this class allowed
+    }
+}

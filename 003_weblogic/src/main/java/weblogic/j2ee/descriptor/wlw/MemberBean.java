@@ -1,0 +1,176 @@
+/*
+ * XML Type:  member-bean
+ * Namespace: urn:weblogic.j2ee.descriptor.wlw
+ * Java type: weblogic.j2ee.descriptor.wlw.MemberBean
+ *
+ * Automatically generated - do not modify.
+ */
+package weblogic.j2ee.descriptor.wlw;
+
+
+/**
+ * An XML member-bean(@urn:weblogic.j2ee.descriptor.wlw).
+ *
+ * This is a complex type.
+ */
+public interface MemberBean extends com.bea.xml.XmlObject
+{
+    public static final com.bea.xml.SchemaType type = (com.bea.xml.SchemaType)
+        com.bea.xml.XmlBeans.typeSystemForClassLoader(MemberBean.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s4189689785D449D0DF4DEABDE81339A0").resolveHandle("memberbean2cd4type");
+    
+    /**
+     * Gets the "member-name" element
+     */
+    java.lang.String getMemberName();
+    
+    /**
+     * Gets (as xml) the "member-name" element
+     */
+    com.bea.xml.XmlString xgetMemberName();
+    
+    /**
+     * Sets the "member-name" element
+     */
+    void setMemberName(java.lang.String memberName);
+    
+    /**
+     * Sets (as xml) the "member-name" element
+     */
+    void xsetMemberName(com.bea.xml.XmlString memberName);
+    
+    /**
+     * Gets the "member-value" element
+     */
+    java.lang.String getMemberValue();
+    
+    /**
+     * Gets (as xml) the "member-value" element
+     */
+    com.bea.xml.XmlString xgetMemberValue();
+    
+    /**
+     * True if has "member-value" element
+     */
+    boolean isSetMemberValue();
+    
+    /**
+     * Sets the "member-value" element
+     */
+    void setMemberValue(java.lang.String memberValue);
+    
+    /**
+     * Sets (as xml) the "member-value" element
+     */
+    void xsetMemberValue(com.bea.xml.XmlString memberValue);
+    
+    /**
+     * Unsets the "member-value" element
+     */
+    void unsetMemberValue();
+    
+    /**
+     * Gets the "requires-encryption" element
+     */
+    boolean getRequiresEncryption();
+    
+    /**
+     * Gets (as xml) the "requires-encryption" element
+     */
+    com.bea.xml.XmlBoolean xgetRequiresEncryption();
+    
+    /**
+     * True if has "requires-encryption" element
+     */
+    boolean isSetRequiresEncryption();
+    
+    /**
+     * Sets the "requires-encryption" element
+     */
+    void setRequiresEncryption(boolean requiresEncryption);
+    
+    /**
+     * Sets (as xml) the "requires-encryption" element
+     */
+    void xsetRequiresEncryption(com.bea.xml.XmlBoolean requiresEncryption);
+    
+    /**
+     * Unsets the "requires-encryption" element
+     */
+    void unsetRequiresEncryption();
+    
+    /**
+     * A factory class with static methods for creating instances
+     * of this type.
+     */
+    
+    public static final class Factory
+    {
+        public static weblogic.j2ee.descriptor.wlw.MemberBean newInstance() {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().newInstance( type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean newInstance(com.bea.xml.XmlOptions options) {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().newInstance( type, options ); }
+        
+        /** @param xmlAsString the string value to parse */
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(java.lang.String xmlAsString) throws com.bea.xml.XmlException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(java.lang.String xmlAsString, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( xmlAsString, type, options ); }
+        
+        /** @param file the file from which to load an xml document */
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(java.io.File file) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( file, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(java.io.File file, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( file, type, options ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(java.net.URL u) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( u, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(java.net.URL u, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( u, type, options ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(java.io.InputStream is) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( is, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(java.io.InputStream is, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( is, type, options ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(java.io.Reader r) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( r, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(java.io.Reader r, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException, java.io.IOException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( r, type, options ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(javax.xml.stream.XMLStreamReader sr) throws com.bea.xml.XmlException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( sr, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(javax.xml.stream.XMLStreamReader sr, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( sr, type, options ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(org.w3c.dom.Node node) throws com.bea.xml.XmlException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( node, type, null ); }
+        
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(org.w3c.dom.Node node, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( node, type, options ); }
+        
+        /** @deprecated {@link weblogic.xml.stream.XMLInputStream} */
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(weblogic.xml.stream.XMLInputStream xis) throws com.bea.xml.XmlException, weblogic.xml.stream.XMLStreamException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( xis, type, null ); }
+        
+        /** @deprecated {@link weblogic.xml.stream.XMLInputStream} */
+        public static weblogic.j2ee.descriptor.wlw.MemberBean parse(weblogic.xml.stream.XMLInputStream xis, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException, weblogic.xml.stream.XMLStreamException {
+          return (weblogic.j2ee.descriptor.wlw.MemberBean) com.bea.xml.XmlBeans.getContextTypeLoader().parse( xis, type, options ); }
+        
+        /** @deprecated {@link weblogic.xml.stream.XMLInputStream} */
+        public static weblogic.xml.stream.XMLInputStream newValidatingXMLInputStream(weblogic.xml.stream.XMLInputStream xis) throws com.bea.xml.XmlException, weblogic.xml.stream.XMLStreamException {
+          return com.bea.xml.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, null ); }
+        
+        /** @deprecated {@link weblogic.xml.stream.XMLInputStream} */
+        public static weblogic.xml.stream.XMLInputStream newValidatingXMLInputStream(weblogic.xml.stream.XMLInputStream xis, com.bea.xml.XmlOptions options) throws com.bea.xml.XmlException, weblogic.xml.stream.XMLStreamException {
+          return com.bea.xml.XmlBeans.getContextTypeLoader().newValidatingXMLInputStream( xis, type, options ); }
+        
+        private Factory() { } // No instance of this class allowed
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the JDK 5-7 annotation processing API (apt, removed from later JDKs), signatures only: a declared program element.
+package com.sun.mirror.declaration;
+
+public interface Declaration
+{
+}

@@ -1,0 +1,14 @@
+// Stand-in for Apache Beehive controls 1.0 (no registry serves its jars): marks an interface of events a control raises.
+package org.apache.beehive.controls.api.events;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventSet
+{
+    boolean unicast() default false;
+}

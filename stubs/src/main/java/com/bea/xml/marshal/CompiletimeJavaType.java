@@ -1,0 +1,11 @@
+// Stand-in for the vendor's XML binding (marshal) runtime: signatures its callers use, minimal bodies.
+package com.bea.xml.marshal;
+
+public class CompiletimeJavaType {
+    public CompiletimeJavaType() {
+    }
+    public static java.lang.Object fakeAttachment(java.lang.Object a0) { return null; }
+    public static java.lang.String getDefaultContentType(java.lang.Object a0) { return null; }
+    public static boolean isDataHandler(java.lang.Object a0) { return false; }
+    public static boolean isDataHandlerArray(java.lang.Object a0) { return false; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the vendor's XML binding (marshal) runtime: signatures its callers use, minimal bodies.
+package com.bea.xml.marshal;
+
+public class CompiletimeXmlType {
+    public CompiletimeXmlType() {
+    }
+}

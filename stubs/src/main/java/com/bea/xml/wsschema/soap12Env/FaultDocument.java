@@ -1,0 +1,11 @@
+// Stand-in for the XMLBeans types generated from the public SOAP 1.2 envelope schema: signatures their callers use.
+package com.bea.xml.wsschema.soap12Env;
+
+public interface FaultDocument extends com.bea.xml.XmlObject {
+    java.lang.Object type = null;
+    public static class Factory {
+        public Factory() {
+        }
+        public static java.lang.Object parse(weblogic.xml.stream.XMLInputStream a0) { return null; }
+    }
+}

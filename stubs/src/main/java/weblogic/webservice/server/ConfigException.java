@@ -1,0 +1,7 @@
+// Stand-in for the host server's web-service stack: signatures its callers use, minimal bodies.
+package weblogic.webservice.server;
+
+public class ConfigException extends java.lang.Exception {
+    public ConfigException() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host server's WS-Security library: signatures its callers use, minimal bodies.
+package weblogic.xml.security.assertion;
+
+public class ElementAssertion {
+    public ElementAssertion() {
+    }
+    public boolean satisfies(weblogic.xml.security.specs.ElementIdentifier a0) { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host server's WS-Security library: signatures its callers use, minimal bodies.
+package weblogic.xml.security.assertion;
+
+public class IdentityAssertion {
+    public IdentityAssertion() {
+    }
+    public weblogic.xml.security.UserInfo getUserInfo() { return null; }
+}

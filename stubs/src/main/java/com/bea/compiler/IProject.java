@@ -29,6 +29,8 @@ public interface IProject {
     default void setSourcePaths(java.net.URI[] a0) { }
     public static interface IOutputDirector {
         default com.bea.compiler.IFileStore.IRoot getRoot(com.bea.compiler.IFile a0) { return null; }
+        default com.bea.compiler.IFileStore.IRoot getRoot(java.net.URI a0) { return null; }
+        default com.bea.compiler.IFileStore.IRoot getRoot(java.lang.String a0) { return null; }
     }
     public static interface IPathDirector {
     }

@@ -2,4 +2,9 @@
 package com.bea.language;
 
 public interface ILangChecker {
+    public static class OuterContext {
+        public OuterContext() {
+        }
+        public static java.lang.Object get() { return null; }
+    }
 }

@@ -4,6 +4,7 @@ package com.bea.language;
 public interface ILangResolver {
     public static interface ITypeResolver {
         public static class SuperTypes {
+            public java.lang.Object superclass;
             public SuperTypes() {
             }
         }

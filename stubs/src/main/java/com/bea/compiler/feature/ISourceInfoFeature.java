@@ -3,6 +3,8 @@ package com.bea.compiler.feature;
 
 public interface ISourceInfoFeature {
     public static class Range {
+        public java.lang.Object end;
+        public java.lang.Object start;
         public Range() {
         }
     }

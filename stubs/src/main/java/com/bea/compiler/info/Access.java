@@ -2,6 +2,7 @@
 package com.bea.compiler.info;
 
 public class Access {
+    public static final java.lang.Object PUBLIC = null;
     public Access() {
     }
 }

@@ -2,6 +2,7 @@
 package com.bea.compiler.info;
 
 public class Name {
+    public static final java.lang.Object SERIALIZABLE = null;
     public Name() {
     }
 }

@@ -2,6 +2,8 @@
 package com.bea.compiler.info;
 
 public class Type {
+    public static final com.bea.compiler.info.IType EMPTY_TUPLE = null;
+    public static final com.bea.compiler.info.IType VOID = null;
     public Type() {
     }
 }

@@ -2,6 +2,7 @@
 package com.bea.compiler.java;
 
 public class JavaStructure {
+    public static final java.lang.Object METHOD = null;
     public JavaStructure() {
     }
 }

@@ -2,7 +2,14 @@
 package com.bea.language.feature;
 
 public interface ILangFeature {
+    public static class Context {
+        public Context() {
+        }
+        public static com.bea.language.feature.ILangFeature.IContext get() { return null; }
+    }
     public static interface IContext {
-        default java.lang.Object getNamespace(java.lang.String a0) { return null; }
+        default com.bea.compiler.INamespace getNamespace(java.lang.String a0) { return null; }
+        default com.bea.compiler.IProject getProject() { return null; }
+        default com.bea.compiler.IToken getToken(int a0) { return null; }
     }
 }

@@ -21,6 +21,7 @@ public class SchemaTypeBuilder {
     public void makeGlobalElement(javax.xml.namespace.QName a0, com.bea.xml.marshal.GeneratedSchemaType a1, boolean a2, java.util.Collection a3) { }
     public boolean usesNoNamespace() { return false; }
     public static class Error {
+        public static final java.lang.Object SEVERITY_ERROR = null;
         public Error() {
         }
         public java.lang.Object getDetail() { return null; }

@@ -1,0 +1,81 @@
+package com.bea.wlw.config.j2ee;
+
+import com.bea.xml.SchemaType;
+import com.bea.xml.SimpleValue;
+import com.bea.xml.XmlBeans;
+import com.bea.xml.XmlException;
+import com.bea.xml.XmlOptions;
+import com.bea.xml.XmlString;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.net.URL;
+import org.w3c.dom.Node;
+import schema.system.sF4B75B35F2F8E731DE152901C6824575.TypeSystemHolder;
+import weblogic.xml.stream.XMLInputStream;
+import weblogic.xml.stream.XMLStreamException;
+
+public interface PrincipalNameDocument extends com.bea.xml.XmlObject
+{
+    public static final SchemaType type = (SchemaType)
+        TypeSystemHolder.typeSystem.resolveHandle("principalnamedocument63ebdoctype");
+
+    String getPrincipalName();
+    XmlString xgetPrincipalName();
+    void setPrincipalName(String principalName);
+    void xsetPrincipalName(XmlString principalName);
+
+    public static final class Factory
+    {
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument newInstance() {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().newInstance( com.bea.wlw.config.j2ee.PrincipalNameDocument.type, null ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument newInstance(XmlOptions options) {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().newInstance( com.bea.wlw.config.j2ee.PrincipalNameDocument.type, options ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(String xmlAsString) throws XmlException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, null ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(String xmlAsString, XmlOptions options) throws XmlException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( xmlAsString, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, options ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(File file) throws XmlException, IOException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( file, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, null ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(File file, XmlOptions options) throws XmlException, IOException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( file, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, options ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(URL u) throws XmlException, IOException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( u, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, null ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(URL u, XmlOptions options) throws XmlException, IOException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( u, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, options ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(InputStream is) throws XmlException, IOException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( is, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, null ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(InputStream is, XmlOptions options) throws XmlException, IOException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( is, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, options ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(Reader r) throws XmlException, IOException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( r, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, null ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(Reader r, XmlOptions options) throws XmlException, IOException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( r, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, options ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(Node node) throws XmlException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( node, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, null ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(Node node, XmlOptions options) throws XmlException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( node, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, options ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(XMLInputStream xis) throws XmlException, XMLStreamException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( xis, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, null ); }
+
+        public static com.bea.wlw.config.j2ee.PrincipalNameDocument parse(XMLInputStream xis, XmlOptions options) throws XmlException, XMLStreamException {
+            return (com.bea.wlw.config.j2ee.PrincipalNameDocument) XmlBeans.getContextTypeLoader().parse( xis, com.bea.wlw.config.j2ee.PrincipalNameDocument.type, options ); }
+
+        private Factory() { }
+    }
+}

@@ -8,6 +8,7 @@ import org.apache.log4j.Appender;
 import org.apache.log4j.BasicConfigurator;
 import org.apache.log4j.FileAppender;
 import org.apache.log4j.Level;
+import org.apache.log4j.varia.NullAppender;
 
 import weblogic.jws.util.Logger;
 import weblogic.logging.NonCatalogLogger;

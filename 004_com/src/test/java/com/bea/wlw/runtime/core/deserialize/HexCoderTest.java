@@ -22,4 +22,11 @@ public class HexCoderTest
         }
         assertEquals( "00AB7FFF", out.toString().trim() );
     }
+
+    @Test
+    public void lettersPastFAreNoHexDigits()
+    {
+        assertEquals( "00", HexCoder.encode( HexCoder.decode( "gz" ) ) );
+        assertEquals( "AF", HexCoder.encode( HexCoder.decode( "aF" ) ) );
+    }
 }

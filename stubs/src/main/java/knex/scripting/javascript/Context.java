@@ -14,6 +14,7 @@ import java.util.Vector;
 
 import knex.scripting.javascript.debug.DebuggableEngine;
 import knex.scripting.javascript.debug.Debugger;
+import knex.scripting.javascript.tools.shell.Global;
 
 public class Context {
 
@@ -36,7 +37,7 @@ public class Context {
     private boolean jdiProxy = true;
     private boolean jwsTransform;
     private boolean remoteDebugging;
-    private Scriptable global;
+    private Global global;
     private String sourceFile;
     private ClassLoader classLoader;
     private boolean javaParsing;
@@ -48,6 +49,12 @@ public class Context {
     private final ServedEngine.DebugBridge bridge = new ServedEngine.DebugBridge(this);
 
     public Context() {
+    }
+
+    /** Makes cx the current context of this thread and enters it. */
+    public static Context enter(Context cx) {
+        current.set(cx);
+        return enter();
     }
 
     public static Context enter() {
@@ -185,8 +192,8 @@ public class Context {
         return jdiProxy;
     }
 
-    public void setJWSTransform(boolean jwsTransform) {
-        this.jwsTransform = jwsTransform;
+    public void setJWSTransform() {
+        jwsTransform = true;
     }
 
     public boolean getJWSTransform() {
@@ -218,11 +225,11 @@ public class Context {
         return debugger;
     }
 
-    public void setGlobal(Scriptable global) {
+    public void setGlobal(Global global) {
         this.global = global;
     }
 
-    public Scriptable getGlobal() {
+    public Global getGlobal() {
         return global;
     }
 

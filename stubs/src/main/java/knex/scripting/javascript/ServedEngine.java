@@ -3,22 +3,24 @@
 // debugger callbacks drive the engine's Debugger (breakpoints, line steps, frames).
 package knex.scripting.javascript;
 
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.Iterator;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
-import java.util.WeakHashMap;
 
 import knex.scripting.javascript.debug.DebugFrame;
 import knex.scripting.javascript.debug.DebuggableScript;
 
 final class ServedEngine {
 
-    /** Served objects whose engine object is fixed (the shell's global). */
-    private static final Map owners = new WeakHashMap();
+    /** Engine objects fixed to their served object (the shell's globals), as weak references. */
+    private static final List owners = new ArrayList();
     private static org.mozilla.javascript.ScriptableObject sharedScope;
 
     private ServedEngine() {
@@ -26,7 +28,9 @@ final class ServedEngine {
 
     static void own(ScriptableObject owner, org.mozilla.javascript.Scriptable peer) {
         owner.peer = peer;
-        owners.put(peer, owner);
+        synchronized (owners) {
+            owners.add(new WeakReference(owner));
+        }
     }
 
     static synchronized org.mozilla.javascript.Scriptable sharedScope() {
@@ -98,9 +102,15 @@ final class ServedEngine {
             return value;
         }
         org.mozilla.javascript.Scriptable s = (org.mozilla.javascript.Scriptable) value;
-        Object owner = owners.get(s);
-        if (owner != null) {
-            return owner;
+        synchronized (owners) {
+            for (Iterator i = owners.iterator(); i.hasNext();) {
+                ScriptableObject owner = (ScriptableObject) ((WeakReference) i.next()).get();
+                if (owner == null) {
+                    i.remove();
+                } else if (owner.peer == s) {
+                    return owner;
+                }
+            }
         }
         ScriptableObject result;
         if (s instanceof org.mozilla.javascript.NativeJavaArray) {

@@ -1,5 +1,5 @@
 // Stand-in for the host server's row set factory (weblogic.jdbc.rowset): makes WLCachedRowSets over
-// the JDK's CachedRowSet.
+// the JDK's CachedRowSet. On the insert row a column not set yet reads as null.
 package weblogic.jdbc.rowset;
 
 import java.lang.reflect.InvocationHandler;
@@ -18,6 +18,9 @@ import javax.sql.rowset.RowSetProvider;
 
 public class RowSetFactory
 {
+    private static final List MOVES = java.util.Arrays.asList(new String[]{
+            "next", "previous", "first", "last", "absolute", "relative", "beforeFirst", "afterLast" });
+
     public static RowSetFactory newInstance()
     {
         return new RowSetFactory();
@@ -26,6 +29,7 @@ public class RowSetFactory
     public WLCachedRowSet newCachedRowSet() throws SQLException
     {
         final CachedRowSet delegate = RowSetProvider.newFactory().createCachedRowSet();
+        final boolean[] onInsertRow = new boolean[1];
         return (WLCachedRowSet)Proxy.newProxyInstance(WLCachedRowSet.class.getClassLoader(),
                 new Class[]{ WLCachedRowSet.class }, new InvocationHandler()
         {
@@ -45,12 +49,16 @@ public class RowSetFactory
                     if(m.getName().equals("hashCode"))
                         return Integer.valueOf(System.identityHashCode(proxy));
                 }
+                if(m.getName().startsWith("move") || MOVES.contains(m.getName()))
+                    onInsertRow[0] = m.getName().equals("moveToInsertRow");
                 try
                 {
                     return m.invoke(delegate, args);
                 }
                 catch(InvocationTargetException e)
                 {
+                    if(onInsertRow[0] && m.getName().equals("getObject") && e.getTargetException() instanceof SQLException)
+                        return null;
                     throw e.getTargetException();
                 }
             }

@@ -296,7 +296,7 @@ public abstract class RowSetForm extends FormData
                 o = (Clob)rsValue;
           
             ((Clob)o).truncate((long)0);
-            ((Clob)o).setString((long)0,(value != null ? value.toString() : null));
+            ((Clob)o).setString((long)1,(value != null ? value.toString() : null));
             return o;
         }
         // Non-CLOB columns return the form value as is, leaving type conversion to the RowSet.
@@ -349,7 +349,7 @@ public abstract class RowSetForm extends FormData
                     if ( obj instanceof Clob && obj != null )
                     {
                         Clob c = (Clob)obj;
-                        obj = c.getSubString(0,(int)c.length());
+                        obj = c.getSubString(1,(int)c.length());
                     }
                     else if (obj != null)
                     {

@@ -96,8 +96,9 @@ public class RowSetFormTest
         rs.moveToInsertRow();
         form.applyInsertValuesToRowSet(rs);
         assertEquals(2, rs.size());
-        assertEquals("Bob", rs.getRows()[1].get("name"));
-        Clob notes = (Clob)rs.getRows()[1].get("NOTES");
+        java.util.Map bob = rs.getRows()[0].get("ID").equals(2) ? rs.getRows()[0] : rs.getRows()[1];
+        assertEquals("Bob", bob.get("name"));
+        Clob notes = (Clob)bob.get("NOTES");
         assertEquals("about bob", notes.getSubString(1, (int)notes.length()));
     }
 

@@ -19,10 +19,11 @@ import org.apache.struts.action.ActionServlet;
  * <li><code>/dir/Flow.jpf</code> runs the begin action of the page flow class dir.Flow (kept in the
  * session, made on first use);</li>
  * <li><code>/dir/name.do</code> runs the action "name" of the session's page flow of /dir, or of the
- * GlobalApp when the page flow has no such action.</li>
+ * GlobalApp (class global.Global) when the page flow has no such action.</li>
  * </ul>
  * The Forward an action returns goes to the page its page flow names for it: forward "index" of the
- * page flow in "/" goes to "/index.jsp".
+ * page flow in "/" goes to "/index.jsp"; a forward of the GlobalApp to the page of that name in the
+ * request's directory.
  */
 public class PageFlowActionServlet extends ActionServlet implements PageFlowConstants
 {
@@ -115,7 +116,9 @@ public class PageFlowActionServlet extends ActionServlet implements PageFlowCons
         if(forward == null)
             return;
 
-        String forwardTo = handler.getForwardPath(forward);
+        // The GlobalApp's forwards go to pages of the directory the request is in.
+        String forwardTo = handler != globalApp ? handler.getForwardPath(forward)
+                : forward.getPath() != null ? forward.getPath() : modulePath + "/" + forward.getName() + JSP_EXTENSION;
         ActionForm form = (ActionForm)request.getAttribute("org.apache.struts.taglib.html.BEAN");
         handler.savePreviousPageInfo(forward, form, null, request, servletContext, false);
         if(forward.getRedirect())

@@ -92,6 +92,14 @@ public class PageFlowActionServletTest
     }
 
     @Test
+    public void actionThePageFlowLacksRunsOnTheGlobalApp() throws IOException
+    {
+        get("/com/bea/wlw/netui/pageflow/sample/Flow.jpf", 200);
+        assertEquals("/com/bea/wlw/netui/pageflow/sample/home.jsp Flow.jpf null",
+                get("/com/bea/wlw/netui/pageflow/sample/home.do", 200));
+    }
+
+    @Test
     public void unknownActionOrPageFlowIsNotFound() throws IOException
     {
         get("/com/bea/wlw/netui/pageflow/sample/Flow.jpf", 200);

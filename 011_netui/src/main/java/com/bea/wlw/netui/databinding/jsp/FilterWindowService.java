@@ -380,7 +380,8 @@ public final class FilterWindowService
 		{
 			if ( debug.ON ) { debug.out( "query string: " + request.getQueryString() ) ; }
 			
-			currentSearch = request.getParameter( SEARCH_KEY ) ;
+			// A missing search becomes "", the query string of a grid without sorting or filters.
+			currentSearch = request.getParameter( SEARCH_KEY ) != null ? request.getParameter( SEARCH_KEY ) : "" ;
 			
 			try
 			{

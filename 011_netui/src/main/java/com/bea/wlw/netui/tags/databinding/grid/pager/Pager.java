@@ -125,9 +125,9 @@ public class Pager
         int currentPage = svc.getCurrentPage(gridName);
         // this hack handles refreshed paging when the dataset is larger than the grid being paged through
         int pageSize = getPageSize();
-        // Integer division sets the limit. With 25 rows and a page size of 10, 25/10 = 2, so pages
-        // 0 to 2 pass and page 3 or beyond resets to 0.
-        if (currentPage > dc.size() / pageSize) {
+        // Integer division sets the limit. With 25 rows and a page size of 10, 24/10 = 2, so pages
+        // 0 to 2 pass and page 3 or beyond resets to 0; with 20 rows page 2 already resets.
+        if (currentPage > (dc.size() - 1) / pageSize) {
             System.err.println("The current page \"" + currentPage + "\" is out of range for this data set; resetting to zero.");
             currentPage = 0;
         }

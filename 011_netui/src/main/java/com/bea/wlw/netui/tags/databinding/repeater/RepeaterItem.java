@@ -314,8 +314,8 @@ public class RepeaterItem extends RepeaterComponent {
     }
 
     /**
-     * renderState returns to CHOOSE so that the next use collects choices again. choiceMethodCount
-     * is not reset here; it is reset after validation in doAfterBody.
+     * renderState returns to CHOOSE so that the next use collects choices again, and the choice
+     * method count starts again from zero.
      */
     protected void localRelease()
     {
@@ -330,6 +330,7 @@ public class RepeaterItem extends RepeaterComponent {
         haveChoice = false;
         haveChoiceMethod = false;
         renderedItem = false;
+        choiceMethodCount = 0;
 
         // instance vars
         this.choiceValue = null;

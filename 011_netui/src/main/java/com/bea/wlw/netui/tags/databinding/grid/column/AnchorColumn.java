@@ -169,7 +169,7 @@ public class AnchorColumn extends ImageColumn implements URLParams {
     }
 
     /**
-     * Clears per-use state so a pooled tag instance starts clean; target is not reset here.
+     * Clears per-use state so a pooled tag instance starts clean.
      */
     protected void localRelease() {
         super.localRelease();
@@ -177,6 +177,7 @@ public class AnchorColumn extends ImageColumn implements URLParams {
         params = null;
         href = null;
         addRowId = false;
+        target = null;
     }
 
     /**
@@ -208,10 +209,10 @@ public class AnchorColumn extends ImageColumn implements URLParams {
         // evaluate the alt expression
         String alt = this.getAlt();
         // The alt expression is evaluated once during preparation and replaced by its string
-        // result; the result must not be null.
+        // result (null when it fails, the error being registered).
         if (alt != null) {
             Object res = evaluateExpression(alt, "alt");
-            alt = res.toString();
+            alt = res != null ? res.toString() : null;
             this.setAlt(alt);
         }
         // can't sort/filter if no data to sort/filter on.

@@ -1198,7 +1198,8 @@ public final class SortFilterService implements Serializable {
             buf.append( DELIM );
             buf.append( op );
             buf.append( EQUALS );
-            buf.append( value );
+            // Encoded, since DatabaseFilter decodes the value again (UTF-8 when given no encoding).
+            buf.append( java.net.URLEncoder.encode( value, java.nio.charset.StandardCharsets.UTF_8 ) );
             return buf.toString();
         }
 

@@ -21,7 +21,7 @@ public abstract class DataSourceTag extends AbstractBaseTag
     /** The object the dataSource expression names; null (with an error registered) when it fails. */
     protected Object evaluateDataSource()
     {
-        return evaluateExpression(_dataSource, "dataSource");
+        return evaluateExpression(getDataSource(), "dataSource");
     }
 
     protected void localRelease()

@@ -589,7 +589,7 @@ public class FileControlImpl implements FileControl, Extensible, ControlSource {
         if (delimiterstr == null) {
             delimiterstr = "";
         } else {
-            delimiterstr.trim();
+            delimiterstr = delimiterstr.trim();
         }
         String strdelimitercheck = (String) vs.getMethodAttribute("jc:file-operation", "delimiter-checkbox");
         // Boolean.valueOf returns false for null or anything other than "true" ignoring case, so a

@@ -7,6 +7,7 @@ import com.bea.xml.XmlException;
 import com.bea.xml.XmlObject;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -23,9 +24,14 @@ import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPFile;
 
 /**
  * The file engine behind FileControlImpl. It works on one directory; the file mask names the file that is
@@ -38,6 +44,10 @@ import java.util.regex.Pattern;
  * Writes name the file: file mask, then a suffix by suffix type ("timestamp": the time as yyyyMMddHHmmssSSS,
  * "sequential": the first free number from 1), then the suffix name. Create mode "overwrite" (the default)
  * replaces an existing file, "append" adds to it.
+ * <p/>
+ * With an FTP host ("host" or "host:port") the directory is the one on the host: a file is fetched into the
+ * FTP local directory (the temporary directory when unset) when it is first read, and each write, append,
+ * rename, copy and delete is done there and then on the host (Apache Commons Net's FTP client).
  */
 public class FileResource implements Serializable {
     static final long serialVersionUID = 1L;
@@ -138,8 +148,8 @@ public class FileResource implements Serializable {
     public FileControlFileListDocument getFiles() throws IOException {
         FileControlFileListDocument doc = FileControlFileListDocument.Factory.newInstance();
         FileControlFileListDocument.FileControlFileList list = doc.addNewFileControlFileList();
-        for (File f : matchingFiles()) {
-            list.addFileName(f.getName());
+        for (String name : matchingNames()) {
+            list.addFileName(name);
         }
         return doc;
     }
@@ -151,6 +161,14 @@ public class FileResource implements Serializable {
         if (!from.renameTo(to)) {
             throw new IOException("Cannot rename " + from + " to " + to);
         }
+        if (_ftpHostName != null) {
+            FTPClient ftp = ftp();
+            try {
+                check(ftp, ftp.rename(remote(from.getName()), remote(to.getName())));
+            } finally {
+                ftp.disconnect();
+            }
+        }
         _currentFile = to;
     }
 
@@ -160,12 +178,22 @@ public class FileResource implements Serializable {
         if (!f.delete()) {
             throw new IOException("Cannot delete " + f);
         }
+        if (_ftpHostName != null) {
+            FTPClient ftp = ftp();
+            try {
+                check(ftp, ftp.deleteFile(remote(f.getName())));
+            } finally {
+                ftp.disconnect();
+            }
+        }
         forgetCurrentFile();
     }
 
     public void copy(String fileName) throws FileNotFoundException, IOException, SecurityException,
             IllegalArgumentException {
-        Files.copy(currentFile().toPath(), resolve(fileName).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        File to = resolve(fileName);
+        Files.copy(currentFile().toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        upload(to, null);
     }
 
     public XmlObject readXML() throws FileNotFoundException, IllegalArgumentException, IOException {
@@ -309,6 +337,7 @@ public class FileResource implements Serializable {
         String name = _fileMask + suffix() + (_suffixName == null ? "" : _suffixName);
         File target = new File(directory(), name);
         writeTo(target, bytes, mode.equals(CREATE_MODE_APPEND));
+        upload(target, mode.equals(CREATE_MODE_APPEND) ? bytes : null);
         forgetCurrentFile();
         _currentFile = target;
         return properties(name);
@@ -323,6 +352,7 @@ public class FileResource implements Serializable {
             target = new File(directory(), _fileMask);
         }
         writeTo(target, bytes, true);
+        upload(target, bytes);
         _currentFile = target;
         return target;
     }
@@ -387,9 +417,16 @@ public class FileResource implements Serializable {
         return doc;
     }
 
+    /**
+     * The directory the files are read and written in: the configured one, or with FTP the local
+     * directory that holds the copies of the remote files.
+     */
     private File directory() {
         if (_directoryName == null) {
             throw new IllegalArgumentException("No directory name set");
+        }
+        if (_ftpHostName != null) {
+            return new File(_ftpLocalDirectory != null ? _ftpLocalDirectory : System.getProperty("java.io.tmpdir"));
         }
         return new File(_directoryName);
     }
@@ -406,13 +443,30 @@ public class FileResource implements Serializable {
         return mask.indexOf('*') >= 0 || mask.indexOf('?') >= 0;
     }
 
-    private List<File> matchingFiles() throws FileNotFoundException {
-        File dir = directory();
-        File[] files = dir.listFiles();
-        if (files == null) {
-            throw new FileNotFoundException(dir.getPath());
+    private List<String> matchingNames() throws IOException {
+        String[] names;
+        if (_ftpHostName != null) {
+            FTPClient ftp = ftp();
+            try {
+                FTPFile[] files = ftp.listFiles(_directoryName);
+                names = new String[files.length];
+                for (int i = 0; i < files.length; i++) {
+                    names[i] = files[i].isFile() ? files[i].getName() : null;
+                }
+            } finally {
+                ftp.disconnect();
+            }
+        } else {
+            File dir = directory();
+            File[] files = dir.listFiles();
+            if (files == null) {
+                throw new FileNotFoundException(dir.getPath());
+            }
+            names = new String[files.length];
+            for (int i = 0; i < files.length; i++) {
+                names[i] = files[i].isFile() ? files[i].getName() : null;
+            }
         }
-        Arrays.sort(files);
         Pattern mask = null;
         if (_fileMask != null) {
             StringBuilder re = new StringBuilder();
@@ -421,34 +475,114 @@ public class FileResource implements Serializable {
             }
             mask = Pattern.compile(re.toString());
         }
-        List<File> result = new ArrayList<File>();
-        for (File f : files) {
-            if (f.isFile() && (mask == null || mask.matcher(f.getName()).matches())) {
-                result.add(f);
+        List<String> result = new ArrayList<String>();
+        for (String name : names) {
+            if (name != null && (mask == null || mask.matcher(name).matches())) {
+                result.add(name);
             }
         }
+        Collections.sort(result);
         return result;
     }
 
-    private File currentFile() throws FileNotFoundException {
+    private File currentFile() throws IOException {
         if (_currentFile == null) {
             if (_fileMask == null) {
                 throw new IllegalArgumentException("No file mask set");
             }
+            String name = _fileMask;
             if (isPattern(_fileMask)) {
-                List<File> files = matchingFiles();
-                if (files.isEmpty()) {
-                    throw new FileNotFoundException(new File(directory(), _fileMask).getPath());
+                List<String> names = matchingNames();
+                if (names.isEmpty()) {
+                    throw new FileNotFoundException(_directoryName + File.separator + _fileMask);
                 }
-                _currentFile = files.get(0);
-            } else {
-                _currentFile = new File(directory(), _fileMask);
+                name = names.get(0);
             }
+            File file = new File(directory(), name);
+            if (_ftpHostName != null) {
+                download(name, file);
+            }
+            _currentFile = file;
         }
         if (!_currentFile.isFile()) {
             throw new FileNotFoundException(_currentFile.getPath());
         }
         return _currentFile;
+    }
+
+    /**
+     * Connects to the FTP host ("host" or "host:port") and logs in; the caller disconnects.
+     */
+    private FTPClient ftp() throws IOException {
+        String host = _ftpHostName;
+        int port = FTP.DEFAULT_PORT;
+        int colon = host.lastIndexOf(':');
+        if (colon > 0) {
+            port = Integer.parseInt(host.substring(colon + 1));
+            host = host.substring(0, colon);
+        }
+        if (_ftpPassword == null && _ftpPasswordAlias != null) {
+            throw new IOException("No password store to look up the FTP password alias " + _ftpPasswordAlias);
+        }
+        FTPClient ftp = new FTPClient();
+        ftp.connect(host, port);
+        if (!ftp.login(_ftpUserName, _ftpPassword)) {
+            ftp.disconnect();
+            throw new IOException("FTP login to " + _ftpHostName + " failed: " + ftp.getReplyString());
+        }
+        ftp.enterLocalPassiveMode();
+        ftp.setFileType(FTP.BINARY_FILE_TYPE);
+        return ftp;
+    }
+
+    private String remote(String name) {
+        return _directoryName.endsWith("/") ? _directoryName + name : _directoryName + "/" + name;
+    }
+
+    private static void check(FTPClient ftp, boolean done) throws IOException {
+        if (!done) {
+            throw new IOException("FTP: " + ftp.getReplyString());
+        }
+    }
+
+    private void download(String name, File local) throws IOException {
+        FTPClient ftp = ftp();
+        try {
+            OutputStream out = new FileOutputStream(local);
+            boolean done;
+            try {
+                done = ftp.retrieveFile(remote(name), out);
+            } finally {
+                out.close();
+            }
+            if (!done) {
+                local.delete();
+                throw new FileNotFoundException(remote(name) + ": " + ftp.getReplyString());
+            }
+        } finally {
+            ftp.disconnect();
+        }
+    }
+
+    /**
+     * With FTP, puts the local file on the host under its name, or only appends the given bytes.
+     */
+    private void upload(File local, byte[] appended) throws IOException {
+        if (_ftpHostName == null) {
+            return;
+        }
+        FTPClient ftp = ftp();
+        try {
+            InputStream in = appended != null ? new ByteArrayInputStream(appended) : new FileInputStream(local);
+            try {
+                check(ftp, appended != null ? ftp.appendFile(remote(local.getName()), in)
+                        : ftp.storeFile(remote(local.getName()), in));
+            } finally {
+                in.close();
+            }
+        } finally {
+            ftp.disconnect();
+        }
     }
 
     private void forgetCurrentFile() {

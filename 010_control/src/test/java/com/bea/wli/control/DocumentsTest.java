@@ -1,6 +1,7 @@
 package com.bea.wli.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -8,6 +9,7 @@ import static org.junit.Assert.fail;
 import com.bea.wli.control.dynamicProperties.FileControlFileListDocument;
 import com.bea.wli.control.dynamicProperties.FileControlPropertiesDocument;
 import com.bea.wli.control.dynamicProperties.HttpControlPropertiesDocument;
+import com.bea.wli.control.dynamicProperties.SBTransportControlPropertiesDocument;
 import com.bea.wli.control.httpCookies.CookiesDocument;
 import com.bea.wli.control.httpHeaders.HeadersDocument;
 import com.bea.wli.control.httpParameter.ParametersDocument;
@@ -110,5 +112,20 @@ public class DocumentsTest {
             fail();
         } catch (XmlException expected) {
         }
+    }
+
+    /** The service-bus transport document is built on the plain XMLBeans runtime. */
+    @Test
+    public void transportPropertiesParseTypedOnPlainXmlBeans() throws Exception {
+        org.apache.xmlbeans.XmlObject raw = org.apache.xmlbeans.XmlObject.Factory.parse(
+                "<SBTransportControlProperties xmlns='http://www.bea.com/wli/control/dynamicProperties'>"
+                        + "<ServiceURI>/svc</ServiceURI><Username>u</Username></SBTransportControlProperties>");
+        assertTrue(raw instanceof SBTransportControlPropertiesDocument);
+        SBTransportControlPropertiesDocument.SBTransportControlProperties p =
+                ((SBTransportControlPropertiesDocument) raw).getSBTransportControlProperties();
+        assertEquals("/svc", p.getServiceURI());
+        assertTrue(p.isSetUsername());
+        assertFalse(p.isSetPassword());
+        assertTrue(raw.validate());
     }
 }

@@ -5,6 +5,7 @@ import com.bea.wli.control.dynamicProperties.FileControlFileListDocument;
 import com.bea.wli.control.dynamicProperties.FileControlPropertiesDocument;
 import com.bea.xml.XmlException;
 import com.bea.xml.XmlObject;
+import com.bea.xml.XmlOptions;
 
 import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
@@ -282,12 +283,12 @@ public class FileResource implements Serializable {
 
     public FileControlPropertiesDocument write(XmlObject content) throws IOException, IllegalArgumentException,
             SecurityException {
-        return writeBytes(content.xmlText().getBytes("UTF-8"));
+        return writeBytes(xmlBytes(content, new XmlOptions()));
     }
 
     public FileControlPropertiesDocument write(XmlObject content, String encoding) throws IOException,
             IllegalArgumentException, SecurityException {
-        return writeBytes(content.xmlText().getBytes(encoding));
+        return writeBytes(xmlBytes(content, new XmlOptions().setCharacterEncoding(encoding)));
     }
 
     public FileControlPropertiesDocument write(String content) throws IOException, IllegalArgumentException,
@@ -341,6 +342,12 @@ public class FileResource implements Serializable {
         forgetCurrentFile();
         _currentFile = target;
         return properties(name);
+    }
+
+    private static byte[] xmlBytes(XmlObject content, XmlOptions options) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        content.save(out, options);
+        return out.toByteArray();
     }
 
     private File appendBytes(byte[] bytes) throws IOException {

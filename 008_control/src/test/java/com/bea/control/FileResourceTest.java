@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.bea.data.RawData;
 import com.bea.wli.control.dynamicProperties.FileControlPropertiesDocument;
+import com.bea.xml.XmlObject;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -140,9 +141,12 @@ public class FileResourceTest {
     }
 
     @Test
-    public void readXmlParsesTheFile() throws Exception {
-        Files.write(new File(dir, "a.xml").toPath(), "<a><b>é</b></a>".getBytes("ISO-8859-1"));
+    public void writesAndReadsXmlInTheGivenEncoding() throws Exception {
         files.setFileMask("a.xml");
+        files.write(XmlObject.Factory.parse("<a><b>é</b></a>"), "ISO-8859-1");
+        assertTrue(files.read("ISO-8859-1").startsWith("<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>"));
+        assertTrue(files.readXML().xmlText().contains("<b>é</b>"));
+        Files.write(new File(dir, "a.xml").toPath(), "<a><b>é</b></a>".getBytes("ISO-8859-1"));
         assertTrue(files.readXML("ISO-8859-1").xmlText().contains("<b>é</b>"));
     }
 

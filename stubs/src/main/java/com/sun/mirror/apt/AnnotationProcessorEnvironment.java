@@ -3,4 +3,5 @@ package com.sun.mirror.apt;
 
 public interface AnnotationProcessorEnvironment
 {
+    Messager getMessager();
 }

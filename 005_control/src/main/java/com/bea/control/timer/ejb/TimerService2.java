@@ -1,5 +1,6 @@
 package com.bea.control.timer.ejb;
 
+import com.bea.control.SerializedControlData;
 import com.bea.control.timer.CallbackDispatcher;
 import com.bea.wlw.runtime.core.util.Duration;
 
@@ -64,7 +65,7 @@ public class TimerService2 extends GenericSessionBean implements SessionBean, Ti
      * @param  handle        - has the information to lookup the correct PooledInstanceScope
      *                         and the GUID which associates a timer with a Control    
      * @param  expiration    - initial expiration date, if null, use current date
-     * @param  interval      - repeating interval time in milliseconds or -1 if none
+     * @param  interval      - repeating interval time in seconds or -1 if none
      * @param  data          - method data (normally serialized arguments)
      * @return               - an opaque handle to used when canceling the timer
      */
@@ -167,7 +168,8 @@ public class TimerService2 extends GenericSessionBean implements SessionBean, Ti
         {
             // dispatch to the control, we don't care what object they have
             CallbackDispatcher.dispatch(handle,
-                                        timerInfo.getData(),
+                                        ((SerializedControlData)timerInfo.getData()).getData(
+                                            Thread.currentThread().getContextClassLoader()),
                                         timerExpiration.getTime());
             
         }
@@ -224,8 +226,8 @@ public class TimerService2 extends GenericSessionBean implements SessionBean, Ti
             
             if ( timerInfo.isCoalesceEvents() )
             {
-                // With coalescing, missed intervals are skipped: with a 1000 ms interval, expiry 0
-                // and now 3500, the next expiration becomes 4000 instead of 1000.
+                // With coalescing, missed intervals are skipped: with a 1 s interval, expiry 0
+                // and now 3.5 s, the next expiration becomes 4 s instead of 1 s.
                 while ( nextExpiration.before(timerTime) )
                 {
                     nextExpiration = duration.computeDate(nextExpiration);
@@ -300,7 +302,7 @@ public class TimerService2 extends GenericSessionBean implements SessionBean, Ti
     }
     
     /**
-     * The interval is stored as given and later read as milliseconds by Duration.
+     * The interval is stored as given and later read as seconds by Duration.
      */
     private String _createTimerInternal(ControlHandle handle, Date expiration, long intervalSeconds, boolean coalesce, byte [] data)
     {

@@ -13,7 +13,7 @@ public class SchemaTypeBuilder {
     public java.lang.String generateMultiSchemaFragment() { return null; }
     public java.lang.Object getElementDefinition(javax.xml.namespace.QName a0) { return null; }
     public java.lang.String[] getNamespacesOfInterest() { return null; }
-    public com.bea.xml.marshal.GeneratedSchemaElement getReferenceElement(java.lang.Object a0) { return null; }
+    public com.bea.xml.marshal.GeneratedSchemaElement getReferenceElement(javax.xml.namespace.QName a0) { return null; }
     public com.bea.xml.marshal.GeneratedSchemaType getReferenceType(com.bea.xml.SchemaType a0, java.util.Collection a1) { return null; }
     public com.bea.xml.SchemaTypeLoader getTypeLoader() { return null; }
     public static boolean isComplexParam(java.lang.Object a0) { return false; }

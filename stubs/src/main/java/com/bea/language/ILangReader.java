@@ -2,6 +2,6 @@
 package com.bea.language;
 
 public interface ILangReader {
-    default java.lang.Object getSize() { return null; }
+    default int getSize() { return 0; }
     default int read(char[] a0, int a1, int a2) { return 0; }
 }

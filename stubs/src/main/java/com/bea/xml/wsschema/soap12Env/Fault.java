@@ -2,7 +2,7 @@
 package com.bea.xml.wsschema.soap12Env;
 
 public interface Fault extends com.bea.xml.XmlObject {
-    default java.lang.Object addNewCode() { return null; }
+    default weblogic.webservice.core.soap.SOAPPartImpl addNewCode() { return null; }
     default org.xmlsoap.schemas.wsdl.TPort addNewDetail() { return null; }
     default java.lang.Object addNewReason() { return null; }
     default com.bea.xml.XmlObject getDetail() { return null; }

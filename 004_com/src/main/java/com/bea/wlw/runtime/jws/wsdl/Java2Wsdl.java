@@ -45,22 +45,24 @@ public class Java2Wsdl {
     }
 
     /**
-     * The message loop starts at index 1, so the first declared method gets no message element
-     * while portType and binding still cover every method; getDeclaredMethods gives no set order.
+     * Every declared method gets its request and response messages, a portType operation and a
+     * binding operation; getDeclaredMethods gives no set order.
      */
     public String definitions(Class cls) {
         StringBuffer str = new StringBuffer();
         Method m[] = cls.getDeclaredMethods();
-        for (int i = 1; i < m.length; i++) {
+        for (int i = 0; i < m.length; i++) {
             str.append(message(m[i]));
         }
         str.append(portType(cls));
         str.append(binding(cls));
         str.append(service(cls));
         // Must follow the message calls, because types() reads the parameter types those calls
-        // record.
-        str.append(types());
+        // record; the types still go first in the document.
+        str.insert(0, types());
         return  "\n<definitions\n" +
+        "   targetNamespace=\"" + _nsUrl + "\"\n" +
+        "   xmlns:tns=\"" + _nsUrl + "\"\n" +
         "   xmlns=\"http://schemas.xmlsoap.org/wsdl/\"\n" +
         "   xmlns:xsd=\"http://www.w3.org/1999/XMLSchema\"\n" +
         "   xmlns:soap=\"http://schemas.xmlsoap.org/wsdl/soap/\">\n" +
@@ -74,8 +76,11 @@ public class Java2Wsdl {
         for (int j = 0; j < params.length; j++) {
             str.append(part(params[j], j));
         }
-        return "\n  <message name=\""+m.getName() + "\">"
-            + str.toString() + "\n  </message>";
+        String ret = m.getReturnType() == void.class ? "" : part(m.getReturnType(), 0);
+        return "\n  <message name=\""+m.getName() + "Request\">"
+            + str.toString() + "\n  </message>"
+            + "\n  <message name=\""+m.getName() + "Response\">"
+            + ret + "\n  </message>";
     }
 
     /**
@@ -107,9 +112,9 @@ public class Java2Wsdl {
         }
         return "\n    <operation name=\"" + m.getName() + "\">" +
             "\n      <input message=\"tns:" + m.getName() + "Request\" " +
-            "name=\"" + m.getName() + "\"/>" +
+            "name=\"" + m.getName() + "Request\"/>" +
             "\n      <output message=\"tns:" + m.getName() + "Response\" " +
-            "name=\"" + m.getName() + "\"/>" +
+            "name=\"" + m.getName() + "Response\"/>" +
             "\n    </operation>";
     }
 
@@ -135,6 +140,11 @@ public class Java2Wsdl {
             "\"http://schemas.xmlsoap.org/soap/encoding/\" " +
             "namespace=\"" + _nsUrl + "\" use=\"literal\"/>" +
             "\n      </input>" +
+            "\n      <output>" +
+            "\n        <soap:body encodingStyle=" +
+            "\"http://schemas.xmlsoap.org/soap/encoding/\" " +
+            "namespace=\"" + _nsUrl + "\" use=\"literal\"/>" +
+            "\n      </output>" +
             "\n    </operation>";
     }
 

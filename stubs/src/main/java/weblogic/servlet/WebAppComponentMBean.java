@@ -1,0 +1,5 @@
+// Stand-in for the host server's WebAppComponentMBean (weblogic.servlet).
+package weblogic.servlet;
+
+public interface WebAppComponentMBean {
+}

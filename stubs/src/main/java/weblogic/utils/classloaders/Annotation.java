@@ -1,0 +1,5 @@
+// Stand-in for the host server's Annotation (weblogic.utils.classloaders).
+package weblogic.utils.classloaders;
+
+public class Annotation {
+}

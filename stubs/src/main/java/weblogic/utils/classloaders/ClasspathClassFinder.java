@@ -1,0 +1,5 @@
+// Stand-in for the host server's ClasspathClassFinder (weblogic.utils.classloaders).
+package weblogic.utils.classloaders;
+
+public class ClasspathClassFinder {
+}

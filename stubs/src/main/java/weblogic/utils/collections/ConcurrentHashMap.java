@@ -1,0 +1,5 @@
+// Stand-in for the host server's ConcurrentHashMap (weblogic.utils.collections).
+package weblogic.utils.collections;
+
+public class ConcurrentHashMap {
+}

@@ -1,5 +1,74 @@
-// Stand-in for the host server's Admin (weblogic.management).
+// Stand-in for the host server's management API: the server's view of itself. One server runs here
+// (the administration server); its name and listen port come from the settings weblogic.Name
+// (default "myserver"), its folder from weblogic.RootDirectory (default the working folder) and weblogic.ListenPort (default 7001).
 package weblogic.management;
 
+import weblogic.management.configuration.ClusterMBean;
+import weblogic.management.configuration.SSLMBean;
+import weblogic.management.configuration.ServerMBean;
+import weblogic.management.configuration.WebServerMBean;
+
 public class Admin {
+    private static final Admin INSTANCE = new Admin();
+
+    public static Admin getInstance() {
+        return INSTANCE;
+    }
+
+    public boolean isAdminServer() {
+        return true;
+    }
+
+    public static String getServerName() {
+        return System.getProperty("weblogic.Name", "myserver");
+    }
+
+    /** The domain's name: the setting weblogic.Domain, default "mydomain". */
+    public String getDomainName() {
+        return System.getProperty("weblogic.Domain", "mydomain");
+    }
+
+    public ServerMBean getServer() {
+        return getLocalServer();
+    }
+
+    public ServerMBean getLocalServer() {
+        return new ServerMBean() {
+            public String getName() {
+                return getServerName();
+            }
+
+            public javax.management.ObjectName getObjectName() {
+                return null;
+            }
+
+            public ClusterMBean getCluster() {
+                return null;
+            }
+
+            public SSLMBean getSSL() {
+                return null;
+            }
+
+            public String getListenAddress() {
+                return System.getProperty("weblogic.ListenAddress", "localhost");
+            }
+
+            public int getListenPort() {
+                return Integer.getInteger("weblogic.ListenPort", 7001).intValue();
+            }
+
+            public boolean isListenPortEnabled() {
+                return true;
+            }
+
+            public WebServerMBean getWebServer() {
+                return null;
+            }
+
+            public String getRootDirectory() {
+                return System.getProperty("weblogic.RootDirectory", System.getProperty("user.dir"));
+            }
+        };
+    }
 }

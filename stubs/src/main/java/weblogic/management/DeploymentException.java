@@ -1,4 +1,4 @@
-// Stand-in for the host server's DeploymentException (weblogic.management).
+// Stand-in for the host server's management API: a failed deployment.
 package weblogic.management;
 
 public class DeploymentException extends Exception {

@@ -1,5 +1,8 @@
-// Stand-in for the host server's WebLogicMBean (weblogic.management).
+// Stand-in for the host server's management API: the base of its configuration and runtime MBeans.
 package weblogic.management;
 
 public interface WebLogicMBean {
+    String getName();
+
+    javax.management.ObjectName getObjectName();
 }

@@ -10,4 +10,6 @@ public interface ServiceHandle extends Serializable {
     String getConversationID();
 
     String getControlID();
+
+    java.net.URL getURL();
 }

@@ -1,5 +1,12 @@
-// Stand-in for the host server's ClusterMBean (weblogic.management.configuration).
+// Stand-in for the host server's management API: a cluster of servers.
 package weblogic.management.configuration;
 
-public interface ClusterMBean {
+public interface ClusterMBean extends weblogic.management.WebLogicMBean {
+    String getClusterAddress();
+
+    String getFrontendHost();
+
+    int getFrontendHTTPPort();
+
+    int getFrontendHTTPSPort();
 }

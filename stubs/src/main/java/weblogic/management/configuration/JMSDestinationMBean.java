@@ -1,5 +1,8 @@
-// Stand-in for the host server's JMSDestinationMBean (weblogic.management.configuration).
+// Stand-in for the host server's management API: a JMS queue or topic.
 package weblogic.management.configuration;
 
-public interface JMSDestinationMBean {
+public interface JMSDestinationMBean extends weblogic.management.WebLogicMBean {
+    void setErrorDestination(JMSDestinationMBean destination);
+
+    void setRedeliveryLimit(int limit);
 }

@@ -1,5 +1,6 @@
-// Stand-in for the host server's WebAppComponentMBean (weblogic.management.configuration).
+// Stand-in for the host server's management API: a web application module.
 package weblogic.management.configuration;
 
-public interface WebAppComponentMBean {
+public interface WebAppComponentMBean extends ComponentMBean {
+    weblogic.management.runtime.WebAppComponentRuntimeMBean getWebAppComponentRuntime();
 }

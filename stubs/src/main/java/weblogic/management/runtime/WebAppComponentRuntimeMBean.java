@@ -1,5 +1,8 @@
-// Stand-in for the host server's WebAppComponentRuntimeMBean (weblogic.management.runtime).
+// Stand-in for the host server's management API: the running state of a web application module.
 package weblogic.management.runtime;
 
-public interface WebAppComponentRuntimeMBean {
+public interface WebAppComponentRuntimeMBean extends weblogic.management.WebLogicMBean {
+    String getContextRoot();
+
+    String getComponentName();
 }

@@ -1,5 +1,7 @@
-// Stand-in for the host server's ConcurrentHashMap (weblogic.utils.collections).
+// Stand-in for the host server's concurrent hash map.
 package weblogic.utils.collections;
 
-public class ConcurrentHashMap {
+public class ConcurrentHashMap extends java.util.concurrent.ConcurrentHashMap {
+    public ConcurrentHashMap() {
+    }
 }

@@ -1,5 +1,33 @@
-// Stand-in for the host server's XMLWriter (com.bea.xml.pure).
+// Stand-in for the vendor's streaming XML writer API (com.bea.xml.pure): writes elements,
+// attributes and text, declaring namespaces as needed, with preferred prefixes that callers
+// suggest.
 package com.bea.xml.pure;
 
+import java.io.IOException;
+import java.io.Writer;
+
 public interface XMLWriter {
+    void writeStartElement(String prefix, String localName, String namespaceUri) throws IOException;
+
+    void writeEndElement(String namespaceUri, String localName) throws IOException;
+
+    void writeAttribute(String namespaceUri, String localName, String value) throws IOException;
+
+    void writeCharacterData(String text) throws IOException;
+
+    void writeComment(String text) throws IOException;
+
+    void writeProcessingInstruction(String target, String data) throws IOException;
+
+    /** Prefers the prefix for the namespace; inside an open start tag it also declares it there. */
+    void sugestNamespacePrefix(String namespaceUri, String prefix) throws IOException;
+
+    /** Takes the namespaces suggested so far as declared already (by an enclosing document). */
+    void doNotRedeclarePreviouslySugestedNamespaces();
+
+    void reset(Writer out);
+
+    void flush() throws IOException;
+
+    void close() throws IOException;
 }

@@ -1,5 +1,12 @@
-// Stand-in for the host server's EndElementEvent (weblogic.xml.stream.events).
+// Stand-in for the host server's streaming-XML API: an end tag.
 package weblogic.xml.stream.events;
 
-public class EndElementEvent {
+import weblogic.xml.stream.EndElement;
+import weblogic.xml.stream.XMLEvent;
+import weblogic.xml.stream.XMLName;
+
+public class EndElementEvent extends XMLEventBase implements EndElement {
+    public EndElementEvent(XMLName name) {
+        super(XMLEvent.END_ELEMENT, name);
+    }
 }

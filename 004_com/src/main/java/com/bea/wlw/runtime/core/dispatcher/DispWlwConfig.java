@@ -11,6 +11,7 @@ import com.bea.wlw.runtime.core.util.Config;
 import com.bea.wlw.runtime.core.util.InternalLogger;
 import com.bea.wlw.runtime.core.util.Resources;
 import com.bea.wlw.runtime.core.util.Wiki;
+import com.bea.wlw.runtime.core.util.Util;
 import com.bea.wlw.util.Logger;
 import com.bea.xml.XmlError;
 import com.bea.xml.XmlOptions;
@@ -24,7 +25,7 @@ import java.util.HashMap;
  * This class is the accessor for user configurable options set in the
  * <b>wlw-runtime-config.xml</b> and <B>wlw-config.xml</b> files.
  */
-public class DispWlwConfig
+public class DispWlwConfig implements Util.CallbackConfig
 {
     
     private static final Logger _log = new InternalLogger("com.bea.wlw.runtime.core.dispatcher.DispWlwConfig");

@@ -23,8 +23,6 @@ import javax.naming.Context;
 import javax.naming.NamingException;
 import javax.sql.DataSource;
 
-import com.bea.wlw.runtime.core.dispatcher.DispWlwConfig;
-
 /**
  * File, stream, URL, database and type-name helpers of the runtime.
  */
@@ -216,15 +214,26 @@ public class Util {
 
     // ---------------------------------------------------------------- callback URLs
 
+    /** The host and ports callers reach this server at for callbacks (a web application's configuration). */
+    public interface CallbackConfig {
+        String getCallbackHttpHost();
+
+        int getCallbackHttpPort();
+
+        int getCallbackHttpsPort();
+
+        String getCallbackJmsHost();
+    }
+
     /** The URL of uri on this server as callers reach it over HTTP (protocol "http" or "https"). */
-    public static URL getCallbackHttpUrl(DispWlwConfig config, String contextPath, String protocol, String uri)
+    public static URL getCallbackHttpUrl(CallbackConfig config, String contextPath, String protocol, String uri)
             throws MalformedURLException {
         int port = "https".equals(protocol) ? config.getCallbackHttpsPort() : config.getCallbackHttpPort();
         return new URL(protocol, config.getCallbackHttpHost(), port, contextPath + uri);
     }
 
     /** The jms: URL of uri on this server's callback JMS host. */
-    public static URL getCallbackJmsUrl(DispWlwConfig config, String contextPath, String uri)
+    public static URL getCallbackJmsUrl(CallbackConfig config, String contextPath, String uri)
             throws MalformedURLException {
         String path = contextPath + uri;
         if (!path.startsWith("/")) {

@@ -1,5 +1,0 @@
-// Stand-in for the host server's WebAppComponentRuntimeMBean (weblogic.servlet).
-package weblogic.servlet;
-
-public interface WebAppComponentRuntimeMBean {
-}

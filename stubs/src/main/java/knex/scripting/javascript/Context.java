@@ -333,8 +333,11 @@ public class Context {
         org.mozilla.javascript.ast.AstRoot root = new org.mozilla.javascript.Parser(env).parse(source, sourceName,
                                                                                              lineno);
         List names = new ArrayList();
-        for (int i = 0; i < root.getFunctionCount(); i++) {
-            org.mozilla.javascript.ast.FunctionNode fn = root.getFunctionNode(i);
+        for (org.mozilla.javascript.Node child : root) {
+            if (!(child instanceof org.mozilla.javascript.ast.FunctionNode)) {
+                continue;
+            }
+            org.mozilla.javascript.ast.FunctionNode fn = (org.mozilla.javascript.ast.FunctionNode) child;
             StringBuffer sig = new StringBuffer("(");
             for (int j = 0; j < fn.getParams().size(); j++) {
                 sig.append(j > 0 ? ", " : "").append(fn.getParams().get(j).toSource());

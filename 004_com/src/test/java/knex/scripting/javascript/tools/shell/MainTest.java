@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -100,15 +101,30 @@ public class MainTest {
         assertTrue(err.toString(), err.toString().contains("line 1: syntax error"));
     }
 
-    @Test
+    /** The shell's debug port is fixed; another run of this test on the machine may hold it for a moment. */
+    private static ServerSocket listen() throws Exception {
+        for (int i = 0;; i++) {
+            try {
+                return new ServerSocket(Main.DEBUG_PORT, 1, InetAddress.getByName("127.0.0.1"));
+            } catch (BindException e) {
+                if (i == 120) {
+                    throw e;
+                }
+                Thread.sleep(500);
+            }
+        }
+    }
+
+    @Test(timeout = 120000)
     public void debuggerStopsAtBreakpointAndAnswersTheClient() throws Exception {
         File f = script("dbg.jsx", "function sq(n) {\n  var r = n * n;\n  return r;\n}\nvar total = sq(4);\nprint(total);\n");
-        final ServerSocket server = new ServerSocket(Main.DEBUG_PORT, 1, InetAddress.getByName("127.0.0.1"));
+        final ServerSocket server = listen();
         final List seen = new ArrayList();
         Thread client = new Thread() {
             public void run() {
+                SocketComm c = null;
                 try {
-                    SocketComm c = new SocketComm(server.accept());
+                    c = new SocketComm(server.accept());
                     seen.add(c.getPacket());
                     c.sendPacket(new SetBreakpointRequestPacket("dbg.jsx", 3, null, 1, "jsx"));
                     seen.add(c.getPacket());
@@ -121,9 +137,12 @@ public class MainTest {
                     c.sendPacket(new GoRequestPacket(-55555L));
                     seen.add(c.getPacket());
                     seen.add(c.getPacket());
-                    c.close();
                 } catch (Exception e) {
                     seen.add(e);
+                } finally {
+                    if (c != null) {
+                        c.close();
+                    }
                 }
             }
         };

@@ -129,9 +129,9 @@ public abstract class ScriptableObject implements Scriptable {
         return ids.toArray();
     }
 
-    /** The ids a debugger lists: all of them, hidden ones too. */
+    /** The ids a debugger lists: the enumerable ones. */
     public Object[] getIdsForDebug() {
-        return getAllIds();
+        return getIds();
     }
 
     public Object[] getAllIds() {

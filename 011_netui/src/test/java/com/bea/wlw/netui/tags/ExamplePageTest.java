@@ -60,6 +60,7 @@ public class ExamplePageTest
             if(req.getParameter("message") != null)
                 req.setAttribute("errorMessage", req.getParameter("message"));
             req.setAttribute("customer", "ann <a>");
+            req.setAttribute("names", java.util.Arrays.asList("Ann", "Bob", "Cid"));
             Map attributes = new HashMap();
             attributes.put("title", "Example");
             req.setAttribute(Attribute.TEMPLATE_ATTRIBUTES, attributes);
@@ -150,6 +151,7 @@ public class ExamplePageTest
         assertTrue(page, page.startsWith("<html><title>Example</title>"));
         assertTrue(page, page.contains("<p>a&lt;b</p>"));
         assertTrue(page, page.contains("ANN <A></p>"));
+        assertTrue(page, page.contains("<table><tr><td>Ann</td><td>Bob</td></tr><tr><td>Cid</td><td></td></tr></table>"));
         assertTrue(page, page.contains("the section\n</html>"));
     }
 

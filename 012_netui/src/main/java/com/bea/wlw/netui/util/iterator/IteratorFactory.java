@@ -15,11 +15,24 @@ import java.util.Map;
 
 /**
  * Makes an Iterator over the data sources the tags accept: an Iterator, Collection, Map (its values),
- * array, Enumeration, or a ResultSet (each row a Map of column name to value).
+ * array, Enumeration, or a ResultSet (each row a Map of column name, in any case, to value).
  */
 public class IteratorFactory
 {
     public static final Iterator EMPTY_ITERATOR = Collections.EMPTY_LIST.iterator();
+
+    /** An Iterator over the object, or null when there is none; any other object iterates itself. */
+    public static Iterator createIterator(Object obj)
+    {
+        try
+        {
+            return makeIterator(obj);
+        }
+        catch(IteratorFactoryException e)
+        {
+            return Collections.singletonList(obj).iterator();
+        }
+    }
 
     public static Iterator makeIterator(Object obj)
         throws IteratorFactoryException
@@ -63,12 +76,34 @@ public class IteratorFactory
         rs.beforeFirst();
         while(rs.next())
         {
-            Map row = new LinkedHashMap();
+            Map row = new RowMap();
             for(int i = 1; i <= md.getColumnCount(); i++)
                 row.put(md.getColumnName(i), rs.getObject(i));
             rows.add(row);
         }
         rs.beforeFirst();
         return rows;
+    }
+
+    /** A row: its columns in their order, found by name in any case. */
+    private static class RowMap extends LinkedHashMap
+    {
+        public Object get(Object key)
+        {
+            if(super.containsKey(key) || !(key instanceof String))
+                return super.get(key);
+            for(Iterator i = keySet().iterator(); i.hasNext(); )
+            {
+                Object k = i.next();
+                if(((String)key).equalsIgnoreCase((String)k))
+                    return super.get(k);
+            }
+            return null;
+        }
+
+        public boolean containsKey(Object key)
+        {
+            return super.containsKey(key) || (key instanceof String && get(key) != null);
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.bea.wlw.netui.tags.databinding.grid.datacontext;
 
 import java.util.Iterator;
 
-import org.apache.beehive.netui.util.iterator.IteratorFactory;
+import com.bea.wlw.netui.util.iterator.IteratorFactory;
 
 /**
  * This <code>DataContext</code> implementation is used to satisfy the DataContext

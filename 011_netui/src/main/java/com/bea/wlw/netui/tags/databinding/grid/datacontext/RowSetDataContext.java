@@ -13,10 +13,10 @@ import java.util.NoSuchElementException;
 
 import javax.sql.RowSet;
 
-import org.apache.beehive.netui.util.exception.LocalizedIllegalArgumentException;
-import org.apache.beehive.netui.util.exception.LocalizedIllegalStateException;
-import org.apache.beehive.netui.util.iterator.IteratorFactory;
-import org.apache.beehive.netui.util.logging.Logger;
+import com.bea.wlw.netui.util.exception.LocalizedIllegalArgumentException;
+import com.bea.wlw.netui.util.exception.LocalizedIllegalStateException;
+import com.bea.wlw.netui.util.iterator.IteratorFactory;
+import com.bea.wlw.netui.util.logging.Logger;
 
 import weblogic.jdbc.rowset.CachedRowSetMetaData;
 import weblogic.jdbc.rowset.WLCachedRowSet;

@@ -19,7 +19,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.jsp.JspException;
 
 import org.apache.beehive.netui.pageflow.internal.InternalUtils;
-import org.apache.beehive.netui.util.logging.Logger;
+import com.bea.wlw.netui.util.logging.Logger;
 
 import weblogic.utils.UnsyncStringBuffer;
 

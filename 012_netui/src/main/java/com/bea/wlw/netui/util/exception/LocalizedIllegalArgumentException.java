@@ -1,12 +1,15 @@
-// Stand-in for Apache Beehive NetUI's org.apache.beehive.netui.util.exception, which no registry
-// serves: an IllegalArgumentException with a replaceable localized message.
-package org.apache.beehive.netui.util.exception;
+package com.bea.wlw.netui.util.exception;
 
+/**
+ * An IllegalArgumentException whose message may be replaced by a localized one.
+ */
 public class LocalizedIllegalArgumentException extends IllegalArgumentException
 {
     private String _localizedMessage;
 
+    public LocalizedIllegalArgumentException() { super(); }
     public LocalizedIllegalArgumentException(String message) { super(message); }
+    public LocalizedIllegalArgumentException(String message, Throwable cause) { super(message, cause); }
 
     public void setLocalizedMessage(String localizedMessage) { _localizedMessage = localizedMessage; }
 

@@ -152,6 +152,7 @@ public class ExamplePageTest
         assertTrue(page, page.contains("<p>a&lt;b</p>"));
         assertTrue(page, page.contains("ANN <A></p>"));
         assertTrue(page, page.contains("<table><tr><td>Ann</td><td>Bob</td></tr><tr><td>Cid</td><td></td></tr></table>"));
+        assertTrue(page, page.contains("<p>hello {0}</p>"));
         assertTrue(page, page.contains("the section\n</html>"));
     }
 

@@ -3,6 +3,7 @@
 %><%@ taglib uri="netui-tags-databinding.tld" prefix="netui-data"
 %><netui:html><title><netui-template:attribute name="title"/></title>
 <p><netui:label value="{request.errorMessage}" defaultValue="no message"/></p>
+<p><netui:label value="{pageFlow.greeting}"/></p>
 <p><netui-data:callMethod object="{request.customer}" method="toUpperCase" resultId="upper"/><%= pageContext.getAttribute("upper") %></p>
 <netui-data:cellRepeater dataSource="{request.names}" columns="2"><netui:label value="{container.item}"/></netui-data:cellRepeater>
 <netui-data:declareBundle name="msgs" resourceBundlePath="webapp.messages"/><p><netui:label value="{bundle.msgs.greeting}"/></p>

@@ -37,6 +37,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.bea.wlw.netui.pageflow.PageFlowActionServlet;
 import com.bea.wlw.netui.tags.template.Attribute;
 import com.bea.wlw.netui.tags.template.IncludeSection;
 
@@ -117,6 +118,7 @@ public class ExamplePageTest
         jsp.setInitParameter("compilerSourceVM", "1.8");
         jsp.setInitParameter("compilerTargetVM", "1.8");
         ctx.addServlet(jsp, "*.jsp");
+        ctx.addServlet(new ServletHolder(new PageFlowActionServlet()), "*.jpf");
         ctx.addFilter(new FilterHolder(new PageInputs()), "/*", null);
         server.setHandler(ctx);
         server.start();
@@ -139,7 +141,12 @@ public class ExamplePageTest
 
     private static String get(String query) throws IOException
     {
-        HttpURLConnection c = (HttpURLConnection)new URL(base + "/example.jsp" + query).openConnection();
+        return get("/example.jsp", query);
+    }
+
+    private static String get(String path, String query) throws IOException
+    {
+        HttpURLConnection c = (HttpURLConnection)new URL(base + path + query).openConnection();
         assertEquals(200, c.getResponseCode());
         return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
@@ -157,10 +164,18 @@ public class ExamplePageTest
     }
 
     @Test
+    public void pageFlowActionForwardsToThePageWhichReadsThePageFlow() throws IOException
+    {
+        String page = get("/Example.jpf", "");
+        assertTrue(page, page.contains("<p>welcome from Example.jpf</p>"));
+    }
+
+    @Test
     public void defaultsStandWhenTheRequestGivesNothing() throws IOException
     {
         String page = get("");
         assertTrue(page, page.contains("<p>no message</p>"));
+        assertTrue(page, page.contains("<p>Tag_Header Label 1Expression_Error_Item Label value {pageFlow.greeting} "));
         assertTrue(page, page.contains("default body\n</html>"));
     }
 }

@@ -1,18 +1,11 @@
-// Stand-in for the host server's row set conflict exception (weblogic.jdbc.rowset): thrown when a row
-// set's changes meet rows that changed in the database since they were read.
+// Stand-in for the host server's row sets (weblogic.jdbc.rowset): thrown when changes to a row set
+// meet rows that others changed since it was read (signatures only).
 package weblogic.jdbc.rowset;
 
-import javax.sql.rowset.spi.SyncProviderException;
+import java.sql.SQLException;
 
-public class OptimisticConflictException extends SyncProviderException
-{
-    public OptimisticConflictException()
-    {
-        super();
-    }
-
-    public OptimisticConflictException(String message)
-    {
-        super(message);
-    }
+public class OptimisticConflictException extends SQLException {
+  public OptimisticConflictException(String msg) {
+    super(msg);
+  }
 }

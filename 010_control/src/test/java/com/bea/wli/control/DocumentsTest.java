@@ -96,6 +96,11 @@ public class DocumentsTest {
         assertEquals("text/xml", h.getHeaders().getHeaderArray(0).getValue());
         assertTrue(h.validate());
 
+        java.io.File saved = java.io.File.createTempFile("headers", ".xml");
+        saved.deleteOnExit();
+        h.save(saved);
+        assertEquals("text/xml", HeadersDocument.Factory.parse(saved).getHeaders().getHeaderArray(0).getValue());
+
         CookiesDocument c = CookiesDocument.Factory.newInstance();
         CookiesDocument.Cookies.Cookie ck = c.addNewCookies().addNewCookie();
         ck.setName("sid");

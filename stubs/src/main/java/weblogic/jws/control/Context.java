@@ -4,10 +4,9 @@ package weblogic.jws.control;
 import java.security.Principal;
 import java.util.Date;
 
-import com.bea.jws.ServiceHandle;
 
 public interface Context {
-    ServiceHandle getService();
+    weblogic.jws.ServiceHandle getService();
 
     boolean isFinished();
 

@@ -132,6 +132,12 @@ public class Duration implements Serializable {
         }
     }
 
+    public int getYears() { return _years; }
+    public int getDays() { return _days; }
+    public int getHours() { return _hours; }
+    public int getMinutes() { return _minutes; }
+    public long getSeconds() { return _seconds; }
+
     public boolean isZero() {
         return _years == 0 && _months == 0 && _days == 0 && _hours == 0 && _minutes == 0 && _seconds == 0;
     }

@@ -5,5 +5,7 @@ import javax.jms.JMSException;
 import javax.jms.Session;
 
 public interface WLSession extends Session {
+  long getRedeliveryDelay() throws JMSException;
+
   void setRedeliveryDelay(long millis) throws JMSException;
 }

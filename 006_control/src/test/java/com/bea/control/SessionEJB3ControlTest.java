@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.HashMap;
 import java.util.Hashtable;
-import java.util.Map;
 
 import javax.naming.Context;
+import javax.naming.InitialContext;
 import javax.naming.NameNotFoundException;
-import javax.naming.spi.InitialContextFactory;
 
 import org.apache.beehive.controls.api.ControlException;
 import org.apache.beehive.controls.api.bean.ControlExtension;
@@ -28,22 +25,12 @@ import org.junit.Test;
  */
 public class SessionEJB3ControlTest
 {
-    /** The names bound in the naming context the controls below use. */
-    static final Map<String, Object> names = new HashMap<String, Object>();
-
-    public static class Names implements InitialContextFactory
+    /** The host's naming context, in which the session beans are bound. */
+    private static Context names() throws Exception
     {
-        public Context getInitialContext(Hashtable<?, ?> env)
-        {
-            return (Context)Proxy.newProxyInstance(Context.class.getClassLoader(), new Class[] {Context.class},
-                (proxy, m, args) -> {
-                    if (!m.getName().equals("lookup"))
-                        return null;
-                    if (!names.containsKey(args[0]))
-                        throw new NameNotFoundException(String.valueOf(args[0]));
-                    return names.get(args[0]);
-                });
-        }
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+        return new InitialContext(env);
     }
 
     public interface Greeter
@@ -61,14 +48,14 @@ public class SessionEJB3ControlTest
 
     @ControlExtension
     @SessionEJB3Control.EJBLookup(jndiName="ejb/Greeter")
-    @SessionEJB3Control.JNDIContextEnv(initialContextFactory="com.bea.control.SessionEJB3ControlTest$Names")
+    @SessionEJB3Control.JNDIContextEnv(initialContextFactory="weblogic.jndi.WLInitialContextFactory")
     public interface GreeterControl extends SessionEJB3Control
     {
         String greet(String name);
     }
 
     @ControlExtension
-    @SessionEJB3Control.JNDIContextEnv(initialContextFactory="com.bea.control.SessionEJB3ControlTest$Names")
+    @SessionEJB3Control.JNDIContextEnv(initialContextFactory="weblogic.jndi.WLInitialContextFactory")
     public interface DefaultNameControl extends SessionEJB3Control
     {
         String greet(String name);
@@ -105,9 +92,10 @@ public class SessionEJB3ControlTest
     private ControlContainerContext ccc;
 
     @Before
-    public void begin()
+    public void begin() throws Exception
     {
-        names.clear();
+        names().unbind("ejb/Greeter");
+        names().unbind("java:comp/env/ejb/" + DefaultNameControl.class.getName());
         ccc = new ControlContainerContext();
         ccc.beginContext();
     }
@@ -121,7 +109,7 @@ public class SessionEJB3ControlTest
     @Test
     public void callsTheSessionBeanFoundByItsJndiName() throws Throwable
     {
-        names.put("ejb/Greeter", new GreeterBean());
+        names().rebind("ejb/Greeter", new GreeterBean());
         ExtensionBean bean = new ExtensionBean(ccc, GreeterControl.class);
 
         assertEquals("Hello Ann", bean.greet("Ann"));
@@ -131,7 +119,7 @@ public class SessionEJB3ControlTest
     @Test
     public void withoutJndiNameTheBeanIsLookedUpInTheComponentEnvironment() throws Throwable
     {
-        names.put("java:comp/env/ejb/" + DefaultNameControl.class.getName(), new GreeterBean());
+        names().rebind("java:comp/env/ejb/" + DefaultNameControl.class.getName(), new GreeterBean());
         assertEquals("Hello Bo", new ExtensionBean(ccc, DefaultNameControl.class).greet("Bo"));
     }
 
@@ -157,7 +145,7 @@ public class SessionEJB3ControlTest
     @Test
     public void aMethodTheBeanLacksCannotBeMapped() throws Throwable
     {
-        names.put("ejb/Greeter", (Other)(n, t) -> n);
+        names().rebind("ejb/Greeter", (Other)(n, t) -> n);
         try {
             new ExtensionBean(ccc, GreeterControl.class).greet("Ann");
             fail();

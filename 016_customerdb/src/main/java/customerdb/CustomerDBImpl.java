@@ -29,7 +29,7 @@ public class CustomerDBImpl implements CustomerDB, ControlSource {
 		  DataSource _ds = (DataSource) jndiContext.lookup (_dataSource);
 		  _conn = _ds.getConnection();
 		  _stmt = _conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
-		  // Auto-commit is off, yet commitBatch closes the connection without calling commit.
+		  // Auto-commit is off: commitBatch commits the whole batch at once.
 		  _conn.setAutoCommit(false);
 	  } catch (Exception ex) {
 		  ex.printStackTrace ();
@@ -40,8 +40,7 @@ public class CustomerDBImpl implements CustomerDB, ControlSource {
 	  try {
 		  // Statements run only here; addBatchStmt just queues them.
 		  _stmt.executeBatch();
-		  _stmt.close();
-		  _conn.close();
+		  _conn.commit();
 	  } catch (BatchUpdateException b) {
 		  System.err.println ("SQLException: " + b.getMessage());
 		  System.err.println ("SQLState: " + b.getSQLState());
@@ -59,6 +58,8 @@ public class CustomerDBImpl implements CustomerDB, ControlSource {
 	  System.err.println("SQLState: " + ex.getSQLState());
 	  System.err.println("Message: " + ex.getMessage());
 	  System.err.println("Vendor: " + ex.getErrorCode ());
+	  } finally {
+	      try { _stmt.close(); _conn.close(); } catch (SQLException ex) { }
 	  }
   }
   

@@ -1,0 +1,21 @@
+// Stand-in for the process server's engine (a host program): a loop that tests after each pass.
+package com.bea.wli.bpm.runtime;
+
+public abstract class DoWhile extends Activity {
+    private final Activity _body;
+
+    protected DoWhile(String wf, int type, int id, String name, Activity body) {
+        super(wf, type, id, name);
+        _body = body;
+    }
+
+    public abstract boolean evaluate(ProcessState state) throws Exception;
+
+    Activity enter(ProcessState state) {
+        return _body;
+    }
+
+    Activity childReturned(ProcessState state) throws Exception {
+        return evaluate(state) ? _body : DONE;
+    }
+}

@@ -1,0 +1,80 @@
+import com.bea.wli.file.FileEventSource;
+
+import java.io.File;
+import java.sql.Connection;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.servlet.jsp.JspFactory;
+
+import org.apache.jasper.runtime.JspFactoryImpl;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.Resource;
+import org.eclipse.jetty.webapp.WebAppContext;
+import org.h2.jdbcx.JdbcDataSource;
+
+/**
+ * Starts the web application in embedded Jetty, with what the host server would give it: the naming context,
+ * the DataSource on an in-process database (table CUSTOMER; the containers make their conversation tables in it),
+ * the EJB homes, and the file source that starts the LargeFile process for each file dropped into a folder.
+ * Settings (system properties): wlw.host (127.0.0.1), wlw.port (7001), wlw.db.url
+ * (jdbc:h2:mem:wlw;DB_CLOSE_DELAY=-1), wlw.dataSource (the DataSource's name, wlwDataSource), wlw.fileIn (the
+ * watched folder, filein), java.naming.factory.initial (weblogic.jndi.WLInitialContextFactory).
+ */
+public class Launcher
+{
+    public static void main(String[] args) throws Exception
+    {
+        // The relocated Xerces names its unrelocated parser factories as services: the JDK's parsers serve instead.
+        if (System.getProperty("javax.xml.parsers.SAXParserFactory") == null)
+            System.setProperty("javax.xml.parsers.SAXParserFactory",
+                "com.sun.org.apache.xerces.internal.jaxp.SAXParserFactoryImpl");
+        if (System.getProperty("javax.xml.parsers.DocumentBuilderFactory") == null)
+            System.setProperty("javax.xml.parsers.DocumentBuilderFactory",
+                "com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl");
+        if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null)
+            System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+
+        JdbcDataSource dataSource = new JdbcDataSource();
+        dataSource.setURL(System.getProperty("wlw.db.url", "jdbc:h2:mem:wlw;DB_CLOSE_DELAY=-1"));
+        try (Connection c = dataSource.getConnection())
+        {
+            c.createStatement().execute("CREATE TABLE IF NOT EXISTS CUSTOMER (custid INTEGER, name VARCHAR(255),"
+                + " address VARCHAR(255), city VARCHAR(255), state VARCHAR(255), zip VARCHAR(255),"
+                + " area_code VARCHAR(255), phone VARCHAR(255))");
+        }
+        String dataSourceName = System.getProperty("wlw.dataSource", "wlwDataSource");
+        try
+        {
+            Context ctx = new InitialContext();
+            ctx.rebind(dataSourceName, dataSource);
+            System.setProperty("weblogic.jws.ConversationDataSource", dataSourceName);
+        }
+        catch (NamingException e)
+        {
+            System.err.println("No naming context: " + e);
+        }
+
+        JspFactory.setDefaultFactory(new JspFactoryImpl());
+        Server server = new Server();
+        ServerConnector connector = new ServerConnector(server);
+        connector.setHost(System.getProperty("wlw.host", "127.0.0.1"));
+        connector.setPort(Integer.getInteger("wlw.port", 7001));
+        server.addConnector(connector);
+        WebAppContext webapp = new WebAppContext();
+        webapp.setContextPath("/");
+        webapp.setBaseResource(Resource.newResource(Launcher.class.getResource("/webapp")));
+        webapp.setParentLoaderPriority(true);
+        webapp.setThrowUnavailableOnStartupException(false);
+        server.setHandler(webapp);
+        server.start();
+
+        File fileIn = new File(System.getProperty("wlw.fileIn", "filein"));
+        new FileEventSource(fileIn, 1000, ProcessHost.subscriber()).start();
+        System.out.println("Serving http://" + connector.getHost() + ":" + connector.getLocalPort()
+            + "/Controller.jpf; watching " + fileIn.getAbsolutePath());
+        server.join();
+    }
+}

@@ -12,7 +12,7 @@ public interface DB extends DatabaseControl,ControlExtension{
  	 * Inserts one customer row; the argument order must match the columns filled from
  	 * DBinsertObject in dBInsert.
  	 *
- 	 * @jc:sql statement="INSERT INTO CUSTOMER VALUES (?, ?, ?, ?, ?, ?, ?, ?)"
+ 	 * @jc:sql statement="INSERT INTO CUSTOMER VALUES ({custid}, {name}, {address}, {city}, {state}, {zip}, {area_code}, {phone})"
  	 */
  	public void insert(int custid, String name, String address, String city, String state, String zip, String area_code, String phone); 
 }

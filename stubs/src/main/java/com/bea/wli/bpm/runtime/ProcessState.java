@@ -7,6 +7,8 @@ import com.bea.xml.XmlObject;
 
 import java.io.Serializable;
 
+import weblogic.jws.RetryException;
+
 public abstract class ProcessState implements Serializable {
     private static final ThreadLocal<Object> CURRENT = new ThreadLocal<Object>();
 
@@ -44,6 +46,10 @@ public abstract class ProcessState implements Serializable {
             walk(at, false);
         }
         return null;
+    }
+
+    /** Runs an internal callback of the process (timers and the like; none here). */
+    protected void executeInternalCallback(int id, int serial, int type, int mode) throws RetryException {
     }
 
     protected void setInitialMessage(XmlObject message) {

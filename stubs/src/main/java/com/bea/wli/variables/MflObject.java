@@ -51,6 +51,11 @@ public class MflObject extends RawData {
         this(toFlat(data, mflUrl).getBytes(), mflUrl);
     }
 
+    /** The raw data as an object of the given MflObject subclass (through its newInstance(RawData)). */
+    public static MflObject getTypedMflObject(RawData data, Class type) throws Exception {
+        return (MflObject) type.getMethod("newInstance", RawData.class).invoke(null, data);
+    }
+
     /** The URL of a format file on the class path. */
     protected static URL registerMfl(String mflPath) {
         URL url = Thread.currentThread().getContextClassLoader().getResource(mflPath);

@@ -10,6 +10,9 @@ public class Controller
     
     /** 
      * Entry action of this page flow; forwards to "index".
+     *
+     * @jpf:action
+     * @jpf:forward name="index" path="index.jsp"
      */
     protected Forward begin()
     {

@@ -22,7 +22,6 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
 
 public class MflObject extends RawData {
     private final URL _mflUrl;
@@ -109,15 +108,25 @@ public class MflObject extends RawData {
 
     private static String toFlat(XmlObject data, URL mflUrl) throws WLXTException {
         Format format = Format.load(mflUrl);
-        Element root = (Element) (data.getDomNode() instanceof Element ? data.getDomNode()
-            : ((org.w3c.dom.Document) data.getDomNode()).getDocumentElement());
+        String[] values = new String[format.names.size()];
+        com.bea.xml.XmlCursor c = data.newCursor();
+        try {
+            c.toFirstChild();
+            for (boolean more = c.toFirstChild(); more; more = c.toNextSibling()) {
+                int i = format.names.indexOf(c.getName().getLocalPart());
+                if (i >= 0 && values[i] == null) {
+                    values[i] = c.getTextValue();
+                }
+            }
+        } finally {
+            c.dispose();
+        }
         StringBuilder flat = new StringBuilder();
-        for (int i = 0; i < format.names.size(); i++) {
-            NodeList found = root.getElementsByTagName(format.names.get(i));
-            if (found.getLength() == 0) {
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] == null) {
                 throw new WLXTException("Field " + format.names.get(i) + " missing in the document");
             }
-            flat.append(found.item(0).getTextContent());
+            flat.append(values[i]);
             if (format.delims.get(i) != null) {
                 flat.append(format.delims.get(i));
             }
@@ -149,7 +158,7 @@ public class MflObject extends RawData {
                 throw new WLXTException("Format file not found on the class path");
             }
             try (InputStream in = url.openStream()) {
-                Element doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
+                Element doc = DocumentBuilderFactory.newDefaultInstance().newDocumentBuilder().parse(in).getDocumentElement();
                 Format format = new Format();
                 format.root = doc.getAttribute("name");
                 for (Node n = doc.getFirstChild(); n != null; n = n.getNextSibling()) {

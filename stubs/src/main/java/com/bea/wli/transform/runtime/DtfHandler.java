@@ -63,7 +63,7 @@ public class DtfHandler implements Serializable {
                     n = child;
                 }
                 Field f = result.getClass().getField(((String) e.getKey()).trim());
-                String text = n.getTextContent();
+                String text = text(n);
                 f.set(result, f.getType() == int.class ? (Object) Integer.valueOf(text.trim()) : text);
             }
             return result;
@@ -73,5 +73,15 @@ public class DtfHandler implements Serializable {
             Throwable cause = e instanceof java.lang.reflect.InvocationTargetException ? e.getCause() : e;
             throw new IllegalStateException(name + ": " + cause, cause);
         }
+    }
+
+    private static String text(Node n) {
+        StringBuilder text = new StringBuilder();
+        for (Node c = n.getFirstChild(); c != null; c = c.getNextSibling()) {
+            if (c.getNodeType() == Node.TEXT_NODE || c.getNodeType() == Node.CDATA_SECTION_NODE) {
+                text.append(c.getNodeValue());
+            }
+        }
+        return text.toString();
     }
 }

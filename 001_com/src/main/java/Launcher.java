@@ -2,6 +2,8 @@ import com.bea.wli.file.FileEventSource;
 
 import java.io.File;
 import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -11,6 +13,9 @@ import javax.servlet.jsp.JspFactory;
 import org.apache.jasper.runtime.JspFactoryImpl;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.servlet.ServletHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.servlet.ServletMapping;
 import org.eclipse.jetty.util.resource.Resource;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.h2.jdbcx.JdbcDataSource;
@@ -63,7 +68,14 @@ public class Launcher
         connector.setHost(System.getProperty("wlw.host", "127.0.0.1"));
         connector.setPort(Integer.getInteger("wlw.port", 7001));
         server.addConnector(connector);
-        WebAppContext webapp = new WebAppContext();
+        WebAppContext webapp = new WebAppContext()
+        {
+            protected void startWebapp() throws Exception
+            {
+                dropMissingServlets(getServletHandler());
+                super.startWebapp();
+            }
+        };
         webapp.setContextPath("/");
         webapp.setBaseResource(Resource.newResource(Launcher.class.getResource("/webapp")));
         webapp.setParentLoaderPriority(true);
@@ -76,5 +88,32 @@ public class Launcher
         System.out.println("Serving http://" + connector.getHost() + ":" + connector.getLocalPort()
             + "/Controller.jpf; watching " + fileIn.getAbsolutePath());
         server.join();
+    }
+
+    /** Leaves out (with a warning) the servlets of web.xml whose classes this build does not hold yet. */
+    static void dropMissingServlets(ServletHandler handler)
+    {
+        List<ServletHolder> kept = new ArrayList<ServletHolder>();
+        List<String> names = new ArrayList<String>();
+        for (ServletHolder h : handler.getServlets())
+        {
+            try
+            {
+                if (h.getClassName() != null)
+                    Class.forName(h.getClassName());
+                kept.add(h);
+                names.add(h.getName());
+            }
+            catch (ClassNotFoundException e)
+            {
+                System.err.println("Not served, no class " + h.getClassName() + ": " + h.getName());
+            }
+        }
+        List<ServletMapping> mappings = new ArrayList<ServletMapping>();
+        for (ServletMapping m : handler.getServletMappings())
+            if (names.contains(m.getServletName()))
+                mappings.add(m);
+        handler.setServlets(kept.toArray(new ServletHolder[0]));
+        handler.setServletMappings(mappings.toArray(new ServletMapping[0]));
     }
 }

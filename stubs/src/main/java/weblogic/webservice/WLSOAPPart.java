@@ -5,5 +5,5 @@ public class WLSOAPPart {
     public WLSOAPPart() {
     }
     public void setContent(weblogic.webservice.util.BufferStream a0) { }
-    public void writeTo(java.io.ByteArrayOutputStream a0) { }
+    public void writeTo(java.lang.Object a0) { }
 }

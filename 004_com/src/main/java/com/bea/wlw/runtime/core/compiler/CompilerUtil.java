@@ -586,7 +586,7 @@ public static boolean hasContextAnnotation(IField field) {
             if("".equals(name)) { //$NON-NLS-1$
                 if (_log.isErrorEnabled()){
                     Object[] msgArgs = { };
-                    String msg = Wiki.wikiToPlainText(MessageFormat.format("file attribute is only the 'sharp' character", msgArgs)); //$NON-NLS-1$
+                    String msg = Wiki.wikiToPlainText(MessageFormat.format("file attribute is only the ''sharp'' character", msgArgs)); //$NON-NLS-1$
                     _log.error(msg);
                 }
                 // Diagnostics are attached only when both tokens are given. Callers that pass null

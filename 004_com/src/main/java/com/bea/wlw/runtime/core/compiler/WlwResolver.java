@@ -62,7 +62,7 @@ public class WlwResolver
      if(lhsRt==null) {
         if (_log.isDebugEnabled())
           _log.debug(Wiki.wikiToPlainText(
-            MessageFormat.format("field {0} can't be a control",
+            MessageFormat.format("field {0} can''t be a control",
               new Object[]{rt.getName().toString()})));
         return;
       }
@@ -278,7 +278,7 @@ public class WlwResolver
     {
       if (_log.isDebugEnabled())
         _log.debug(Wiki.wikiToPlainText(
-          MessageFormat.format("getJbcLHS: not an interface or doesn't "
+          MessageFormat.format("getJbcLHS: not an interface or doesn''t "
             + "implement Control",
             new Object[0])));
       return null;
@@ -338,7 +338,7 @@ public class WlwResolver
         {
           if (_log.isDebugEnabled())
             _log.debug(Wiki.wikiToPlainText(
-              MessageFormat.format("getJbcLHS: couldn't find implementation " +
+              MessageFormat.format("getJbcLHS: couldn''t find implementation " +
                 "class",
                 new Object[0])));
           return null;
@@ -350,7 +350,7 @@ public class WlwResolver
         {
           if (_log.isDebugEnabled())
             _log.debug(Wiki.wikiToPlainText(
-              MessageFormat.format("getJbcLHS: doesn't implement " +
+              MessageFormat.format("getJbcLHS: doesn''t implement " +
                 "definition marker",
                     new Object[0])));
           return null;

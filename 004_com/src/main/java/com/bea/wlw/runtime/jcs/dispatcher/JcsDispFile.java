@@ -2,7 +2,7 @@ package com.bea.wlw.runtime.jcs.dispatcher;
 
 import com.bea.wlw.runtime.core.dispatcher.DispClass;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
-import com.bea.wlw.runtime.core.dispatcher.DispJar;
+import com.bea.wlw.runtime.core.dispatcher.DispResources;
 import com.bea.wlw.runtime.core.dispatcher.DispUnit;
 import com.bea.wlw.runtime.core.dispatcher.LoadContext;
 import com.bea.wlw.runtime.core.metadata.AnnotatedClassV2;
@@ -27,7 +27,7 @@ public class JcsDispFile extends DispFile {
   }
   
   protected void setServiceType(LoadContext ctx,
-				DispJar jar,
+				DispResources dispResources,
 				DispClass theClass)
   {
     // Every attempt to give a top-level JCS a service type fails, so a JCS file can never be

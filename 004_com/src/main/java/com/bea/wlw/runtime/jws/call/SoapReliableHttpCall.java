@@ -122,7 +122,7 @@ public class SoapReliableHttpCall extends SoapHttpCall
         securePayload(_messageContext);
         HashMap<String, String> httpHeaders = new HashMap<String, String>();
 
-        httpHeaders.put("User_Agent", "BEA WLW 8.1");
+        httpHeaders.put("User-Agent", "BEA WLW 8.1");
 
 
         String contentType = "text/xml; charset=UTF-8";

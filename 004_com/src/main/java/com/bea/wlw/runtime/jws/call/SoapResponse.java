@@ -128,9 +128,9 @@ public class SoapResponse implements Response
                 }
                 if (msgContext.hasFault())
                 {
-                    // A chain that pivoted on a fault is destroyed, but it is still handed to
-                    // returnToPool just after.
+                    // A chain that pivoted on a fault is destroyed and not returned to the pool.
                     userHandlerChain.destroy();
+                    userHandlerChain = null;
                 }
             }
             if (userHandlerChain != null)

@@ -162,9 +162,10 @@ public class WsseTagValidator
 
         if (policy != null)
         {
-          // The issues from validatePolicy are discarded. Only the clear-text password warning can
-          // come back for a schema-valid policy.
-          validatePolicy (policy);
+          // Policy errors are reported first; the clear-text password warning comes after them.
+          Issue [] issues0 = validatePolicy (policy);
+          if (issues0 != null)
+            return issues0;
           // We go ahead and check for cleartext passwords,
           // but there are cases where we won't actually be able to
 	  // determine the password - so if we cannot return any issues, just

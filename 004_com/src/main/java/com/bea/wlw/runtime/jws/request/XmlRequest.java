@@ -79,7 +79,7 @@ public class XmlRequest extends StreamRequest {
                 if (_log.isWarnEnabled()) {
                     String msg13 = 
                             Wiki.wikiToPlainText(MessageFormat.format("Unable to interpret request as UTF-8. Input stream bytes interpreted in platform default encoding follow: {0}",
-                                                                      new Object[] { _buffer }));
+                                                                      new Object[] { new String(_buffer) }));
                     _log.warn(msg13, uee);
                 }
             }
@@ -295,10 +295,8 @@ public class XmlRequest extends StreamRequest {
     }
 
     public String toString() {
-        // Appends the byte array itself, so the output shows the array reference, not the payload
-        // text.
         readToBuffer();
-        return "XmlRequest: " + _buffer;
+        return "XmlRequest: " + new String(_buffer);
     }
     
     public String getContentType(){

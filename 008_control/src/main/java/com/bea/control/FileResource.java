@@ -3,6 +3,7 @@ package com.bea.control;
 import com.bea.data.RawData;
 import com.bea.wli.control.dynamicProperties.FileControlFileListDocument;
 import com.bea.wli.control.dynamicProperties.FileControlPropertiesDocument;
+import com.bea.wli.variables.ProcessXML;
 import com.bea.xml.XmlException;
 import com.bea.xml.XmlObject;
 import com.bea.xml.XmlOptions;
@@ -20,6 +21,10 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.Serializable;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
@@ -197,9 +202,12 @@ public class FileResource implements Serializable {
         upload(to, null);
     }
 
+    /**
+     * The file's document, as a process XML value (the form FileControlImpl.invoke expects).
+     */
     public XmlObject readXML() throws FileNotFoundException, IllegalArgumentException, IOException {
         try {
-            return XmlObject.Factory.parse(currentFile());
+            return processXml(XmlObject.Factory.parse(currentFile()));
         } catch (XmlException e) {
             throw new IllegalArgumentException(e.getMessage(), e);
         }
@@ -208,7 +216,7 @@ public class FileResource implements Serializable {
     public XmlObject readXML(String encoding) throws FileNotFoundException, IllegalArgumentException, IOException {
         Reader r = new InputStreamReader(new FileInputStream(currentFile()), encoding);
         try {
-            return XmlObject.Factory.parse(r);
+            return processXml(XmlObject.Factory.parse(r));
         } catch (XmlException e) {
             throw new IllegalArgumentException(e.getMessage(), e);
         } finally {
@@ -342,6 +350,19 @@ public class FileResource implements Serializable {
         forgetCurrentFile();
         _currentFile = target;
         return properties(name);
+    }
+
+    private static XmlObject processXml(final XmlObject xml) {
+        return (XmlObject) Proxy.newProxyInstance(ProcessXML.class.getClassLoader(), new Class[]{ProcessXML.class},
+                new InvocationHandler() {
+                    public Object invoke(Object proxy, Method m, Object[] args) throws Throwable {
+                        try {
+                            return m.invoke(xml, args);
+                        } catch (InvocationTargetException e) {
+                            throw e.getCause();
+                        }
+                    }
+                });
     }
 
     private static byte[] xmlBytes(XmlObject content, XmlOptions options) throws IOException {

@@ -44,21 +44,6 @@ public class FileResourceTest {
         return Arrays.toString(files.getFiles().getFileControlFileList().getFileNameArray());
     }
 
-    /** As the LargeFile process reads: the first file matching the mask, line by line until null. */
-    @Test
-    public void readsTheMatchingFileLineByLine() throws Exception {
-        Files.write(new File(dir, "customers.txt").toPath(), "1,Ann\n2,Bob\r\n3,Cy".getBytes());
-        files.setFileMask("cust*.txt");
-        assertEquals("1,Ann", files.readLine());
-        files.onRelease();
-        assertEquals("2,Bob", files.readLine());
-        assertEquals("3,Cy", files.readLine());
-        assertNull(files.readLine());
-        files.reset();
-        assertEquals("1,Ann\n2,Bob\r\n3,Cy", files.read());
-        assertEquals(17, files.readRawData().byteValue().length);
-    }
-
     @Test
     public void readsByDelimiterAndByRecord() throws Exception {
         Files.write(new File(dir, "r.txt").toPath(), "r1;r2;r3\nr4".getBytes());

@@ -5,6 +5,14 @@
 <p><netui:label value="{request.errorMessage}" defaultValue="no message"/></p>
 <p><netui:label value="{pageFlow.greeting}"/></p>
 <p><netui-data:callMethod object="{request.customer}" method="toUpperCase" resultId="upper"/><%= pageContext.getAttribute("upper") %></p>
+<netui-data:grid dataSource="{request.customers}" name="customers">
+<netui-data:pager renderInHeader="true" pageSize="2" action="list"/>
+<netui-data:columns sortAction="list" filterAction="list">
+<netui-data:basicColumn name="NAME" title="Name" sortable="true" filterable="true"/>
+<netui-data:basicColumn name="CITY" title="City"/>
+</netui-data:columns>
+</netui-data:grid>
+<netui-data:repeater dataSource="{request.names}"><netui-data:repeaterHeader><ul></netui-data:repeaterHeader><netui-data:repeaterItem><li><netui:label value="{container.item}"/></li></netui-data:repeaterItem><netui-data:repeaterFooter></ul></netui-data:repeaterFooter></netui-data:repeater>
 <netui-data:cellRepeater dataSource="{request.names}" columns="2"><netui:label value="{container.item}"/></netui-data:cellRepeater>
 <netui-data:declareBundle name="msgs" resourceBundlePath="webapp.messages"/><p><netui:label value="{bundle.msgs.greeting}"/></p>
 <netui-template:includeSection name="body">default body</netui-template:includeSection>

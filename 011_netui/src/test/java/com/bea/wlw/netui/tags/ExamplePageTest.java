@@ -1,6 +1,7 @@
 package com.bea.wlw.netui.tags;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -12,6 +13,10 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
@@ -36,6 +41,9 @@ import org.eclipse.jetty.servlet.ServletHolder;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import weblogic.jdbc.rowset.RowSetFactory;
+import weblogic.jdbc.rowset.WLCachedRowSet;
 
 import com.bea.wlw.netui.pageflow.PageFlowActionServlet;
 import com.bea.wlw.netui.tags.template.Attribute;
@@ -62,6 +70,7 @@ public class ExamplePageTest
                 req.setAttribute("errorMessage", req.getParameter("message"));
             req.setAttribute("customer", "ann <a>");
             req.setAttribute("names", java.util.Arrays.asList("Ann", "Bob", "Cid"));
+            req.setAttribute("customers", customers());
             Map attributes = new HashMap();
             attributes.put("title", "Example");
             req.setAttribute(Attribute.TEMPLATE_ATTRIBUTES, attributes);
@@ -72,6 +81,22 @@ public class ExamplePageTest
                 req.setAttribute(IncludeSection.TEMPLATE_SECTIONS, sections);
             }
             chain.doFilter(req, resp);
+        }
+    }
+
+    /** Four customers in a cached row set. */
+    static WLCachedRowSet customers() throws ServletException
+    {
+        try(Connection conn = DriverManager.getConnection("jdbc:h2:mem:grid"))
+        {
+            WLCachedRowSet rs = RowSetFactory.newInstance().newCachedRowSet();
+            rs.populate(conn.createStatement().executeQuery("SELECT * FROM (VALUES ('Ann', 'Rome'), ('Bob', 'Oslo'),"
+                    + " ('Cid', 'Rome'), ('Dan', 'Kiel')) AS C(NAME, CITY)"));
+            return rs;
+        }
+        catch(SQLException e)
+        {
+            throw new ServletException(e);
         }
     }
 
@@ -159,6 +184,7 @@ public class ExamplePageTest
         assertTrue(page, page.contains("<p>a&lt;b</p>"));
         assertTrue(page, page.contains("ANN <A></p>"));
         assertTrue(page, page.contains("<table><tr><td>Ann</td><td>Bob</td></tr><tr><td>Cid</td><td></td></tr></table>"));
+        assertTrue(page, page.contains("<ul><li>Ann</li><li>Bob</li><li>Cid</li></ul>"));
         assertTrue(page, page.contains("<p>hello {0}</p>"));
         assertTrue(page, page.contains("the section\n</html>"));
     }
@@ -168,6 +194,27 @@ public class ExamplePageTest
     {
         String page = get("/Example.jpf", "");
         assertTrue(page, page.contains("<p>welcome from Example.jpf</p>"));
+    }
+
+    @Test
+    public void gridShowsThePageAskedForWithSortFilterAndPagerLinks() throws IOException
+    {
+        String page = get("?_autoscope__sort=customers~NAME&_autoscope__currPage=customers~1");
+        assertTrue(page, page.contains("pager.location 2 2pager.previouspage /app/list.do"));
+        assertTrue(page, page.contains("<tr><td>Cid</td><td>Rome</td></tr>"));
+        assertTrue(page, page.contains("<tr><td>Dan</td><td>Kiel</td></tr>"));
+        assertFalse(page, page.contains("<td>Ann</td><td>Rome</td>"));
+        assertTrue(page, page.contains("<td>sorted.anchor /app/list.do"));
+        assertTrue(page, page.contains("?_autoscope__sort=customers%7E-NAME Name /app/netui/grid/sorted-asc.gif"));
+        assertTrue(page, page.contains("filter.anchor Name NAME ?_autoscope__sort=customers%7ENAME customers /app/netui/grid/filter-window.jsp 12"));
+    }
+
+    @Test
+    public void pagePastTheLastGoesBackToTheFirst() throws IOException
+    {
+        String page = get("?_autoscope__currPage=customers~2");
+        assertTrue(page, page.contains("pager.location 1 2pager.nextpage /app/list.do"));
+        assertTrue(page, page.contains("<tr><td>Ann</td><td>Rome</td></tr>"));
     }
 
     @Test

@@ -185,6 +185,7 @@ public class ExamplePageTest
         assertTrue(page, page.contains("ANN <A></p>"));
         assertTrue(page, page.contains("<table><tr><td>Ann</td><td>Bob</td></tr><tr><td>Cid</td><td></td></tr></table>"));
         assertTrue(page, page.contains("<ul><li>Ann</li><li>Bob</li><li>Cid</li></ul>"));
+        assertTrue(page, page.contains("<p>-[bob]-</p>"));
         assertTrue(page, page.contains("<p>hello {0}</p>"));
         assertTrue(page, page.contains("the section\n</html>"));
     }

@@ -254,13 +254,12 @@ public class ImageColumn extends SortFilterColumn {
 					actualValue = Integer.parseInt(value);
 				} else {
 					exprResult = evaluateExpression(value, fieldName);
-					// When registerTagError returns null, execution falls through. The null result
-					// then reaches the final else branch and is registered a second time, using
-					// the null-specific message.
+					// A null result is registered once and the default value used.
 					if (exprResult == null) {
 						String msg = Bundle.getString("IntegerValidator_invalidIntegerString", new Object[] { fieldName, value });
 						msg = registerTagError(msg);
 						if (msg != null) throw new JspException(msg);
+						return defaultValue;
 					}
 					if (exprResult instanceof String) {
 						actualValue = Integer.parseInt((String) exprResult);

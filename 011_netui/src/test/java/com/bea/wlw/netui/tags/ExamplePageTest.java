@@ -185,7 +185,7 @@ public class ExamplePageTest
         assertTrue(page, page.contains("ANN <A></p>"));
         assertTrue(page, page.contains("<table><tr><td>Ann</td><td>Bob</td></tr><tr><td>Cid</td><td></td></tr></table>"));
         assertTrue(page, page.contains("<ul><li>Ann</li><li>Bob</li><li>Cid</li></ul>"));
-        assertTrue(page, page.contains("<p>-[bob]-</p>"));
+        assertTrue(page, page.contains("<p>-[bob]</p>"));
         assertTrue(page, page.contains("<p>hello {0}</p>"));
         assertTrue(page, page.contains("the section\n</html>"));
     }
@@ -203,9 +203,9 @@ public class ExamplePageTest
         String page = get("?_autoscope__sort=customers~NAME&_autoscope__currPage=customers~1");
         assertTrue(page, page.contains("pager.location 2 2pager.previouspage /app/list.do"));
         assertTrue(page, page.contains("<tr><td>Cid</td><td>Rome</td></tr>"));
-        assertTrue(page, page.contains("<tr><td>Dan</td><td>Kiel</td></tr>"));
+        assertTrue(page, page.contains("<tr class=\"odd\"><td>Dan</td><td>Kiel</td></tr>"));
         assertFalse(page, page.contains("<td>Ann</td><td>Rome</td>"));
-        assertTrue(page, page.contains("<td>sorted.anchor /app/list.do"));
+        assertTrue(page, page.contains("<table class=\"grid\"><tr><td>sorted.anchor /app/list.do"));
         assertTrue(page, page.contains("?_autoscope__sort=customers%7E-NAME Name /app/netui/grid/sorted-asc.gif"));
         assertTrue(page, page.contains("filter.anchor Name NAME ?_autoscope__sort=customers%7ENAME customers /app/netui/grid/filter-window.jsp 12"));
     }

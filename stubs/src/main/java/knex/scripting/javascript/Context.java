@@ -254,8 +254,19 @@ public class Context {
         this.debugErrorExceptions = debugErrorExceptions;
     }
 
+    /** Classes the scripts import (Packages.x.Y, importClass) are looked up on this class path too. */
     public void setClassPathForImportClass(String classPath) {
         classPathForImportClass = classPath;
+        String[] entries = classPath.split(java.io.File.pathSeparator);
+        java.net.URL[] urls = new java.net.URL[entries.length];
+        try {
+            for (int i = 0; i < entries.length; i++) {
+                urls[i] = new java.io.File(entries[i]).toURI().toURL();
+            }
+        } catch (java.net.MalformedURLException e) {
+            throw new WrappedException(e);
+        }
+        served.setApplicationClassLoader(new java.net.URLClassLoader(urls, served.getApplicationClassLoader()));
     }
 
     public void setClassPathForCompilation(String classPath) {

@@ -4,9 +4,9 @@ package org.xmlsoap.schemas.wsdl;
 public interface TOperation extends com.bea.xml.XmlObject {
     default com.bea.xml.XmlObject getDocumentation() { return null; }
     default org.xmlsoap.schemas.wsdl.TFault[] getFaultArray() { return null; }
-    default com.bea.xml.XmlObject getInput() { return null; }
+    default org.xmlsoap.schemas.wsdl.TParam getInput() { return null; }
     default java.lang.String getName() { return null; }
-    default com.bea.xml.XmlObject getOutput() { return null; }
+    default org.xmlsoap.schemas.wsdl.TParam getOutput() { return null; }
     default boolean isSetInput() { return false; }
     default boolean isSetOutput() { return false; }
 }

@@ -2,10 +2,10 @@
 package com.bea.xml.wsschema.soap12Env;
 
 public interface Fault extends com.bea.xml.XmlObject {
-    default weblogic.webservice.core.soap.SOAPPartImpl addNewCode() { return null; }
-    default org.xmlsoap.schemas.wsdl.TPort addNewDetail() { return null; }
-    default java.lang.Object addNewReason() { return null; }
-    default com.bea.xml.XmlObject getDetail() { return null; }
+    default com.bea.xml.wsschema.soap12Env.Faultcode addNewCode() { return null; }
+    default com.bea.xml.wsschema.soap12Env.Detail addNewDetail() { return null; }
+    default com.bea.xml.wsschema.soap12Env.Faultreason addNewReason() { return null; }
+    default com.bea.xml.wsschema.soap12Env.Detail getDetail() { return null; }
     default boolean isSetDetail() { return false; }
     default void setDetail(java.lang.Object a0) { }
     default void setRole(java.lang.String a0) { }

@@ -2,7 +2,7 @@
 package com.bea.xml.wsschema.soap12Env;
 
 public interface FaultDocument extends com.bea.xml.XmlObject {
-    java.lang.Object type = null;
+    com.bea.xml.SchemaType type = null;
     public static class Factory {
         public Factory() {
         }

@@ -501,10 +501,18 @@ public class XmlMapFileGenerator extends weblogic.utils.compiler.CodeGenerator {
     	return longTypeNames.toString();
     }
 
+    /**
+     * XmlMapFileGenerator <file.xmlmap> <destDir>: the class is named after the map file.
+     */
     public static void main(String[] args) {
+    	if (args.length < 2) {
+    		System.out.println("Usage: XmlMapFileGenerator <file.xmlmap> <destDir>");
+    		return;
+    	}
     	try {
-    		XmlMapFileGenerator.generateJavaFromXmlMap("TestMap", "", new java.io.FileInputStream(
-	    	        "C:\\wlw\\knex\\apps\\ears\\drtEar\\drt\\TestMap.xmlmap"), "C:\\wlw\\knex\\");
+    		String className = new java.io.File(args[0]).getName().replaceFirst("\\.xmlmap$", "");
+    		XmlMapFileGenerator.generateJavaFromXmlMap(className, "", new java.io.FileInputStream(
+	    	        args[0]), args[1]);
     	} catch(java.io.FileNotFoundException e) {
 	    	e.printStackTrace();
 	    }
@@ -515,7 +523,7 @@ public class XmlMapFileGenerator extends weblogic.utils.compiler.CodeGenerator {
             super();
             setTemplate("XmlMapFile.template");
             setPackage(packageName);
-            setOutputFile(baseDir + className + ".java");
+            setOutputFile(new java.io.File(baseDir, className + ".java").getPath());
          }
 
 		public InputStream getTemplateStream(String template) throws IOException {

@@ -11,6 +11,7 @@ import java.util.Iterator;
 import javax.activation.DataHandler;
 import javax.xml.soap.AttachmentPart;
 import javax.xml.soap.MimeHeaders;
+import javax.xml.soap.SOAPElement;
 import javax.xml.soap.SOAPException;
 import javax.xml.soap.SOAPMessage;
 import javax.xml.soap.SOAPPart;
@@ -124,6 +125,18 @@ public class SimpleSOAPMessageImpl extends SOAPMessage implements WLSOAPMessage
 
   public Iterator getAttachments(MimeHeaders headers) {
     return new EmptyIterator();
+  }
+
+
+  /**
+   * No attachments are held, so no element refers to one.
+   */
+  public AttachmentPart getAttachment(SOAPElement element) {
+    return null;
+  }
+
+
+  public void removeAttachments(MimeHeaders headers) {
   }
 
 

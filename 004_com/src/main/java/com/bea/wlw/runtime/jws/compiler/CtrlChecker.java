@@ -72,8 +72,8 @@ class CtrlChecker extends WlwChecker {
         if (type.isImplementorOf(CompilerUtil.CONTROL_REF)) {
             if (Context.get() != null) {
                 Context.get().addDiagnostic("knex_557557666", begin, end,
-                                            new String [] { CompilerUtil.CONTROL_REF, type.getDisplayName(),
-                                                CompilerUtil.CONTROL_REF});
+                                            new String [] { CompilerUtil.CONTROL_REF.toString(), type.getDisplayName(),
+                                                CompilerUtil.CONTROL_REF.toString()});
             }
         }
 

@@ -15,7 +15,7 @@ public class Admin {
         return INSTANCE;
     }
 
-    public boolean isAdminServer() {
+    public static boolean isAdminServer() {
         return true;
     }
 

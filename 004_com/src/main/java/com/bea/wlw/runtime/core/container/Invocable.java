@@ -131,7 +131,7 @@ public abstract class Invocable
 
             // The request is rerun only when the current caller is not already among the subject's
             // principals. This avoids a needless runAs when the identity already matches.
-            if ( ( requestSubject != null ) && ( !requestSubject.getPrincipals().contains( context.getCallerPrincipal().getName() ) ) ) {
+            if ( ( requestSubject != null ) && ( !requestSubject.getPrincipals().contains( context.getCallerPrincipal() ) ) ) {
                 if ( _log.isDebugEnabled() ) {
                     String __msg = Wiki.wikiToPlainText(
                             MessageFormat.format("Changing current principal to {0}", new Object[] {WLSUtil.getPrincipalNames(requestSubject)})

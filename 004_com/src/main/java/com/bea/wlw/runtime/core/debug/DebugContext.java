@@ -182,8 +182,7 @@ public class DebugContext
             {
                 // Each language event opens its own short-lived transport to the proxy.
                 transport = _connInfo.createTransport();
-                // The packet's first argument is always true, so fAdd never reaches the proxy.
-                transport.sendPacket(new LanguageUpdatePacket(true, lang));
+                transport.sendPacket(new LanguageUpdatePacket(fAdd, lang));
                 // Wait for the response to make sure it gets through
                 while (!(transport.getPacket() instanceof LanguageUpdateResponsePacket));
             }

@@ -133,8 +133,8 @@ public class Credentials implements Serializable {
       return _basicAuthString;
     }
     String creds = _username + ":" + _password;
-    byte[] encoded = Base64.encode(creds.getBytes());
-    return "Basic " + new String(encoded);
+    String encoded = Base64.encode(creds.getBytes());
+    return "Basic " + encoded;
   }
 
   /**

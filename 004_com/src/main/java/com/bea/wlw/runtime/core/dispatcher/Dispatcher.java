@@ -71,12 +71,13 @@ public class Dispatcher
                                                     new Object [] {dispFile.getPrimaryDispClass().getQualifiedName()}));
         _log.error(msg);
       }
-      httpResponse.setStatus(500);
+      if (httpResponse != null)
+        httpResponse.setStatus(500);
     	return;
     }
 
-    // A null httpResponse is only checked here; the null-request and null-response paths above
-    // call setStatus on it before this check.
+    // A null httpResponse is checked here; the null-request path above calls setStatus on it
+    // before this check.
     if(httpResponse == null)
     {
     	// Nothing to do

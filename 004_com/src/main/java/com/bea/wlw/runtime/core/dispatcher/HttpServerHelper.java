@@ -169,7 +169,7 @@ public class HttpServerHelper {
 		catch (Exception e)
 		{
 			if (_log.isInfoEnabled())
-				_log.info(Wiki.wikiToPlainText(MessageFormat.format("e.getMessage()", new Object[0])), e);
+				_log.info(Wiki.wikiToPlainText(MessageFormat.format("{0}", new Object[] { e.getMessage() })), e);
 			// Failures are recorded in the conversation log only when the file has logging on;
 			// otherwise just the info log sees them.
 			if (dispFile.isLogging())
@@ -326,7 +326,7 @@ public class HttpServerHelper {
 				sb.append("<B>Compiler Output:</B><BR><PRE>");
 				sb.append(escapeMarkup(String.valueOf(((CompileException)e).getCompilerOutput())));
 			}
-			else if (e instanceof CompileException)
+			else if (e instanceof ServiceException)
 			{
 				sb.append("<B>Service Exception:</B><BR><PRE>");
 				sb.append(escapeMarkup(String.valueOf(Config.getStackTraceForMessages(e))));

@@ -89,11 +89,7 @@ public class KnexServlet extends HttpServlet {
           response.setContentType("text/plain; charset=UTF-8");
         }
 
-        PrintWriter out = response.getWriter();
-
-        for (int i = 0; i < buf.length; i++) {
-          out.print((char)buf[i]);
-        }
+        response.getOutputStream().write(buf);
 
         return;
       }

@@ -255,17 +255,24 @@ public class ServiceHandleImpl implements ServiceHandle, Serializable
     }
 
     /**
+     * The dispatch file of the service this handle addresses (compiled and loaded if need be), or
+     * null if no web application serves its URI.
+     */
+    public DispFile getDispFile()
+    {
+        DispUnit dispUnit = DispCache.ensureDispUnitForURI(_uri);
+        return dispUnit == null ? null : dispUnit.getDispFile();
+    }
+
+    /**
      * Runs the request on the service this handle addresses: finds the service's dispatch unit by
      * its URI (compiling and deploying it if need be) and dispatches the request to it.
      */
     public Response invoke(Request request) throws Exception
     {
-        DispUnit dispUnit = DispCache.ensureDispUnitForURI(_uri);
-        if (dispUnit == null)
-            throw new ServiceHandleException("no service at " + _uri);
-        DispFile dispFile = dispUnit.getDispFile();
+        DispFile dispFile = getDispFile();
         if (dispFile == null)
-            throw new ServiceHandleException("service " + _uri + " could not be loaded");
+            throw new ServiceHandleException("no service at " + _uri);
         return Dispatcher.remoteDispatch(dispFile, request);
     }
 

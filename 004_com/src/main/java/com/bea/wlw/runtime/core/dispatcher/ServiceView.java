@@ -390,11 +390,7 @@ public class ServiceView
                 response.setContentType("text/plain; charset=UTF-8");
             }
 
-            for(int i=0; i < buf.length; i++)
-            {
-                // Cast byte to char, then PrintWriter to write it out as text
-                response.getWriter().print((char)buf[i]);
-            }
+            response.getOutputStream().write(buf);
 
             return;
         }

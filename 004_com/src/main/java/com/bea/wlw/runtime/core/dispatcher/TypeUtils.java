@@ -422,7 +422,7 @@ public class TypeUtils
                         }
 
                         // set rpc comment
-                        if ((_trans2SoapUri.get(BINDINGTRANSPORTS[b]) != null) && (javaOp.soapStyle == "rpc") && (bind)
+                        if ((_trans2SoapUri.get(BINDINGTRANSPORTS[b]) != null) && "rpc".equals(javaOp.soapStyle) && (bind)
                             && !(soapRpcExist))
                         {
                             soapRpcExist = true;

@@ -16,7 +16,7 @@ import schema.system.sCE12324F6FFA1EF4586E9D5F54E5E8F9.TypeSystemHolder;
  */
 public interface CompileTimeServiceType extends RunTimeServiceType {
     static final SchemaType type = (SchemaType)
-            TypeSystemHolder.typeSystem.resolveHandle("compiletimeservicetypetype");
+            TypeSystemHolder.typeSystem.resolveHandle("compiletimeservicetypeea03type");
 
 
     public static final class Factory {

@@ -16,7 +16,7 @@ import schema.system.sCE12324F6FFA1EF4586E9D5F54E5E8F9.TypeSystemHolder;
  */
 public interface ComponentGroupType extends XmlObject {
     static final SchemaType type = (SchemaType)
-            TypeSystemHolder.typeSystem.resolveHandle("componentgrouptypetype");
+            TypeSystemHolder.typeSystem.resolveHandle("componentgrouptype62d6type");
 
     ComponentType[] getComponentArray();
 

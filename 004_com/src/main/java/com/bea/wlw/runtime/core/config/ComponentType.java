@@ -16,7 +16,7 @@ import schema.system.sCE12324F6FFA1EF4586E9D5F54E5E8F9.TypeSystemHolder;
  */
 public interface ComponentType extends XmlObject {
     static final SchemaType type = (SchemaType)
-            TypeSystemHolder.typeSystem.resolveHandle("componenttypetype");
+            TypeSystemHolder.typeSystem.resolveHandle("componenttype6cadtype");
 
     String getURI();
 

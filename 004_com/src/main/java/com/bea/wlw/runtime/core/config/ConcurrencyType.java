@@ -15,7 +15,7 @@ import schema.system.sCE12324F6FFA1EF4586E9D5F54E5E8F9.TypeSystemHolder;
  */
 public interface ConcurrencyType extends XmlString {
     static final SchemaType type = (SchemaType)
-            TypeSystemHolder.typeSystem.resolveHandle("concurrencytypetype");
+            TypeSystemHolder.typeSystem.resolveHandle("concurrencytypee217type");
 
     StringEnumAbstractBase enumValue();
 

@@ -16,7 +16,7 @@ import schema.system.sCE12324F6FFA1EF4586E9D5F54E5E8F9.TypeSystemHolder;
  */
 public interface RunTimeServiceType extends XmlObject {
     static final SchemaType type = (SchemaType)
-            TypeSystemHolder.typeSystem.resolveHandle("runtimeservicetypetype");
+            TypeSystemHolder.typeSystem.resolveHandle("runtimeservicetype4bdbtype");
 
     String getClassName();
 
@@ -39,7 +39,7 @@ public interface RunTimeServiceType extends XmlObject {
      */
     public interface ClassName extends XmlString {
         static final SchemaType type = (SchemaType)
-                TypeSystemHolder.typeSystem.resolveHandle("classnameelemtype");
+                TypeSystemHolder.typeSystem.resolveHandle("classname4237elemtype");
 
         public static final class Factory {
             public static ClassName newValue(Object obj) {

@@ -15,7 +15,7 @@ import schema.system.sCE12324F6FFA1EF4586E9D5F54E5E8F9.TypeSystemHolder;
  */
 public interface WlwComponentType extends XmlString {
     static final SchemaType type = (SchemaType)
-            TypeSystemHolder.typeSystem.resolveHandle("wlwcomponenttypetype");
+            TypeSystemHolder.typeSystem.resolveHandle("wlwcomponenttype8b9dtype");
 
     StringEnumAbstractBase enumValue();
 

@@ -3,7 +3,11 @@
 // WebAppContext subclass: _scontext = new WebAppServletContext(this)), so the project's casts of
 // getServletContext() hold. It adds the host's members the runtime calls: the class loader, the
 // document root, the temporary folders and the name, and keeps the list of live contexts that
-// HttpServer.findContext looks requests up in.
+// HttpServer.findContext looks requests up in. Like the host, it answers the attributes
+// weblogic.servlet.WebAppComponentMBean and weblogic.servlet.WebAppComponentRuntimeMBean with the
+// management view of the web application: an exploded application in the folder above the
+// document root (its name the setting weblogic.jws.ApplicationName, else that folder's name), with
+// this web application as its module.
 package weblogic.servlet.internal;
 
 import java.io.File;
@@ -14,7 +18,14 @@ import javax.servlet.ServletRequest;
 import javax.servlet.ServletRequestWrapper;
 import javax.servlet.http.HttpServletRequest;
 
+import javax.management.ObjectName;
+
 import org.eclipse.jetty.servlet.ServletContextHandler;
+
+import weblogic.management.configuration.ApplicationMBean;
+import weblogic.management.configuration.ComponentMBean;
+import weblogic.management.configuration.WebAppComponentMBean;
+import weblogic.management.runtime.WebAppComponentRuntimeMBean;
 
 import weblogic.servlet.jsp.StaleChecker;
 
@@ -36,6 +47,90 @@ public class WebAppServletContext extends ServletContextHandler.Context implemen
         synchronized (CONTEXTS) {
             return new ArrayList(CONTEXTS);
         }
+    }
+
+    public Object getAttribute(String name) {
+        Object o = super.getAttribute(name);
+        if (o == null && "weblogic.servlet.WebAppComponentMBean".equals(name)) {
+            o = getComponentMBean();
+        } else if (o == null && "weblogic.servlet.WebAppComponentRuntimeMBean".equals(name)) {
+            o = getComponentMBean().getWebAppComponentRuntime();
+        }
+        return o;
+    }
+
+    private WebAppComponentMBean component;
+
+    private synchronized WebAppComponentMBean getComponentMBean() {
+        if (component == null) {
+            final File docroot = new File(getDocroot()).getAbsoluteFile();
+            final File appDir = docroot.getParentFile();
+            final String appName = System.getProperty("weblogic.jws.ApplicationName", appDir.getName());
+            final WebAppComponentRuntimeMBean runtime = new WebAppComponentRuntimeMBean() {
+                public String getName() {
+                    return WebAppServletContext.this.getName();
+                }
+
+                public ObjectName getObjectName() {
+                    return null;
+                }
+
+                public String getContextRoot() {
+                    return getContextPath();
+                }
+
+                public String getComponentName() {
+                    return WebAppServletContext.this.getName();
+                }
+            };
+            final ApplicationMBean application = new ApplicationMBean() {
+                public String getName() {
+                    return appName;
+                }
+
+                public ObjectName getObjectName() {
+                    return null;
+                }
+
+                public String getPath() {
+                    return appDir.getPath();
+                }
+
+                public String getFullPath() {
+                    return appDir.getPath();
+                }
+
+                public String getStagingMode() {
+                    return "nostage";
+                }
+
+                public ComponentMBean[] getComponents() {
+                    return new ComponentMBean[] { component };
+                }
+            };
+            component = new WebAppComponentMBean() {
+                public String getName() {
+                    return WebAppServletContext.this.getName();
+                }
+
+                public ObjectName getObjectName() {
+                    return null;
+                }
+
+                public String getURI() {
+                    return docroot.getName();
+                }
+
+                public ApplicationMBean getApplication() {
+                    return application;
+                }
+
+                public WebAppComponentRuntimeMBean getWebAppComponentRuntime() {
+                    return runtime;
+                }
+            };
+        }
+        return component;
     }
 
     public ServletContextHandler getHandler() {

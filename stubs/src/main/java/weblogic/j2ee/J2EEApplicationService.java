@@ -28,9 +28,9 @@ public class J2EEApplicationService {
         }
     }
 
-    public String getTempDir() throws java.io.IOException {
+    public File getTempDir() throws java.io.IOException {
         File f = new File(System.getProperty("java.io.tmpdir"), "wlw-apps");
         f.mkdirs();
-        return f.getPath();
+        return f;
     }
 }

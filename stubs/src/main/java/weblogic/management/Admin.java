@@ -38,7 +38,7 @@ public class Admin {
                 return getServerName();
             }
 
-            public javax.management.ObjectName getObjectName() {
+            public WebLogicObjectName getObjectName() {
                 return null;
             }
 

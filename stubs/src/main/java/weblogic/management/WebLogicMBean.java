@@ -4,5 +4,5 @@ package weblogic.management;
 public interface WebLogicMBean {
     String getName();
 
-    javax.management.ObjectName getObjectName();
+    WebLogicObjectName getObjectName();
 }

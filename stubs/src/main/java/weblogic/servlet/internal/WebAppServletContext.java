@@ -18,7 +18,6 @@ import javax.servlet.ServletRequest;
 import javax.servlet.ServletRequestWrapper;
 import javax.servlet.http.HttpServletRequest;
 
-import javax.management.ObjectName;
 
 import org.eclipse.jetty.servlet.ServletContextHandler;
 
@@ -71,7 +70,7 @@ public class WebAppServletContext extends ServletContextHandler.Context implemen
                     return WebAppServletContext.this.getName();
                 }
 
-                public ObjectName getObjectName() {
+                public weblogic.management.WebLogicObjectName getObjectName() {
                     return null;
                 }
 
@@ -88,7 +87,7 @@ public class WebAppServletContext extends ServletContextHandler.Context implemen
                     return appName;
                 }
 
-                public ObjectName getObjectName() {
+                public weblogic.management.WebLogicObjectName getObjectName() {
                     return null;
                 }
 
@@ -113,7 +112,7 @@ public class WebAppServletContext extends ServletContextHandler.Context implemen
                     return WebAppServletContext.this.getName();
                 }
 
-                public ObjectName getObjectName() {
+                public weblogic.management.WebLogicObjectName getObjectName() {
                     return null;
                 }
 

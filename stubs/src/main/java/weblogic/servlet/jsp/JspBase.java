@@ -1,16 +1,34 @@
 // Stand-in for the host server's base class of compiled JSP pages: an HttpServlet that is a
-// JSP page and sends each request to the page's _jspService.
+// JSP page and sends each request to the page's _jspService. The host's page writer takes text
+// already encoded as bytes (ByteWriter); here the pages run on the JSP engine's JspFactory, so when
+// a page class loads, the default JspFactory is wrapped once: its page contexts hand out a writer
+// that is a ByteWriter and writes such text as characters to the engine's writer.
 package weblogic.servlet.jsp;
 
 import java.io.IOException;
 
+import javax.servlet.Servlet;
 import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.HttpJspPage;
+import javax.servlet.jsp.JspApplicationContext;
+import javax.servlet.jsp.JspEngineInfo;
+import javax.servlet.jsp.JspFactory;
+import javax.servlet.jsp.JspWriter;
+import javax.servlet.jsp.PageContext;
 
 public abstract class JspBase extends HttpServlet implements HttpJspPage {
+
+    static {
+        JspFactory f = JspFactory.getDefaultFactory();
+        if (f != null && !(f instanceof PageFactory)) {
+            JspFactory.setDefaultFactory(new PageFactory(f));
+        }
+    }
 
     public void jspInit() {
     }
@@ -33,4 +51,271 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
 
     public abstract void _jspService(HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException;
+
+    /** The engine's JspFactory, whose page contexts give out ByteWriters. */
+    static class PageFactory extends JspFactory {
+        private final JspFactory d;
+
+        PageFactory(JspFactory d) {
+            this.d = d;
+        }
+
+        public PageContext getPageContext(Servlet servlet, ServletRequest request, ServletResponse response,
+                String errorPageURL, boolean needsSession, int buffer, boolean autoflush) {
+            PageContext pc = d.getPageContext(servlet, request, response, errorPageURL, needsSession, buffer, autoflush);
+            return pc == null ? null : new Page(pc);
+        }
+
+        public void releasePageContext(PageContext pc) {
+            d.releasePageContext(pc instanceof Page ? ((Page) pc).d : pc);
+        }
+
+        public JspEngineInfo getEngineInfo() {
+            return d.getEngineInfo();
+        }
+
+        public JspApplicationContext getJspApplicationContext(javax.servlet.ServletContext context) {
+            return d.getJspApplicationContext(context);
+        }
+    }
+
+    /** A page context of the engine whose writer is a ByteWriter. */
+    static class Page extends PageContext {
+        final PageContext d;
+        private Out out;
+
+        Page(PageContext d) {
+            this.d = d;
+        }
+
+        public JspWriter getOut() {
+            JspWriter w = d.getOut();
+            if (out == null || out.d != w) {
+                out = new Out(w);
+            }
+            return out;
+        }
+
+        public int getAttributesScope(java.lang.String a0) {
+            return d.getAttributesScope(a0);
+        }
+
+        public java.lang.Exception getException() {
+            return d.getException();
+        }
+
+        public java.lang.Object findAttribute(java.lang.String a0) {
+            return d.findAttribute(a0);
+        }
+
+        public java.lang.Object getAttribute(java.lang.String a0) {
+            return d.getAttribute(a0);
+        }
+
+        public java.lang.Object getAttribute(java.lang.String a0, int a1) {
+            return d.getAttribute(a0, a1);
+        }
+
+        public java.lang.Object getPage() {
+            return d.getPage();
+        }
+
+        public java.util.Enumeration<java.lang.String> getAttributeNamesInScope(int a0) {
+            return d.getAttributeNamesInScope(a0);
+        }
+
+        public javax.el.ELContext getELContext() {
+            return d.getELContext();
+        }
+
+        public javax.servlet.ServletConfig getServletConfig() {
+            return d.getServletConfig();
+        }
+
+        public javax.servlet.ServletContext getServletContext() {
+            return d.getServletContext();
+        }
+
+        public javax.servlet.ServletRequest getRequest() {
+            return d.getRequest();
+        }
+
+        public javax.servlet.ServletResponse getResponse() {
+            return d.getResponse();
+        }
+
+        public javax.servlet.http.HttpSession getSession() {
+            return d.getSession();
+        }
+
+        public javax.servlet.jsp.el.ExpressionEvaluator getExpressionEvaluator() {
+            return d.getExpressionEvaluator();
+        }
+
+        public javax.servlet.jsp.el.VariableResolver getVariableResolver() {
+            return d.getVariableResolver();
+        }
+
+        public void forward(java.lang.String a0) throws javax.servlet.ServletException, java.io.IOException {
+            d.forward(a0);
+        }
+
+        public void handlePageException(java.lang.Exception a0) throws javax.servlet.ServletException, java.io.IOException {
+            d.handlePageException(a0);
+        }
+
+        public void handlePageException(java.lang.Throwable a0) throws javax.servlet.ServletException, java.io.IOException {
+            d.handlePageException(a0);
+        }
+
+        public void include(java.lang.String a0) throws javax.servlet.ServletException, java.io.IOException {
+            d.include(a0);
+        }
+
+        public void include(java.lang.String a0, boolean a1) throws javax.servlet.ServletException, java.io.IOException {
+            d.include(a0, a1);
+        }
+
+        public void initialize(javax.servlet.Servlet a0, javax.servlet.ServletRequest a1, javax.servlet.ServletResponse a2, java.lang.String a3, boolean a4, int a5, boolean a6) throws java.io.IOException, java.lang.IllegalStateException, java.lang.IllegalArgumentException {
+            d.initialize(a0, a1, a2, a3, a4, a5, a6);
+        }
+
+        public void release() {
+            d.release();
+        }
+
+        public void removeAttribute(java.lang.String a0) {
+            d.removeAttribute(a0);
+        }
+
+        public void removeAttribute(java.lang.String a0, int a1) {
+            d.removeAttribute(a0, a1);
+        }
+
+        public void setAttribute(java.lang.String a0, java.lang.Object a1) {
+            d.setAttribute(a0, a1);
+        }
+
+        public void setAttribute(java.lang.String a0, java.lang.Object a1, int a2) {
+            d.setAttribute(a0, a1, a2);
+        }
+    }
+
+    /** The engine's writer, taking encoded text too (written as its characters). */
+    static class Out extends JspWriter implements ByteWriter {
+        final JspWriter d;
+
+        Out(JspWriter d) {
+            super(d.getBufferSize(), d.isAutoFlush());
+            this.d = d;
+        }
+
+        public void write(byte[] bytes, String text) throws IOException {
+            d.print(text);
+        }
+
+        public int getRemaining() {
+            return d.getRemaining();
+        }
+
+        public void clear() throws java.io.IOException {
+            d.clear();
+        }
+
+        public void clearBuffer() throws java.io.IOException {
+            d.clearBuffer();
+        }
+
+        public void close() throws java.io.IOException {
+            d.close();
+        }
+
+        public void flush() throws java.io.IOException {
+            d.flush();
+        }
+
+        public void newLine() throws java.io.IOException {
+            d.newLine();
+        }
+
+        public void print(boolean a0) throws java.io.IOException {
+            d.print(a0);
+        }
+
+        public void print(char a0) throws java.io.IOException {
+            d.print(a0);
+        }
+
+        public void print(char[] a0) throws java.io.IOException {
+            d.print(a0);
+        }
+
+        public void print(double a0) throws java.io.IOException {
+            d.print(a0);
+        }
+
+        public void print(float a0) throws java.io.IOException {
+            d.print(a0);
+        }
+
+        public void print(int a0) throws java.io.IOException {
+            d.print(a0);
+        }
+
+        public void print(java.lang.Object a0) throws java.io.IOException {
+            d.print(a0);
+        }
+
+        public void print(java.lang.String a0) throws java.io.IOException {
+            d.print(a0);
+        }
+
+        public void print(long a0) throws java.io.IOException {
+            d.print(a0);
+        }
+
+        public void println() throws java.io.IOException {
+            d.println();
+        }
+
+        public void println(boolean a0) throws java.io.IOException {
+            d.println(a0);
+        }
+
+        public void println(char a0) throws java.io.IOException {
+            d.println(a0);
+        }
+
+        public void println(char[] a0) throws java.io.IOException {
+            d.println(a0);
+        }
+
+        public void println(double a0) throws java.io.IOException {
+            d.println(a0);
+        }
+
+        public void println(float a0) throws java.io.IOException {
+            d.println(a0);
+        }
+
+        public void println(int a0) throws java.io.IOException {
+            d.println(a0);
+        }
+
+        public void println(java.lang.Object a0) throws java.io.IOException {
+            d.println(a0);
+        }
+
+        public void println(java.lang.String a0) throws java.io.IOException {
+            d.println(a0);
+        }
+
+        public void println(long a0) throws java.io.IOException {
+            d.println(a0);
+        }
+
+        public void write(char[] a0, int a1, int a2) throws java.io.IOException {
+            d.write(a0, a1, a2);
+        }
+    }
 }

@@ -18,7 +18,9 @@ import javax.naming.NamingException;
 import javax.transaction.UserTransaction;
 import javax.xml.rpc.handler.MessageContext;
 
-public class BeanContextImpl implements SessionContext, EntityContext, MessageDrivenContext {
+import weblogic.ejb.container.interfaces.WLEJBContext;
+
+public class BeanContextImpl implements SessionContext, EntityContext, MessageDrivenContext, WLEJBContext {
   private static final Principal ANONYMOUS = new Principal() {
     public String getName() { return "<anonymous>"; }
     public String toString() { return getName(); }
@@ -31,6 +33,11 @@ public class BeanContextImpl implements SessionContext, EntityContext, MessageDr
 
   public BeanContextImpl(Object home) {
     this.home = home;
+  }
+
+  /** No application is deployed around the beans of this container. */
+  public String getApplicationName() {
+    return null;
   }
 
   public EJBHome getEJBHome() {

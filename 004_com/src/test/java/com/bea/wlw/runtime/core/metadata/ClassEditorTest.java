@@ -1,0 +1,40 @@
+package com.bea.wlw.runtime.core.metadata;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+
+import org.junit.Test;
+
+public class ClassEditorTest
+{
+    public static class Sample
+    {
+        public int count;
+
+        public int twice(int i)
+        {
+            return i * 2;
+        }
+    }
+
+    @Test
+    public void mainListsTheFieldsAndMethodsOfAClassFile() throws Exception
+    {
+        File f = new File(Sample.class.getResource("ClassEditorTest$Sample.class").toURI());
+        PrintStream old = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        try {
+            ClassEditor.main(new String[] { f.getPath() });
+        }
+        finally {
+            System.setOut(old);
+        }
+        String s = out.toString();
+        assertTrue(s, s.contains("FIELDS") && s.contains("count"));
+        assertTrue(s, s.contains("METHODS") && s.contains("twice"));
+    }
+}

@@ -21,6 +21,11 @@ public class AnnotatedElementMap extends BasePropertyMap
         return super.containsProperty(key) || annotationValue(key) != null;
     }
 
+    public synchronized boolean containsPropertySet(Class<? extends Annotation> propertySet)
+    {
+        return super.containsPropertySet(propertySet) || (_element != null && _element.isAnnotationPresent(propertySet));
+    }
+
     public synchronized Object getProperty(PropertyKey key)
     {
         if (super.containsProperty(key))

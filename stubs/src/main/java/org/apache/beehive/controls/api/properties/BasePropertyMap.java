@@ -34,6 +34,14 @@ public class BasePropertyMap implements PropertyMap, Serializable
         return _properties.containsKey(key) || (_delegate != null && _delegate.containsProperty(key));
     }
 
+    public synchronized boolean containsPropertySet(Class<? extends Annotation> propertySet)
+    {
+        for (PropertyKey k : _properties.keySet())
+            if (k.getPropertySet() == propertySet)
+                return true;
+        return _delegate != null && _delegate.containsPropertySet(propertySet);
+    }
+
     public synchronized Object getProperty(PropertyKey key)
     {
         if (_properties.containsKey(key))

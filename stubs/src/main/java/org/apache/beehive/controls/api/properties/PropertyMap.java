@@ -17,6 +17,11 @@ public interface PropertyMap
      */
     boolean containsProperty(PropertyKey key);
 
+    /**
+     * True when a property of the set has a value here or in the delegate.
+     */
+    boolean containsPropertySet(Class<? extends Annotation> propertySet);
+
     <T extends Annotation> T getPropertySet(Class<T> propertySet);
 
     void setDelegateMap(PropertyMap delegate);

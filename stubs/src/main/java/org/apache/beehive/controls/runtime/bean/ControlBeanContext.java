@@ -15,6 +15,7 @@ import java.util.Map;
 import org.apache.beehive.controls.api.context.ControlHandle;
 import org.apache.beehive.controls.api.context.ResourceContext;
 import org.apache.beehive.controls.api.properties.AnnotatedElementMap;
+import org.apache.beehive.controls.api.properties.PropertySet;
 
 public class ControlBeanContext extends BeanContextServicesSupport
     implements org.apache.beehive.controls.api.context.ControlBeanContext
@@ -44,8 +45,15 @@ public class ControlBeanContext extends BeanContextServicesSupport
         return _bean.getControlInterface();
     }
 
+    /**
+     * The property set as seen by the implementation; an optional set of which no property has
+     * a value is null.
+     */
     public <T extends Annotation> T getControlPropertySet(Class<T> propertySet)
     {
+        PropertySet ps = propertySet.getAnnotation(PropertySet.class);
+        if (ps != null && ps.optional() && !_bean.getPropertyMap().containsPropertySet(propertySet))
+            return null;
         return _bean.getPropertyMap().getPropertySet(propertySet);
     }
 

@@ -37,6 +37,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.bea.wlw.netui.pageflow.PageFlowActionServlet;
 import com.bea.wlw.netui.tags.template.Attribute;
 import com.bea.wlw.netui.tags.template.IncludeSection;
 
@@ -60,6 +61,7 @@ public class ExamplePageTest
             if(req.getParameter("message") != null)
                 req.setAttribute("errorMessage", req.getParameter("message"));
             req.setAttribute("customer", "ann <a>");
+            req.setAttribute("names", java.util.Arrays.asList("Ann", "Bob", "Cid"));
             Map attributes = new HashMap();
             attributes.put("title", "Example");
             req.setAttribute(Attribute.TEMPLATE_ATTRIBUTES, attributes);
@@ -116,6 +118,7 @@ public class ExamplePageTest
         jsp.setInitParameter("compilerSourceVM", "1.8");
         jsp.setInitParameter("compilerTargetVM", "1.8");
         ctx.addServlet(jsp, "*.jsp");
+        ctx.addServlet(new ServletHolder(new PageFlowActionServlet()), "*.jpf");
         ctx.addFilter(new FilterHolder(new PageInputs()), "/*", null);
         server.setHandler(ctx);
         server.start();
@@ -138,7 +141,12 @@ public class ExamplePageTest
 
     private static String get(String query) throws IOException
     {
-        HttpURLConnection c = (HttpURLConnection)new URL(base + "/example.jsp" + query).openConnection();
+        return get("/example.jsp", query);
+    }
+
+    private static String get(String path, String query) throws IOException
+    {
+        HttpURLConnection c = (HttpURLConnection)new URL(base + path + query).openConnection();
         assertEquals(200, c.getResponseCode());
         return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
@@ -150,7 +158,16 @@ public class ExamplePageTest
         assertTrue(page, page.startsWith("<html><title>Example</title>"));
         assertTrue(page, page.contains("<p>a&lt;b</p>"));
         assertTrue(page, page.contains("ANN <A></p>"));
+        assertTrue(page, page.contains("<table><tr><td>Ann</td><td>Bob</td></tr><tr><td>Cid</td><td></td></tr></table>"));
+        assertTrue(page, page.contains("<p>hello {0}</p>"));
         assertTrue(page, page.contains("the section\n</html>"));
+    }
+
+    @Test
+    public void pageFlowActionForwardsToThePageWhichReadsThePageFlow() throws IOException
+    {
+        String page = get("/Example.jpf", "");
+        assertTrue(page, page.contains("<p>welcome from Example.jpf</p>"));
     }
 
     @Test
@@ -158,6 +175,7 @@ public class ExamplePageTest
     {
         String page = get("");
         assertTrue(page, page.contains("<p>no message</p>"));
+        assertTrue(page, page.contains("<p>Tag_Header Label 1Expression_Error_Item Label value {pageFlow.greeting} "));
         assertTrue(page, page.contains("default body\n</html>"));
     }
 }

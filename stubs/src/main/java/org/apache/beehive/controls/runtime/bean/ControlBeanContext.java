@@ -25,7 +25,11 @@ public class ControlBeanContext extends BeanContextServicesSupport
     private final ControlBean _bean;
     private ControlBeanContext _parent;
     private final Map<String, ControlBean> _controls = new LinkedHashMap<String, ControlBean>();
-    private final Map<Class, BeanContextServiceProvider> _providers = new HashMap<Class, BeanContextServiceProvider>();
+    /**
+     * Not initialized with the field: providers may be added by initialize(), which the
+     * superclass constructor calls.
+     */
+    private Map<Class, BeanContextServiceProvider> _providers;
     private final List<LifeCycle> _lifeCycleListeners = new ArrayList<LifeCycle>();
     private final ResourceContextImpl _resourceContext = new ResourceContextImpl();
     private int _nextId;
@@ -77,6 +81,8 @@ public class ControlBeanContext extends BeanContextServicesSupport
 
     public synchronized boolean addService(Class serviceClass, BeanContextServiceProvider provider)
     {
+        if (_providers == null)
+            _providers = new HashMap<Class, BeanContextServiceProvider>();
         _providers.put(serviceClass, provider);
         return super.addService(serviceClass, provider);
     }
@@ -87,7 +93,7 @@ public class ControlBeanContext extends BeanContextServicesSupport
      */
     public <T> T getService(Class<T> serviceClass, Object selector)
     {
-        BeanContextServiceProvider provider = _providers.get(serviceClass);
+        BeanContextServiceProvider provider = _providers == null ? null : _providers.get(serviceClass);
         if (provider != null)
             return serviceClass.cast(provider.getService(this, this, serviceClass, selector));
         if (serviceClass == ResourceContext.class && _bean != null)

@@ -23,8 +23,12 @@ public class ControlContainerContext extends ControlBeanContext
         return null;
     }
 
+    /**
+     * Called by the superclass constructor; subclasses add their services here.
+     */
     public void initialize()
     {
+        super.initialize();
     }
 
     public void beginContext()

@@ -287,8 +287,7 @@ import weblogic.transaction.TxHelper;
 			try {
 				this._initialContext = _environment.getInitialContext();
 			} catch (NamingException namingEx) {
-				// the wrapped exception is not rethrown; the initial context stays unset
-				wrapNamingException(namingEx);
+				throw wrapNamingException(namingEx);
 			}
 		} // end getInitialContext()
 

@@ -357,14 +357,14 @@ public abstract class SBTransportControlBaseGenerator extends JavaFileGenBase
         List al = new ArrayList();
         String defSoapStyle = svcClass.getDefaultSoapStyle();
         String defSoapUse = svcClass.getDefaultSoapUse();
-        // A missing class default use is inferred from the style: rpc gives encoded and anything
-        // else gives literal. This must match the defaults genSoapBindingClsAnn writes, or every
-        // method gets a redundant annotation.
+        // A missing class default use is literal, as genSoapBindingClsAnn writes it for either
+        // style. This must match the defaults genSoapBindingClsAnn writes, or every method gets a
+        // redundant annotation.
         if( defSoapUse == null )
         {
             if( "rpc".equals( defSoapStyle ) )
             {
-                defSoapUse = "encoded";
+                defSoapUse = "literal";
             }
             else
             {
@@ -402,8 +402,7 @@ public abstract class SBTransportControlBaseGenerator extends JavaFileGenBase
         }
         else
         {            
-            // The error names the outer _svcClass even when a callback class is being processed.
-            String message = ControlResources.getString( "sbt_genJCX_unsupported", method.getName(), _svcClass.getQualifiedClassName(), "document", "encoded" );
+            String message = ControlResources.getString( "sbt_genJCX_unsupported", method.getName(), svcClass.getQualifiedClassName(), "document", "encoded" );
             throw new ScriptException( message );
         }
         return al;

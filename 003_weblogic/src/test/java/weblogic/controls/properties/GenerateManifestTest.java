@@ -108,4 +108,37 @@ public class GenerateManifestTest
         assertEquals(xml, 1, xml.split("<annotated-class>", -1).length - 1);
         assertEquals(xml, 1, xml.split("<annotation-definition>", -1).length - 1);
     }
+
+    @Test
+    public void aWarsManifestJoinsItsClassesAndItsLibraries() throws Exception
+    {
+        File lib = tmp.newFolder("lib");
+        File jarSource = classes(Service.class, Settings.class, Settings.Mode.class);
+        File jarManifest = new File(jarSource, "META-INF/annotation-manifest.xml");
+        GenerateManifest.doGenerate(new String[] {jarSource.getPath(), jarManifest.getPath(), "false"});
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(lib, "util.JAR")));
+        zip.putNextEntry(new ZipEntry("META-INF/annotation-manifest.xml"));
+        zip.write(Files.readAllBytes(jarManifest.toPath()));
+        zip.close();
+        File classes = new File(tmp.getRoot(), "WEB-INF/classes");
+        File dest = new File(tmp.getRoot(), "dest");
+
+        AnnotationManifestProcessor.processWar(lib, null, classes, dest, getClass().getClassLoader());
+
+        assertTrue("the missing classes folder is made", classes.isDirectory());
+        String xml = read(new File(dest, "META-INF/annotation-manifest.xml"));
+        assertTrue(xml, xml.contains("<annotated-class-name>" + Service.class.getName()));
+    }
+
+    @Test
+    public void theUtilityClassesFolderMustExist() throws Exception
+    {
+        try {
+            AnnotationManifestProcessor.processUtility(null, new File(tmp.getRoot(), "none"), getClass().getClassLoader());
+            org.junit.Assert.fail();
+        }
+        catch (IllegalArgumentException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("ao_manifest_gen_not_dir processUtility"));
+        }
+    }
 }

@@ -129,6 +129,19 @@ public class TimerControlTest
     }
 
     @Test
+    public void aTransactionalTimerIsScheduledAndCancelledThroughTheTransactionalMethods()
+    {
+        timer.setTimerSettingTransactional(true);
+        timer.setTimeoutAt(new Date(System.currentTimeMillis() + 60000));
+        timer.start();
+        assertTrue(timer.isRunning());
+        timer.stop();
+        assertFalse("cancelled at once: no transaction runs", timer.isRunning());
+        timers.fireUntil(new Date(System.currentTimeMillis() + 120000), timerBean);
+        assertTrue(fired.isEmpty());
+    }
+
+    @Test
     public void thePayloadCannotChangeWhileTheTimerRuns()
     {
         timer.setTimeout(30);

@@ -23,9 +23,9 @@ import org.h2.jdbcx.JdbcDataSource;
 /**
  * Starts the web application in embedded Jetty, with what the host server would give it: the naming context,
  * the DataSource on an in-process database (table CUSTOMER; the containers make their conversation tables in it),
- * the EJB homes, and the file source that starts the LargeFile process for each file dropped into a folder.
+ * and the file source that starts the LargeFile process for each file dropped into a folder.
  * Settings (system properties): wlw.host (127.0.0.1), wlw.port (7001), wlw.db.url
- * (jdbc:h2:mem:wlw;DB_CLOSE_DELAY=-1), wlw.dataSource (the DataSource's name, wlwDataSource), wlw.fileIn (the
+ * (jdbc:h2:mem:wlw;DB_CLOSE_DELAY=-1; the DataSource is bound as wlwDataSource), wlw.fileIn (the
  * watched folder, filein), java.naming.factory.initial (weblogic.jndi.WLInitialContextFactory).
  */
 public class Launcher
@@ -50,11 +50,13 @@ public class Launcher
                 + " address VARCHAR(255), city VARCHAR(255), state VARCHAR(255), zip VARCHAR(255),"
                 + " area_code VARCHAR(255), phone VARCHAR(255))");
         }
-        String dataSourceName = System.getProperty("wlw.dataSource", "wlwDataSource");
+        // The name the DB control's jc:connection tag gives; the conversation containers use it too.
+        String dataSourceName = "wlwDataSource";
         try
         {
             Context ctx = new InitialContext();
             ctx.rebind(dataSourceName, dataSource);
+            ctx.rebind("java:comp/env/ConversationDataSource", dataSource);
             System.setProperty("weblogic.jws.ConversationDataSource", dataSourceName);
         }
         catch (NamingException e)

@@ -81,6 +81,9 @@ public class Launcher
         webapp.setContextPath("/");
         webapp.setBaseResource(Resource.newResource(Launcher.class.getResource("/webapp")));
         webapp.setParentLoaderPriority(true);
+        // "/" goes to the welcome page flow; folders are not listed.
+        webapp.setInitParameter("org.eclipse.jetty.servlet.Default.welcomeServlets", "true");
+        webapp.setInitParameter("org.eclipse.jetty.servlet.Default.dirAllowed", "false");
         webapp.setThrowUnavailableOnStartupException(false);
         server.setHandler(webapp);
         server.start();

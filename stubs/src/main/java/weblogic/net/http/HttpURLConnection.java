@@ -1,5 +1,6 @@
 // Stand-in for the host server's HTTP client connection: an HttpURLConnection that passes every
-// call on to the JDK's own connection for the URL, and adds the host's setTimeout.
+// call on to the JDK's own connection for the URL, and adds the host's setTimeout and its
+// HttpUnauthorizedException for a 401 answer.
 package weblogic.net.http;
 
 import java.io.IOException;
@@ -91,7 +92,11 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
         return d().getErrorStream();
     }
 
+    /** The answer; a 401 answer is an HttpUnauthorizedException. */
     public java.io.InputStream getInputStream() throws java.io.IOException {
+        if (d().getResponseCode() == HTTP_UNAUTHORIZED) {
+            throw new HttpUnauthorizedException(d().getResponseMessage());
+        }
         return d().getInputStream();
     }
 

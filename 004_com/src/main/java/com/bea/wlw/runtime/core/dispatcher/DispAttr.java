@@ -24,6 +24,12 @@ public class DispAttr
         return _value;
     }
 
+    /** The value as a whole number; NumberFormatException if it is none. */
+    public int getIntValue()
+    {
+        return Integer.parseInt(_value.trim());
+    }
+
     public String toString()
     {
         return _name + "=\"" + _value + "\"";

@@ -196,6 +196,12 @@ public class ServiceHandleImpl implements ServiceHandle, Serializable
         }
     }
 
+    /** The URL callbacks to this handle go to: the handle's own URL. */
+    public URL getCallbackURL()
+    {
+        return getURL();
+    }
+
     /**
      * The URL at which callers of the service reach it over the given scheme, as the web
      * application's configuration names this server for callbacks (host and ports).

@@ -15,7 +15,7 @@ public class Admin {
         return INSTANCE;
     }
 
-    public boolean isAdminServer() {
+    public static boolean isAdminServer() {
         return true;
     }
 
@@ -38,7 +38,7 @@ public class Admin {
                 return getServerName();
             }
 
-            public javax.management.ObjectName getObjectName() {
+            public WebLogicObjectName getObjectName() {
                 return null;
             }
 

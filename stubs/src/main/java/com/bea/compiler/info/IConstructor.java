@@ -2,6 +2,6 @@
 package com.bea.compiler.info;
 
 public interface IConstructor {
-    default java.lang.Object getAccess() { return null; }
+    default com.bea.compiler.info.IAccess getAccess() { return null; }
     default int getArgumentCount() { return 0; }
 }

@@ -1,0 +1,36 @@
+// Stand-in for the vendor's fork of JDOM: an element with a user-data slot and an Element-typed getParent(), over
+// the served org.jdom.
+package weblogic.knex.jdom;
+
+import java.util.List;
+
+public class Element extends org.jdom.Element {
+    private Object _userData;
+
+    public Element(String name) { super(name); }
+
+    public Element(String name, org.jdom.Namespace namespace) { super(name, namespace); }
+
+    public Element(String name, Namespace namespace) { super(name, namespace.jdom()); }
+
+    public Element(String name, String uri) { super(name, uri); }
+
+    public Element(String name, String prefix, String uri) { super(name, prefix, uri); }
+
+    public Object getUserData() { return _userData; }
+
+    public void setUserData(Object userData) { _userData = userData; }
+
+    /** The enclosing element, or null at the root. */
+    public Element getParent() { return (Element) getParentElement(); }
+
+    public List getChildren(String name, Namespace ns) { return super.getChildren(name, ns.jdom()); }
+
+    public Element getChild(String name, Namespace ns) { return (Element) super.getChild(name, ns.jdom()); }
+
+    public Attribute getAttribute(String name, Namespace ns) { return (Attribute) super.getAttribute(name, ns.jdom()); }
+
+    public Attribute getAttribute(String name) { return (Attribute) super.getAttribute(name); }
+
+    public String getAttributeValue(String name, Namespace ns) { return super.getAttributeValue(name, ns.jdom()); }
+}

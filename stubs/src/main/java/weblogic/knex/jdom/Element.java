@@ -22,15 +22,13 @@ public class Element extends org.jdom.Element {
     public void setUserData(Object userData) { _userData = userData; }
 
     /** The enclosing element, or null at the root. */
-    public Element getParent() { return (Element) getParentElement(); }
+    public Element getParent() { return parent instanceof Element ? (Element) parent : null; }
 
     public List getChildren(String name, Namespace ns) { return super.getChildren(name, ns.jdom()); }
 
     public Element getChild(String name, Namespace ns) { return (Element) super.getChild(name, ns.jdom()); }
 
     public Attribute getAttribute(String name, Namespace ns) { return (Attribute) super.getAttribute(name, ns.jdom()); }
-
-    public Attribute getAttribute(String name) { return (Attribute) super.getAttribute(name); }
 
     public String getAttributeValue(String name, Namespace ns) { return super.getAttributeValue(name, ns.jdom()); }
 }

@@ -1,10 +1,13 @@
-// Stand-in for the vendor's fork of JDOM: its SAX builder: the served org.jdom builder, building the fork's
-// node types (so parsed elements carry the user-data slot).
+// Stand-in for the vendor's fork of JDOM: its SAX builder. The served org.jdom builder parses; the tree is then
+// copied into the fork's node types (so elements carry the user-data slot). The copy is made afterwards because
+// the served builder walks up with getParent(), which the fork's Element answers with null at the root.
 package weblogic.knex.jdom.input;
 
 import java.io.IOException;
 import java.io.Reader;
-import org.jdom.DefaultJDOMFactory;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import org.xml.sax.InputSource;
 import weblogic.knex.jdom.Attribute;
 import weblogic.knex.jdom.CDATA;
@@ -14,36 +17,45 @@ import weblogic.knex.jdom.Element;
 import weblogic.knex.jdom.JDOMException;
 
 public class SAXBuilder {
-    private final org.jdom.input.SAXBuilder _builder = new org.jdom.input.SAXBuilder();
-
-    public SAXBuilder() {
-        _builder.setFactory(new DefaultJDOMFactory() {
-            public org.jdom.Element element(String name, org.jdom.Namespace ns) { return new Element(name, ns); }
-            public org.jdom.Element element(String name) { return new Element(name); }
-            public org.jdom.Element element(String name, String uri) { return new Element(name, uri); }
-            public org.jdom.Element element(String name, String prefix, String uri) { return new Element(name, prefix, uri); }
-            public org.jdom.Attribute attribute(String name, String value, int type, org.jdom.Namespace ns) { return new Attribute(name, value, type, ns); }
-            public org.jdom.Attribute attribute(String name, String value, org.jdom.Namespace ns) { return new Attribute(name, value, org.jdom.Attribute.UNDECLARED_TYPE, ns); }
-            public org.jdom.Attribute attribute(String name, String value) { return new Attribute(name, value); }
-            public org.jdom.Attribute attribute(String name, String value, int type) { return new Attribute(name, value, type, org.jdom.Namespace.NO_NAMESPACE); }
-            public org.jdom.CDATA cdata(String text) { return new CDATA(text); }
-            public org.jdom.Comment comment(String text) { return new Comment(text); }
-            public org.jdom.Document document(org.jdom.Element root) { return new Document((Element) root); }
-            public org.jdom.Document document(org.jdom.Element root, org.jdom.DocType docType) { return document(root, docType, null); }
-            public org.jdom.Document document(org.jdom.Element root, org.jdom.DocType docType, String baseURI) {
-                Document doc = new Document((Element) root);
-                if (docType != null) doc.setDocType(docType);
-                if (baseURI != null) doc.setBaseURI(baseURI);
-                return doc;
-            }
-        });
-    }
+    // The served builder's default driver is org.apache.xerces, which the build holds as weblogic.apache.xerces.
+    private final org.jdom.input.SAXBuilder _builder = new org.jdom.input.SAXBuilder("weblogic.apache.xerces.parsers.SAXParser");
 
     public Document build(InputSource in) throws JDOMException, IOException {
-        try { return (Document) _builder.build(in); } catch (org.jdom.JDOMException e) { throw new JDOMException(e.getMessage(), e); }
+        try { return copy(_builder.build(in)); } catch (org.jdom.JDOMException e) { throw new JDOMException(e.getMessage(), e); }
     }
 
     public Document build(Reader in) throws JDOMException, IOException {
-        try { return (Document) _builder.build(in); } catch (org.jdom.JDOMException e) { throw new JDOMException(e.getMessage(), e); }
+        try { return copy(_builder.build(in)); } catch (org.jdom.JDOMException e) { throw new JDOMException(e.getMessage(), e); }
+    }
+
+    private static Document copy(org.jdom.Document src) {
+        List content = new ArrayList();
+        Element root = null;
+        for (Iterator i = src.getContent().iterator(); i.hasNext(); ) {
+            org.jdom.Content c = copy((org.jdom.Content) i.next());
+            if (c instanceof Element) root = (Element) c;
+            content.add(c);
+        }
+        Document doc = new Document(root);
+        doc.setContent(content);
+        doc.setBaseURI(src.getBaseURI());
+        return doc;
+    }
+
+    private static org.jdom.Content copy(org.jdom.Content c) {
+        if (c instanceof org.jdom.Element) {
+            org.jdom.Element e = (org.jdom.Element) c;
+            Element n = new Element(e.getName(), e.getNamespace());
+            for (Iterator i = e.getAdditionalNamespaces().iterator(); i.hasNext(); ) n.addNamespaceDeclaration((org.jdom.Namespace) i.next());
+            for (Iterator i = e.getAttributes().iterator(); i.hasNext(); ) {
+                org.jdom.Attribute a = (org.jdom.Attribute) i.next();
+                n.setAttribute(new Attribute(a.getName(), a.getValue(), a.getAttributeType(), a.getNamespace()));
+            }
+            for (Iterator i = e.getContent().iterator(); i.hasNext(); ) n.addContent(copy((org.jdom.Content) i.next()));
+            return n;
+        }
+        if (c instanceof org.jdom.CDATA) return new CDATA(((org.jdom.CDATA) c).getText());
+        if (c instanceof org.jdom.Comment) return new Comment(((org.jdom.Comment) c).getText());
+        return (org.jdom.Content) c.clone();
     }
 }

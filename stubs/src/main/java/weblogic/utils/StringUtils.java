@@ -12,4 +12,9 @@ public class StringUtils {
         }
         return sb.toString();
     }
+
+    /** A tag attribute's text as the String the tag's setter takes. */
+    public static String valueOf(String s) {
+        return s;
+    }
 }

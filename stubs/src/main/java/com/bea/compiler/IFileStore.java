@@ -6,6 +6,8 @@ public interface IFileStore {
     public static interface IEntry {
         default java.lang.Object getDisplayPath() { return null; }
         default java.io.InputStream getInputStream(long a0) { return null; }
+        default java.net.URI getPath() { return null; }
+        default java.lang.String getRelativePath() { return null; }
         default com.bea.compiler.IFileStore.IRoot getRoot() { return null; }
         default java.lang.String getSystemPath() { return null; }
     }

@@ -6,13 +6,13 @@ public interface ILangContext {
     default com.bea.compiler.IToken addNextToken(int a0, int a1) { return null; }
     default com.bea.compiler.fileinfo.IFileInfo findFile(java.lang.String a0) { return null; }
     default com.bea.compiler.fileinfo.IFileInfo findFile(java.lang.String a0, java.lang.Object a1) { return null; }
-    default java.lang.Object getEntry() { return null; }
+    default com.bea.compiler.IFileStore.IEntry getEntry() { return null; }
     default com.bea.language.info.ILangInfoFactory getFactory() { return null; }
     default com.bea.compiler.IFile getFile() { return null; }
     default com.bea.language.codegen.IRClassDeclaration getLanguage() { return null; }
     default com.bea.compiler.INamespace getNamespace(java.lang.String a0) { return null; }
     default java.lang.Object getParseTree() { return null; }
-    default java.lang.String getPath() { return null; }
+    default java.net.URI getPath() { return null; }
     default com.bea.compiler.IProject getProject() { return null; }
     default com.bea.language.ILangReader getReader() { return null; }
     default com.bea.compiler.info.IType getType(java.lang.String a0) { return null; }

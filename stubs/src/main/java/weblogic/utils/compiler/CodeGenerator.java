@@ -175,6 +175,13 @@ public abstract class CodeGenerator {
     if (name == null || name.length() == 0) return "";
     InputStream in = null;
     for (Class c = getClass(); in == null && c != null; c = c.getSuperclass()) in = c.getResourceAsStream(name);
+    if (in == null && current != null) {
+      try {
+        in = current.getTemplateStream(name);
+      } catch (IOException e) {
+        throw new CodeGenerationException("Cannot read template " + name, e);
+      }
+    }
     if (in == null) throw new CodeGenerationException("Template " + name + " not found");
     String text;
     try {
@@ -257,6 +264,13 @@ public abstract class CodeGenerator {
 
     public void addExtraTemplate(String template) {
       extraTemplates.add(template);
+    }
+
+    /** The template's text, found beside the output's class (or a superclass) when relative; null if none. */
+    public InputStream getTemplateStream(String template) throws IOException {
+      InputStream in = null;
+      for (Class c = getClass(); in == null && c != null; c = c.getSuperclass()) in = c.getResourceAsStream(template);
+      return in;
     }
   }
 }

@@ -61,4 +61,14 @@ public class HttpParsing {
             throw new IllegalArgumentException("unsupported encoding " + encoding);
         }
     }
+
+    /** The path with the name/value pairs appended as a query string, each escaped in the encoding. */
+    public static String makeURI(String path, String[][] params, String encoding) {
+        StringBuffer sb = new StringBuffer(path);
+        for (int i = 0; i < params.length; i++) {
+            sb.append(i == 0 ? (path.indexOf('?') < 0 ? '?' : '&') : '&');
+            sb.append(escape(params[i][0], encoding)).append('=').append(escape(params[i][1], encoding));
+        }
+        return sb.toString();
+    }
 }

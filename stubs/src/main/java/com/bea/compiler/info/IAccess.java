@@ -3,6 +3,7 @@ package com.bea.compiler.info;
 
 public interface IAccess {
     default int getID() { return 0; }
+    default boolean isPackage() { return false; }
     default boolean isPrivate() { return false; }
     default boolean isProtected() { return false; }
     default boolean isPublic() { return false; }

@@ -7,7 +7,7 @@ public interface IMethod extends com.bea.compiler.info.IDeclaredEntity {
     default int getArgumentCount() { return 0; }
     default com.bea.compiler.info.IType getArgumentTypes() { return null; }
     default java.util.Iterator getArguments() { return null; }
-    default java.lang.Object getExceptionTypes() { return null; }
+    default java.util.Iterator getExceptionTypes() { return null; }
     default java.lang.String getID() { return null; }
     default com.bea.compiler.info.IType getReturnType() { return null; }
 }

@@ -16,7 +16,7 @@ public interface IReferenceType extends com.bea.compiler.info.IType, com.bea.com
     default java.util.Iterator getMethods() { return null; }
     default com.bea.compiler.info.IName getName() { return null; }
     default java.lang.String getName(char a0, char a1) { return null; }
-    default java.lang.Object getPackage() { return null; }
+    default com.bea.compiler.info.IPackage getPackage() { return null; }
     default com.bea.compiler.info.IReferenceType getSuperclass() { return null; }
     default com.bea.compiler.info.IReferenceType getTopType() { return null; }
     default com.bea.compiler.info.IReferenceType getType(java.lang.String a0) { return null; }

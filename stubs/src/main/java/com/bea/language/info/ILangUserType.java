@@ -7,6 +7,6 @@ public interface ILangUserType extends com.bea.compiler.info.IDeclaredEntity {
     default com.bea.compiler.info.IName getName() { return null; }
     default java.lang.String getName(char a0, char a1) { return null; }
     default java.lang.Object getSource() { return null; }
-    default java.lang.Object getSuperclass() { return null; }
+    default com.bea.compiler.info.IReferenceType getSuperclass() { return null; }
     default boolean isImplementorOf(com.bea.compiler.info.IName a0) { return false; }
 }

@@ -5,8 +5,11 @@ public interface IJavaStructureNode {
     public static interface IClass {
         default com.bea.compiler.info.IAnnotationSet getDeclarations() { return null; }
     }
+    public static interface IComment {
+        default java.util.List getTags() { return null; }
+    }
     public static interface IMethod {
-        default java.lang.Object getComment() { return null; }
+        default com.bea.language.java.IJavaStructureNode.IComment getComment() { return null; }
         default void setTypeCode(java.lang.Object a0) { }
     }
     public static interface ITag {

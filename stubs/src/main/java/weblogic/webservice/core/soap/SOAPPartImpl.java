@@ -78,6 +78,7 @@ public class SOAPPartImpl extends javax.xml.soap.SOAPPart {
     public org.w3c.dom.Node renameNode(org.w3c.dom.Node a0, java.lang.String a1, java.lang.String a2) throws org.w3c.dom.DOMException { return null; }
     public org.w3c.dom.Node replaceChild(org.w3c.dom.Node a0, org.w3c.dom.Node a1) throws org.w3c.dom.DOMException { return null; }
     public void setContent(javax.xml.transform.Source a0) throws javax.xml.soap.SOAPException { }
+    public void setContent(weblogic.xml.stream.XMLInputStream a0) { }
     public void setDocumentURI(java.lang.String a0) { }
     public void setMimeHeader(java.lang.String a0, java.lang.String a1) { }
     public void setNodeValue(java.lang.String a0) throws org.w3c.dom.DOMException { }

@@ -3,9 +3,10 @@ package com.bea.xml.wsschema.soap12Env;
 
 public interface FaultDocument extends com.bea.xml.XmlObject {
     com.bea.xml.SchemaType type = null;
+    default com.bea.xml.wsschema.soap12Env.Fault getFault() { return null; }
     public static class Factory {
         public Factory() {
         }
-        public static java.lang.Object parse(weblogic.xml.stream.XMLInputStream a0) { return null; }
+        public static com.bea.xml.wsschema.soap12Env.FaultDocument parse(weblogic.xml.stream.XMLInputStream a0) { return null; }
     }
 }

@@ -3,9 +3,10 @@ package org.xmlsoap.schemas.soap.envelope;
 
 public interface FaultDocument extends com.bea.xml.XmlObject {
     com.bea.xml.SchemaType type = null;
+    default org.xmlsoap.schemas.soap.envelope.Fault getFault() { return null; }
     public static class Factory {
         public Factory() {
         }
-        public static java.lang.Object parse(weblogic.xml.stream.XMLInputStream a0) { return null; }
+        public static org.xmlsoap.schemas.soap.envelope.FaultDocument parse(weblogic.xml.stream.XMLInputStream a0) { return null; }
     }
 }

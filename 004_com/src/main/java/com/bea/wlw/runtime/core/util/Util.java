@@ -226,20 +226,26 @@ public class Util {
     }
 
     /** The URL of uri on this server as callers reach it over HTTP (protocol "http" or "https"). */
-    public static URL getCallbackHttpUrl(CallbackConfig config, String contextPath, String protocol, String uri)
-            throws MalformedURLException {
+    public static URL getCallbackHttpUrl(CallbackConfig config, String contextPath, String protocol, String uri) {
         int port = "https".equals(protocol) ? config.getCallbackHttpsPort() : config.getCallbackHttpPort();
-        return new URL(protocol, config.getCallbackHttpHost(), port, contextPath + uri);
+        try {
+            return new URL(protocol, config.getCallbackHttpHost(), port, contextPath + uri);
+        } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(e.getMessage());
+        }
     }
 
     /** The jms: URL of uri on this server's callback JMS host. */
-    public static URL getCallbackJmsUrl(CallbackConfig config, String contextPath, String uri)
-            throws MalformedURLException {
+    public static URL getCallbackJmsUrl(CallbackConfig config, String contextPath, String uri) {
         String path = contextPath + uri;
         if (!path.startsWith("/")) {
             path = "/" + path;
         }
-        return new URL(null, "jms://" + config.getCallbackJmsHost() + path, new weblogic.net.jms.Handler());
+        try {
+            return new URL(null, "jms://" + config.getCallbackJmsHost() + path, new weblogic.net.jms.Handler());
+        } catch (MalformedURLException e) {
+            throw new IllegalArgumentException(e.getMessage());
+        }
     }
 
     // ---------------------------------------------------------------- database

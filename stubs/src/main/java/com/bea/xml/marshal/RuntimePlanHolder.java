@@ -6,5 +6,5 @@ public class RuntimePlanHolder {
     }
     public com.bea.xml.marshal.MarshalPlan getTopMPlan() { return null; }
     public com.bea.xml.marshal.UnmarshalPlan getTopUPlan() { return null; }
-    public static java.util.Map loadMapOfPlans(com.bea.xml.marshal.PlanLoadContext a0) { return null; }
+    public static java.util.Map loadMapOfPlans(com.bea.xml.marshal.PlanLoadContext a0) throws java.io.IOException { return null; }
 }

@@ -20,7 +20,7 @@ public interface XMLWriter {
     void writeProcessingInstruction(String target, String data) throws IOException;
 
     /** Prefers the prefix for the namespace; inside an open start tag it also declares it there. */
-    void sugestNamespacePrefix(String namespaceUri, String prefix) throws IOException;
+    void sugestNamespacePrefix(String namespaceUri, String prefix);
 
     /** Takes the namespaces suggested so far as declared already (by an enclosing document). */
     void doNotRedeclarePreviouslySugestedNamespaces();

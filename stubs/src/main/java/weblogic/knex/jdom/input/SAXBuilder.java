@@ -20,12 +20,12 @@ public class SAXBuilder {
     // The served builder's default driver is org.apache.xerces, which the build holds as weblogic.apache.xerces.
     private final org.jdom.input.SAXBuilder _builder = new org.jdom.input.SAXBuilder("weblogic.apache.xerces.parsers.SAXParser");
 
-    public Document build(InputSource in) throws JDOMException, IOException {
-        try { return copy(_builder.build(in)); } catch (org.jdom.JDOMException e) { throw new JDOMException(e.getMessage(), e); }
+    public Document build(InputSource in) throws JDOMException {
+        try { return copy(_builder.build(in)); } catch (org.jdom.JDOMException | IOException e) { throw new JDOMException(e.getMessage(), e); }
     }
 
-    public Document build(Reader in) throws JDOMException, IOException {
-        try { return copy(_builder.build(in)); } catch (org.jdom.JDOMException e) { throw new JDOMException(e.getMessage(), e); }
+    public Document build(Reader in) throws JDOMException {
+        try { return copy(_builder.build(in)); } catch (org.jdom.JDOMException | IOException e) { throw new JDOMException(e.getMessage(), e); }
     }
 
     private static Document copy(org.jdom.Document src) {

@@ -4,7 +4,7 @@ package weblogic.xml.security.wsse;
 public class SecureSoapInputStream implements weblogic.xml.stream.XMLInputStream {
     public SecureSoapInputStream() {
     }
-    public SecureSoapInputStream(weblogic.xml.stream.XMLInputStream a0, java.lang.Object a1, java.security.PrivateKey a2) {
+    public SecureSoapInputStream(weblogic.xml.stream.XMLInputStream a0, java.lang.Object a1, java.security.PrivateKey a2) throws weblogic.xml.stream.XMLStreamException {
     }
     public void close() throws weblogic.xml.stream.XMLStreamException { }
     public java.util.Set getAllElementNames() { return null; }

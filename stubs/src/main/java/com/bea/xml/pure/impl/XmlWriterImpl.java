@@ -78,10 +78,14 @@ public class XmlWriterImpl implements XMLWriter {
         }
     }
 
-    public void sugestNamespacePrefix(String namespaceUri, String prefix) throws IOException {
+    public void sugestNamespacePrefix(String namespaceUri, String prefix) {
         suggested.put(namespaceUri, prefix);
         if (tagOpen && !prefix.equals(prefixInScope(namespaceUri))) {
-            declare(namespaceUri, prefix);
+            try {
+                declare(namespaceUri, prefix);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
         }
     }
 

@@ -5,6 +5,6 @@ public interface Detail extends com.bea.xml.XmlObject {
     public static class Factory {
         public Factory() {
         }
-        public static com.bea.xml.XmlObject parse(java.lang.String a0) { return null; }
+        public static com.bea.xml.XmlObject parse(java.lang.String a0) throws com.bea.xml.XmlException { return null; }
     }
 }

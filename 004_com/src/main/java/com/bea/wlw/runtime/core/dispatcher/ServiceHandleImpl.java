@@ -264,7 +264,7 @@ public class ServiceHandleImpl implements ServiceHandle, Serializable
      * The dispatch file of the service this handle addresses (compiled and loaded if need be), or
      * null if no web application serves its URI.
      */
-    public DispFile getDispFile()
+    public DispFile getDispFile() throws ServiceHandleException
     {
         DispUnit dispUnit = DispCache.ensureDispUnitForURI(_uri);
         return dispUnit == null ? null : dispUnit.getDispFile();

@@ -2,7 +2,7 @@
 package com.bea.compiler;
 
 public interface IFileStore {
-    default com.bea.compiler.IFileStore.IRoot getRoot(java.net.URI a0) { return null; }
+    default com.bea.compiler.IFileStore.IRoot getRoot(java.net.URI a0) throws java.io.IOException { return null; }
     public static interface IEntry {
         default java.lang.Object getDisplayPath() { return null; }
         default java.io.InputStream getInputStream(long a0) throws java.io.IOException { return null; }

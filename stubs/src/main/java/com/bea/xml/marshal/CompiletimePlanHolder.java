@@ -20,7 +20,7 @@ public class CompiletimePlanHolder {
     public com.bea.xml.marshal.CompiletimeXmlType addWrappedType(com.bea.xml.SchemaType a0, javax.xml.namespace.QName a1) { return null; }
     public com.bea.xml.marshal.CompiletimeXmlType addWsdlSignature(com.bea.xml.SchemaGlobalElement a0, java.util.Map a1) { return null; }
     public com.bea.xml.marshal.CompiletimeXmlType addWsdlSignature(javax.xml.namespace.QName a0, com.bea.xml.SchemaType[] a1, javax.xml.namespace.QName[] a2, java.util.Map a3) { return null; }
-    public static void saveMapOfPlans(java.util.Map a0, com.bea.xml.marshal.PlanSaveContext a1) { }
+    public static void saveMapOfPlans(java.util.Map a0, com.bea.xml.marshal.PlanSaveContext a1) throws java.io.IOException { }
     public void setTopMPlan(java.lang.Object a0) { }
     public void setTopUPlan(java.lang.Object a0) { }
 }

@@ -3,21 +3,20 @@
 // suggest.
 package com.bea.xml.pure;
 
-import java.io.IOException;
 import java.io.Writer;
 
 public interface XMLWriter {
-    void writeStartElement(String prefix, String localName, String namespaceUri) throws IOException;
+    void writeStartElement(String prefix, String localName, String namespaceUri) throws XMLStreamException;
 
-    void writeEndElement(String namespaceUri, String localName) throws IOException;
+    void writeEndElement(String namespaceUri, String localName) throws XMLStreamException;
 
-    void writeAttribute(String namespaceUri, String localName, String value) throws IOException;
+    void writeAttribute(String namespaceUri, String localName, String value) throws XMLStreamException;
 
-    void writeCharacterData(String text) throws IOException;
+    void writeCharacterData(String text) throws XMLStreamException;
 
-    void writeComment(String text) throws IOException;
+    void writeComment(String text) throws XMLStreamException;
 
-    void writeProcessingInstruction(String target, String data) throws IOException;
+    void writeProcessingInstruction(String target, String data) throws XMLStreamException;
 
     /** Prefers the prefix for the namespace; inside an open start tag it also declares it there. */
     void sugestNamespacePrefix(String namespaceUri, String prefix);
@@ -27,7 +26,7 @@ public interface XMLWriter {
 
     void reset(Writer out);
 
-    void flush() throws IOException;
+    void flush() throws XMLStreamException;
 
-    void close() throws IOException;
+    void close() throws XMLStreamException;
 }

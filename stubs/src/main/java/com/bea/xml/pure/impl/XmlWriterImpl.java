@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.bea.xml.pure.XMLStreamException;
 import com.bea.xml.pure.XMLWriter;
 
 public class XmlWriterImpl implements XMLWriter {
@@ -59,22 +60,26 @@ public class XmlWriterImpl implements XMLWriter {
         }
     }
 
-    public void writeStartElement(String prefix, String localName, String namespaceUri) throws IOException {
-        closeTag();
-        String uri = namespaceUri == null ? "" : namespaceUri;
-        String p = prefix;
-        if (p == null || (p.length() == 0 && uri.length() > 0 && suggested.containsKey(uri))) {
-            p = suggested.containsKey(uri) ? (String) suggested.get(uri) : "";
-        }
-        String q = p.length() == 0 ? localName : p + ":" + localName;
-        out.write('<');
-        out.write(q);
-        scopes.add(new HashMap());
-        names.add(q);
-        tagOpen = true;
-        String inScope = prefixInScope(uri);
-        if (!p.equals(inScope) && !(uri.length() == 0 && p.length() == 0 && inScope == null)) {
-            declare(uri, p);
+    public void writeStartElement(String prefix, String localName, String namespaceUri) throws XMLStreamException {
+        try {
+            closeTag();
+            String uri = namespaceUri == null ? "" : namespaceUri;
+            String p = prefix;
+            if (p == null || (p.length() == 0 && uri.length() > 0 && suggested.containsKey(uri))) {
+                p = suggested.containsKey(uri) ? (String) suggested.get(uri) : "";
+            }
+            String q = p.length() == 0 ? localName : p + ":" + localName;
+            out.write('<');
+            out.write(q);
+            scopes.add(new HashMap());
+            names.add(q);
+            tagOpen = true;
+            String inScope = prefixInScope(uri);
+            if (!p.equals(inScope) && !(uri.length() == 0 && p.length() == 0 && inScope == null)) {
+                declare(uri, p);
+            }
+        } catch (IOException e) {
+            throw e instanceof XMLStreamException ? (XMLStreamException) e : new XMLStreamException(e.getMessage(), e);
         }
     }
 
@@ -93,57 +98,85 @@ public class XmlWriterImpl implements XMLWriter {
         predeclared.putAll(suggested);
     }
 
-    public void writeAttribute(String namespaceUri, String localName, String value) throws IOException {
-        String q = localName;
-        if (namespaceUri != null && namespaceUri.length() > 0) {
-            String p = prefixInScope(namespaceUri);
-            if (p == null || p.length() == 0) {
-                p = suggested.containsKey(namespaceUri) && ((String) suggested.get(namespaceUri)).length() > 0
-                        ? (String) suggested.get(namespaceUri) : "ns" + (++generated);
-                declare(namespaceUri, p);
+    public void writeAttribute(String namespaceUri, String localName, String value) throws XMLStreamException {
+        try {
+            String q = localName;
+            if (namespaceUri != null && namespaceUri.length() > 0) {
+                String p = prefixInScope(namespaceUri);
+                if (p == null || p.length() == 0) {
+                    p = suggested.containsKey(namespaceUri) && ((String) suggested.get(namespaceUri)).length() > 0
+                            ? (String) suggested.get(namespaceUri) : "ns" + (++generated);
+                    declare(namespaceUri, p);
+                }
+                q = p + ":" + localName;
             }
-            q = p + ":" + localName;
-        }
-        out.write(' ');
-        out.write(q);
-        out.write("=\"");
-        out.write(escape(value, true));
-        out.write('"');
-    }
-
-    public void writeCharacterData(String text) throws IOException {
-        closeTag();
-        out.write(escape(text, false));
-    }
-
-    public void writeComment(String text) throws IOException {
-        closeTag();
-        out.write("<!--" + text + "-->");
-    }
-
-    public void writeProcessingInstruction(String target, String data) throws IOException {
-        closeTag();
-        out.write("<?" + target + (data == null || data.length() == 0 ? "" : " " + data) + "?>");
-    }
-
-    public void writeEndElement(String namespaceUri, String localName) throws IOException {
-        String q = (String) names.remove(names.size() - 1);
-        scopes.remove(scopes.size() - 1);
-        if (tagOpen) {
-            out.write("/>");
-            tagOpen = false;
-        } else {
-            out.write("</" + q + ">");
+            out.write(' ');
+            out.write(q);
+            out.write("=\"");
+            out.write(escape(value, true));
+            out.write('"');
+        } catch (IOException e) {
+            throw e instanceof XMLStreamException ? (XMLStreamException) e : new XMLStreamException(e.getMessage(), e);
         }
     }
 
-    public void flush() throws IOException {
-        closeTag();
-        out.flush();
+    public void writeCharacterData(String text) throws XMLStreamException {
+        try {
+            closeTag();
+            out.write(escape(text, false));
+        } catch (IOException e) {
+            throw e instanceof XMLStreamException ? (XMLStreamException) e : new XMLStreamException(e.getMessage(), e);
+        }
     }
 
-    public void close() throws IOException {
-        flush();
+    public void writeComment(String text) throws XMLStreamException {
+        try {
+            closeTag();
+            out.write("<!--" + text + "-->");
+        } catch (IOException e) {
+            throw e instanceof XMLStreamException ? (XMLStreamException) e : new XMLStreamException(e.getMessage(), e);
+        }
+    }
+
+    public void writeProcessingInstruction(String target, String data) throws XMLStreamException {
+        try {
+            closeTag();
+            out.write("<?" + target + (data == null || data.length() == 0 ? "" : " " + data) + "?>");
+        } catch (IOException e) {
+            throw e instanceof XMLStreamException ? (XMLStreamException) e : new XMLStreamException(e.getMessage(), e);
+        }
+    }
+
+    public void writeEndElement(String namespaceUri, String localName) throws XMLStreamException {
+        try {
+            String q = (String) names.remove(names.size() - 1);
+            scopes.remove(scopes.size() - 1);
+            if (tagOpen) {
+                out.write("/>");
+                tagOpen = false;
+            } else {
+                out.write("</" + q + ">");
+            }
+        } catch (IOException e) {
+            throw e instanceof XMLStreamException ? (XMLStreamException) e : new XMLStreamException(e.getMessage(), e);
+        }
+    }
+
+    public void flush() throws XMLStreamException {
+        try {
+            closeTag();
+            out.flush();
+        } catch (IOException e) {
+            throw e instanceof XMLStreamException ? (XMLStreamException) e : new XMLStreamException(e.getMessage(), e);
+        }
+    }
+
+    public void close() throws XMLStreamException {
+        try {
+            flush();
+        } catch (IOException e) {
+            throw e instanceof XMLStreamException ? (XMLStreamException) e : new XMLStreamException(e.getMessage(), e);
+        }
     }
 
     private static String escape(String s, boolean attr) {

@@ -98,7 +98,7 @@ public class Util {
     }
 
     /** Deletes a file, or a folder with everything below it; true if it is gone. */
-    public static boolean recursiveDelete(File f) {
+    public static boolean recursiveDelete(File f) throws IOException {
         if (f == null) {
             return true;
         }

@@ -20,7 +20,7 @@ public class ConfigTest {
     private File domain;
 
     @After
-    public void cleanUp() {
+    public void cleanUp() throws IOException {
         System.clearProperty("wlw.testConsole");
         System.clearProperty("weblogic.ProductionModeEnabled");
         if (domain != null) {

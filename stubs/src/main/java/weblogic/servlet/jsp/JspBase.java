@@ -2,7 +2,8 @@
 // JSP page and sends each request to the page's _jspService. The host's page writer takes text
 // already encoded as bytes (ByteWriter); here the pages run on the JSP engine's JspFactory, so when
 // a page class loads, the default JspFactory is wrapped once: its page contexts hand out a writer
-// that is a ByteWriter and writes such text as characters to the engine's writer.
+// that is a ByteWriter and writes such text as characters to the engine's writer. The pages leave
+// their page context to the container, which releases (and so flushes) it after the request.
 package weblogic.servlet.jsp;
 
 import java.io.IOException;
@@ -46,7 +47,17 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
 
     protected void service(HttpServletRequest request, HttpServletResponse response)
             throws ServletException, IOException {
-        _jspService(request, response);
+        PageContext including = PageFactory.current.get();
+        PageFactory.current.remove();
+        try {
+            _jspService(request, response);
+        } finally {
+            PageContext pc = PageFactory.current.get();
+            PageFactory.current.set(including);
+            if (pc != null) {
+                JspFactory.getDefaultFactory().releasePageContext(pc);
+            }
+        }
     }
 
     public abstract void _jspService(HttpServletRequest request, HttpServletResponse response)
@@ -54,6 +65,7 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
 
     /** The engine's JspFactory, whose page contexts give out ByteWriters. */
     static class PageFactory extends JspFactory {
+        static final ThreadLocal<PageContext> current = new ThreadLocal<PageContext>();
         private final JspFactory d;
 
         PageFactory(JspFactory d) {
@@ -63,7 +75,14 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
         public PageContext getPageContext(Servlet servlet, ServletRequest request, ServletResponse response,
                 String errorPageURL, boolean needsSession, int buffer, boolean autoflush) {
             PageContext pc = d.getPageContext(servlet, request, response, errorPageURL, needsSession, buffer, autoflush);
-            return pc == null ? null : new Page(pc);
+            if (pc == null) {
+                return null;
+            }
+            Page page = new Page(pc);
+            if (current.get() == null) {
+                current.set(page);
+            }
+            return page;
         }
 
         public void releasePageContext(PageContext pc) {

@@ -1,0 +1,84 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The web application as the launcher serves it: the page flow forwards to the precompiled pages. */
+public class LauncherTest
+{
+    private static int port;
+
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        try (ServerSocket s = new ServerSocket(0))
+        {
+            port = s.getLocalPort();
+        }
+        System.setProperty("wlw.port", String.valueOf(port));
+        System.setProperty("wlw.db.url", "jdbc:h2:mem:launcher;DB_CLOSE_DELAY=-1");
+        System.setProperty("wlw.fileIn", System.getProperty("java.io.tmpdir") + "/launcher-test-in");
+        Thread t = new Thread(() -> {
+            try
+            {
+                Launcher.main(new String[0]);
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+        for (int i = 0; i < 100; i++)
+        {
+            try
+            {
+                get("/Controller.jpf");
+                return;
+            }
+            catch (java.io.IOException notYet)
+            {
+                Thread.sleep(200);
+            }
+        }
+    }
+
+    private static String get(String path) throws Exception
+    {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+        int code = c.getResponseCode();
+        try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream())
+        {
+            return code + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void pageFlowBeginShowsTheIndexPage() throws Exception
+    {
+        String page = get("/Controller.jpf");
+        assertTrue(page, page.startsWith("200 "));
+        assertTrue(page, page.contains("New Web Application Page"));
+    }
+
+    @Test
+    public void templatePageIncludesItsHeader() throws Exception
+    {
+        String page = get("/resources/jsp/template.jsp");
+        assertTrue(page, page.contains("<!-- header.jsp -->"));
+    }
+
+    @Test
+    public void unknownPageFlowIsNotFound() throws Exception
+    {
+        assertEquals("404", get("/Nope.jpf").substring(0, 3));
+    }
+}

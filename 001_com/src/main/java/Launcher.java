@@ -10,6 +10,8 @@ import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.servlet.jsp.JspFactory;
 
+import weblogic.servlet.internal.WebAppServletContext;
+
 import org.apache.jasper.runtime.JspFactoryImpl;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -85,6 +87,9 @@ public class Launcher
         webapp.setInitParameter("org.eclipse.jetty.servlet.Default.welcomeServlets", "true");
         webapp.setInitParameter("org.eclipse.jetty.servlet.Default.dirAllowed", "false");
         webapp.setThrowUnavailableOnStartupException(false);
+        // The host's management view of this web application, which the dispatcher reads from the context.
+        String component = "weblogic.servlet.WebAppComponentMBean";
+        webapp.setAttribute(component, new WebAppServletContext(webapp).getAttribute(component));
         server.setHandler(webapp);
         server.start();
 

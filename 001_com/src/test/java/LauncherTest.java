@@ -77,6 +77,14 @@ public class LauncherTest
     }
 
     @Test
+    public void directoryBrowserListsTheWebAppFolder() throws Exception
+    {
+        String page = get("/wlwdir");
+        assertTrue(page, page.startsWith("200 "));
+        assertTrue(page, page.contains("testview.wlwdir.fileHeaderFile") && page.contains("resources/"));
+    }
+
+    @Test
     public void unknownPageFlowIsNotFound() throws Exception
     {
         assertEquals("404", get("/Nope.jpf").substring(0, 3));

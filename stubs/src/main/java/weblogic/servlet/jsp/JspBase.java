@@ -3,7 +3,8 @@
 // already encoded as bytes (ByteWriter); here the pages run on the JSP engine's JspFactory, so when
 // a page class loads, the default JspFactory is wrapped once: its page contexts hand out a writer
 // that is a ByteWriter and writes such text as characters to the engine's writer. The pages leave
-// their page context to the container, which releases (and so flushes) it after the request.
+// their page context to the container, which releases (and so flushes) it after the request; a page
+// that the program calls directly (its _jspService, outside the container) writes unbuffered to the response.
 package weblogic.servlet.jsp;
 
 import java.io.IOException;
@@ -49,11 +50,14 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
             throws ServletException, IOException {
         PageContext including = PageFactory.current.get();
         PageFactory.current.remove();
+        Boolean served = PageFactory.served.get();
+        PageFactory.served.set(Boolean.TRUE);
         try {
             _jspService(request, response);
         } finally {
             PageContext pc = PageFactory.current.get();
             PageFactory.current.set(including);
+            PageFactory.served.set(served);
             if (pc != null) {
                 JspFactory.getDefaultFactory().releasePageContext(pc);
             }
@@ -66,6 +70,8 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
     /** The engine's JspFactory, whose page contexts give out ByteWriters. */
     static class PageFactory extends JspFactory {
         static final ThreadLocal<PageContext> current = new ThreadLocal<PageContext>();
+        /** Set while the container runs a page (service); unset when the program calls a page directly. */
+        static final ThreadLocal<Boolean> served = new ThreadLocal<Boolean>();
         private final JspFactory d;
 
         PageFactory(JspFactory d) {
@@ -74,6 +80,9 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
 
         public PageContext getPageContext(Servlet servlet, ServletRequest request, ServletResponse response,
                 String errorPageURL, boolean needsSession, int buffer, boolean autoflush) {
+            if (served.get() == null) {
+                buffer = JspWriter.NO_BUFFER;
+            }
             PageContext pc = d.getPageContext(servlet, request, response, errorPageURL, needsSession, buffer, autoflush);
             if (pc == null) {
                 return null;

@@ -3,8 +3,10 @@ package weblogic.ejb20.interfaces;
 
 import java.rmi.RemoteException;
 
+import javax.ejb.FinderException;
+
 import weblogic.ejb.WLQueryProperties;
 
 public interface QueryHandler {
-  Object executeQuery(String query, WLQueryProperties props, boolean isLocal) throws RemoteException;
+  Object executeQuery(String query, WLQueryProperties props, boolean isLocal) throws RemoteException, FinderException;
 }

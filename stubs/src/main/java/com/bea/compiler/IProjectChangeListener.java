@@ -2,4 +2,6 @@
 package com.bea.compiler;
 
 public interface IProjectChangeListener {
+    /** Called by the project when changes it was given have been applied. */
+    default void changesFound(com.bea.compiler.IProjectChangeEvent a0) { }
 }

@@ -1,12 +1,75 @@
-// Stand-in for the vendor's XML binding (marshal) runtime: signatures its callers use, minimal bodies.
+// Stand-in for the vendor's XML binding (marshal) runtime: what a marshal plan writes to, the message's XML writer.
 package com.bea.xml.marshal;
 
+import com.bea.xml.pure.XMLWriter;
+
+import weblogic.xml.stream.Attribute;
+import weblogic.xml.stream.AttributeIterator;
+import weblogic.xml.stream.CharacterData;
+import weblogic.xml.stream.StartElement;
+import weblogic.xml.stream.XMLEvent;
+import weblogic.xml.stream.XMLInputStream;
+import weblogic.xml.stream.XMLName;
+
 public class MarshalContext {
+    private XMLWriter _writer;
+
     public MarshalContext() {
     }
-    public void complete() { }
-    public void init(com.bea.xml.marshal.RuntimePlanHolder a0, java.lang.Object a1, javax.xml.soap.SOAPMessage a2, boolean a3) { }
-    public void startSecondPass(java.lang.Object a0) { }
+    public void complete() {
+        try {
+            _writer.flush();
+        }
+        catch (com.bea.xml.pure.XMLStreamException e) {
+            throw new MarshalException(e);
+        }
+    }
+    /** a1 is the com.bea.xml.pure.XMLWriter the message is written to. */
+    public void init(com.bea.xml.marshal.RuntimePlanHolder a0, java.lang.Object a1, javax.xml.soap.SOAPMessage a2, boolean a3) {
+        _writer = (XMLWriter) a1;
+    }
+    public void startSecondPass(java.lang.Object a0) {
+        _writer = (XMLWriter) a0;
+    }
     public boolean wasThisPassAborted() { return false; }
-    public void writeCopyOfXMLInputStream(weblogic.xml.stream.XMLInputStream a0, boolean a1) { }
+
+    /**
+     * Writes the elements, attributes and text of the stream to the writer; the document events of the stream are
+     * left out when a1 is set (the stream is a fragment of the message).
+     */
+    public void writeCopyOfXMLInputStream(weblogic.xml.stream.XMLInputStream a0, boolean a1) {
+        try {
+            while (a0.hasNext()) {
+                XMLEvent ev = a0.next();
+                switch (ev.getType()) {
+                case XMLEvent.START_ELEMENT:
+                    StartElement se = (StartElement) ev;
+                    XMLName name = se.getName();
+                    _writer.writeStartElement(name.getPrefix(), name.getLocalName(), name.getNamespaceUri());
+                    for (AttributeIterator it = se.getNamespaces(); it.hasNext();) {
+                        Attribute ns = it.next();
+                        String prefix = ns.getName().getLocalName();
+                        _writer.sugestNamespacePrefix(ns.getValue(), "xmlns".equals(prefix) ? "" : prefix);
+                    }
+                    for (AttributeIterator it = se.getAttributes(); it.hasNext();) {
+                        Attribute at = it.next();
+                        _writer.writeAttribute(at.getName().getNamespaceUri(), at.getName().getLocalName(), at.getValue());
+                    }
+                    break;
+                case XMLEvent.END_ELEMENT:
+                    _writer.writeEndElement(ev.getName().getNamespaceUri(), ev.getName().getLocalName());
+                    break;
+                case XMLEvent.CHARACTER_DATA:
+                case XMLEvent.SPACE:
+                    _writer.writeCharacterData(((CharacterData) ev).getContent());
+                    break;
+                default:
+                    break;
+                }
+            }
+        }
+        catch (Exception e) {
+            throw new MarshalException(e);
+        }
+    }
 }

@@ -1,0 +1,211 @@
+package com.bea.wlw.runtime.jws.dispatcher;
+
+import com.bea.compiler.classfile.ClassFileAnnotation;
+import com.bea.wlw.runtime.core.bean.ContainerAdaptor;
+import com.bea.wlw.runtime.core.bean.SLSBContainerBean;
+import com.bea.wlw.runtime.core.bean.SyncDispatcher;
+import com.bea.wlw.runtime.core.bean.SyncDispatcherBean;
+import com.bea.wlw.runtime.core.bean.SyncDispatcherHome;
+import com.bea.wlw.runtime.core.dispatcher.AppManager;
+import com.bea.wlw.runtime.core.dispatcher.DispBean;
+import com.bea.wlw.runtime.core.dispatcher.InvokeResult;
+import com.bea.wlw.runtime.core.request.Request;
+import com.bea.wlw.runtime.core.util.JndiContext;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileWriter;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.util.Map;
+
+import javax.ejb.EJBHome;
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.objectweb.asm.Attribute;
+import org.objectweb.asm.ByteVector;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.MethodVisitor;
+import org.objectweb.asm.Opcodes;
+
+import weblogic.servlet.internal.WebAppServletContext;
+
+/**
+ * An application built outside the server, as the build leaves it: the service source in the web app, its class
+ * in WEB-INF/classes carrying the "com.bea.wlw.annotation.v2" attributes the compiler writes, and the external
+ * build cookie. The web app's class loader is set as the thread's context loader.
+ */
+public class BuiltServiceFixture
+{
+    static final String ATTR = "com.bea.wlw.annotation.v2";
+
+    final File appDir;
+    final File webDir;
+    final ClassLoader webappLoader;
+
+    /**
+     * @param source  the Java source of a class in the default package
+     * @param classAnn the class's annotations
+     * @param methodAnn method name to its annotations
+     */
+    BuiltServiceFixture(File root, String className, String source, ClassFileAnnotation[] classAnn, Map methodAnn)
+        throws Exception
+    {
+        appDir = new File(root, "app");
+        webDir = new File(appDir, "web");
+        File classes = new File(webDir, "WEB-INF/classes");
+        classes.mkdirs();
+        File src = new File(webDir, className + ".jws");
+        Files.write(src.toPath(), source.getBytes("UTF-8"));
+        File javaSrc = new File(root, className + ".java");
+        Files.write(javaSrc.toPath(), source.getBytes("UTF-8"));
+
+        JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+        // ClassEditor reads the constant pool kinds of the compiler's era: no invokedynamic string joins.
+        int rc = javac.run(null, null, null, "-XDstringConcat=inline", "-d", classes.getPath(), javaSrc.getPath());
+        if (rc != 0)
+            throw new IllegalStateException("javac failed");
+
+        File classFile = new File(classes, className + ".class");
+        ClassReader reader = new ClassReader(Files.readAllBytes(classFile.toPath()));
+        ClassWriter writer = new ClassWriter(0);
+        reader.accept(new ClassVisitor(Opcodes.ASM9, writer) {
+            public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex)
+            {
+                MethodVisitor mv = super.visitMethod(access, name, desc, sig, ex);
+                ClassFileAnnotation[] ann = (ClassFileAnnotation[]) methodAnn.get(name);
+                if (ann != null)
+                    mv.visitAttribute(new V2Attribute(ann));
+                return mv;
+            }
+            public void visitEnd()
+            {
+                super.visitAttribute(new V2Attribute(classAnn));
+                super.visitEnd();
+            }
+        }, 0);
+        Files.write(classFile.toPath(), writer.toByteArray());
+
+        File cookie = AppManager.getExternalBuildCookie(appDir, "web");
+        cookie.getParentFile().mkdirs();
+        cookie.createNewFile();
+
+        webappLoader = new URLClassLoader(new URL[] { classes.toURI().toURL() }, getClass().getClassLoader());
+        Thread.currentThread().setContextClassLoader(webappLoader);
+    }
+
+    /**
+     * Deploys the web application at /svc as the host would: its servlet context, and the dispatcher bean of the
+     * built application (the program's SyncDispatcherBean) behind its home in the naming context.
+     */
+    Server deploy() throws Exception
+    {
+        ServletContextHandler handler = new ServletContextHandler();
+        handler.setContextPath("/svc");
+        handler.setResourceBase(webDir.getPath());
+        handler.setClassLoader(webappLoader);
+        Server server = new Server();   // no connector: nothing listens
+        server.setHandler(handler);
+        server.start();
+        new WebAppServletContext(handler);
+
+        bind("svc.bean.SyncDispatcher", SyncDispatcherHome.class, SyncDispatcher.class, new SyncDispatcherBean());
+        bind("svc.GenericStateless.bean.StatelessContainer", StatelessContainerHome.class, ContainerAdaptor.Factory.class,
+             new ContainerAdaptor.Factory() {
+                 public ContainerAdaptor getAdaptor()
+                 {
+                     return new StatelessAdaptor();
+                 }
+             });
+        return server;
+    }
+
+    /** A deployed bean: its home (create) in the naming context, its calls going to the bean. */
+    static void bind(String name, Class homeType, Class remoteType, final Object bean) throws Exception
+    {
+        final Object remote = Proxy.newProxyInstance(BuiltServiceFixture.class.getClassLoader(), new Class[] { remoteType },
+            (proxy, m, args) -> {
+                if (m.getName().equals("remove"))
+                    return null;
+                try {
+                    return bean.getClass().getMethod(m.getName(), m.getParameterTypes()).invoke(bean, args);
+                }
+                catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            });
+        Object home = Proxy.newProxyInstance(BuiltServiceFixture.class.getClassLoader(), new Class[] { homeType },
+            (proxy, m, args) -> m.getName().equals("create") ? remote : null);
+        JndiContext.getInitialContext().rebind(name, home);
+    }
+
+    /** The home of the generated stateless container. */
+    public interface StatelessContainerHome extends EJBHome
+    {
+        ContainerAdaptor.Factory create();
+    }
+
+    /** The stateless container bean of the service's group, as the generated bean and its adaptor run it. */
+    static final class StatelessContainer extends SLSBContainerBean
+    {
+    }
+
+    static final class StatelessAdaptor implements ContainerAdaptor
+    {
+        public Object getBean(DispBean cbean, Request request) throws Exception
+        {
+            StatelessContainer bean = new StatelessContainer();
+            bean.ejbCreate();
+            return bean;
+        }
+
+        public InvokeResult invokeOnBean(Object bean, Request request) throws Exception
+        {
+            return ((StatelessContainer) bean).invoke(request);
+        }
+
+        public void removeBean(Object invocable)
+        {
+        }
+    }
+
+    static ClassFileAnnotation ann(String name, String[] attrs, Object[] values)
+    {
+        return new ClassFileAnnotation(name, attrs, values);
+    }
+
+    static final class V2Attribute extends Attribute
+    {
+        private final byte[] _bytes;
+
+        V2Attribute(ClassFileAnnotation[] ann)
+        {
+            super(ATTR);
+            try {
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                ObjectOutputStream oos = new ObjectOutputStream(bos);
+                oos.writeObject(ann);
+                oos.close();
+                _bytes = bos.toByteArray();
+            }
+            catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        protected ByteVector write(ClassWriter cw, byte[] code, int len, int maxStack, int maxLocals)
+        {
+            return new ByteVector().putByteArray(_bytes, 0, _bytes.length);
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.bea.wlw.runtime.jws.dispatcher;
+
+import static org.junit.Assert.*;
+
+import com.bea.compiler.classfile.ClassFileAnnotation;
+import com.bea.jws.Protocol;
+import com.bea.wlw.runtime.core.dispatcher.DispCache;
+import com.bea.wlw.runtime.core.dispatcher.DispFile;
+import com.bea.wlw.runtime.core.dispatcher.DispUnit;
+import com.bea.wlw.runtime.jws.compiler.NewCodeSwitch;
+import com.bea.wlw.runtime.jws.compiler.NewTypeVlatorImpl;
+import com.bea.xbean.util.HexBin;
+import com.bea.xml.marshal.CompiletimePlanHolder;
+import com.bea.xml.marshal.PlanSaveContext;
+
+import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.jetty.server.Server;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A service the way the compiler leaves it (class-file metadata, generated WSDL, XML maps of its messages and
+ * their plans), served through the program's dispatcher.
+ */
+public class JwsServiceTest
+{
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String HELLO =
+        "public class Hello {\n" +
+        "  public String hello(String name) { return \"Hello, \" + name; }\n" +
+        "  public int twice(int i) { if (i < 0) throw new IllegalArgumentException(\"negative\"); return 2 * i; }\n" +
+        "}\n";
+
+    private ClassLoader _oldLoader;
+
+    /** No host management server here: the server attributes are the command-line defaults. */
+    @Before
+    public void setUp()
+    {
+        _oldLoader = Thread.currentThread().getContextClassLoader();
+        NewCodeSwitch.setCommandLine(true);
+        DispCache.resetCache();
+    }
+
+    @After
+    public void tearDown()
+    {
+        NewCodeSwitch.setCommandLine(false);
+        Thread.currentThread().setContextClassLoader(_oldLoader);
+    }
+
+    static final String NS = "http://www.openuri.org/";
+
+    /** The metadata the compiler writes for a SOAP operation: its maps of the message to the arguments and back. */
+    static ClassFileAnnotation[] operation(String name, String param) throws Exception
+    {
+        return new ClassFileAnnotation[] {
+            BuiltServiceFixture.ann("core_operation", new String[0], new Object[0]),
+            BuiltServiceFixture.ann("core_params", new String[] {"core_params_values"}, new Object[] {param}),
+            map("soap_param_map", "param_map", "<" + name + " xmlns=\"" + NS + "\"><" + param + ">{" + param + "}</" + param + "></" + name + ">"),
+            map("soap_return_map", "return_map", "<" + name + "Response xmlns=\"" + NS + "\"><" + name + "Result>{return}</" + name + "Result></" + name + "Response>"),
+            plans("input_plans", NewTypeVlatorImpl.buildUXMap(null, name, null, null, true)),
+            plans("output_plans", NewTypeVlatorImpl.buildMXMap(null, name, null, null, true)) };
+    }
+
+    static ClassFileAnnotation map(String name, String direction, String source)
+    {
+        return BuiltServiceFixture.ann("core_xml_map",
+            new String[] {"core_xml_map_name", "core_xml_map_direction", "core_xml_map_source"}, new Object[] {name, direction, source});
+    }
+
+    static ClassFileAnnotation plans(String tag, CompiletimePlanHolder holder) throws Exception
+    {
+        Map m = new HashMap();
+        m.put(Protocol.HTTP_SOAP.getName(), holder);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        CompiletimePlanHolder.saveMapOfPlans(m, new PlanSaveContext(out));
+        return BuiltServiceFixture.ann(tag, new String[] {"plan_bytes"}, new Object[] {HexBin.bytesToString(out.toByteArray())});
+    }
+
+    BuiltServiceFixture hello() throws Exception
+    {
+        Map m = new HashMap();
+        m.put("hello", operation("hello", "name"));
+        m.put("twice", operation("twice", "i"));
+        ClassFileAnnotation[] cls = new ClassFileAnnotation[] {
+            BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
+            BuiltServiceFixture.ann("core_target_namespace", new String[] {"core_target_namespace_uri"}, new Object[] {"http://www.openuri.org/"}),
+            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
+                                    new Object[] {new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")}) };
+        return new BuiltServiceFixture(tmp.getRoot(), "Hello", HELLO, cls, m);
+    }
+
+    /**
+     * The path the runtime takes for an application built beforehand: the unit is loaded from the class's
+     * metadata (no compile), its WSDL validated against the class, and the operation runs through its method.
+     */
+    @Test
+    public void builtServiceLoadsAndItsOperationRuns() throws Exception
+    {
+        Server web = hello().deploy();
+        try {
+            DispUnit du = DispCache.ensureDispUnitForURI("/svc/Hello.jws");
+            assertFalse(du.getErrors().hasErrors());
+            DispFile df = du.getDispFile();
+            JwsDispMethod m = (JwsDispMethod) df.getPrimaryDispClass().getDispMethod("hello");
+            assertEquals("http://www.openuri.org/hello", m.getSoapAction());
+            Object service = m.getDispClass().getTheClass().getDeclaredConstructor().newInstance();
+            assertEquals("Hello, you", m.invoke(service, new Object[] {"you"}));
+        }
+        finally {
+            web.stop();
+        }
+    }
+}

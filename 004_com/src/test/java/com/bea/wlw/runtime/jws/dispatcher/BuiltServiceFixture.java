@@ -8,6 +8,7 @@ import com.bea.wlw.runtime.core.bean.SyncDispatcherBean;
 import com.bea.wlw.runtime.core.bean.SyncDispatcherHome;
 import com.bea.wlw.runtime.core.dispatcher.AppManager;
 import com.bea.wlw.runtime.core.dispatcher.DispBean;
+import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.dispatcher.InvokeResult;
 import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.util.JndiContext;
@@ -25,6 +26,8 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import javax.ejb.EJBHome;
+import javax.ejb.SessionBean;
+import javax.naming.Context;
 import javax.tools.JavaCompiler;
 import javax.tools.ToolProvider;
 
@@ -38,6 +41,7 @@ import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
 
+import weblogic.ejb20.internal.BeanContextImpl;
 import weblogic.servlet.internal.WebAppServletContext;
 
 /**
@@ -119,6 +123,8 @@ public class BuiltServiceFixture
         server.start();
         new WebAppServletContext(handler);
 
+        if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null)
+            System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
         bind("svc.bean.SyncDispatcher", SyncDispatcherHome.class, SyncDispatcher.class, new SyncDispatcherBean());
         bind("svc.GenericStateless.bean.StatelessContainer", StatelessContainerHome.class, ContainerAdaptor.Factory.class,
              new ContainerAdaptor.Factory() {
@@ -146,7 +152,16 @@ public class BuiltServiceFixture
             });
         Object home = Proxy.newProxyInstance(BuiltServiceFixture.class.getClassLoader(), new Class[] { homeType },
             (proxy, m, args) -> m.getName().equals("create") ? remote : null);
+        if (bean instanceof SessionBean)
+            ((SessionBean) bean).setSessionContext(new BeanContextImpl(home));
         JndiContext.getInitialContext().rebind(name, home);
+    }
+
+    /** The environment the generated descriptor gives the stateless container bean of the service's group. */
+    static void bindContainerEnv(DispFile df) throws Exception
+    {
+        JndiContext.getInitialContext().rebind("java:/comp/env/WlwComponentURI", df.getDispGroup().getURI());
+        JndiContext.getInitialContext().rebind("java:/comp/env/WlwBeanName", "StatelessContainer");
     }
 
     /** The home of the generated stateless container. */

@@ -7,12 +7,19 @@ import com.bea.jws.Protocol;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.dispatcher.DispUnit;
+import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
+import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
+import com.bea.wlw.runtime.core.request.Request;
+import com.bea.wlw.runtime.core.request.Response;
+import com.bea.wlw.runtime.jws.request.SoapResponse;
+import com.bea.wlw.runtime.jws.request.XmlRequest;
 import com.bea.wlw.runtime.jws.compiler.NewCodeSwitch;
 import com.bea.wlw.runtime.jws.compiler.NewTypeVlatorImpl;
 import com.bea.xbean.util.HexBin;
 import com.bea.xml.marshal.CompiletimePlanHolder;
 import com.bea.xml.marshal.PlanSaveContext;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -114,6 +121,43 @@ public class JwsServiceTest
             assertEquals("http://www.openuri.org/hello", m.getSoapAction());
             Object service = m.getDispClass().getTheClass().getDeclaredConstructor().newInstance();
             assertEquals("Hello, you", m.invoke(service, new Object[] {"you"}));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    static Response soapCall(DispFile df, String op, String body) throws Exception
+    {
+        String call = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>" + body
+            + "</soap:Body></soap:Envelope>";
+        Request req = new XmlRequest(df, new ServiceHandleImpl(df, 1, "/svc/Hello.jws"), Protocol.HTTP_XML, "text/xml",
+                                     new ByteArrayInputStream(call.getBytes("UTF-8")), "\"" + NS + op + "\"");
+        return Dispatcher.remoteDispatch(df, req);
+    }
+
+    /**
+     * A SOAP 1.1 request runs the operation and its result comes back in a SOAP response; an operation that
+     * throws answers with a SOAP fault.
+     */
+    @Test
+    public void soapRequestGetsSoapResponseOrFault() throws Exception
+    {
+        Server web = hello().deploy();
+        try {
+            DispFile df = DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile();
+            BuiltServiceFixture.bindContainerEnv(df);
+
+            Response ok = soapCall(df, "hello", "<hello xmlns=\"" + NS + "\"><name>you</name></hello>");
+            assertFalse(ok.faultOccurred());
+            assertTrue(ok.toString(), ok.toString().contains("<helloResponse xmlns=\"" + NS + "\"><helloResult>Hello, you</helloResult></helloResponse>"));
+
+            Response twice = soapCall(df, "twice", "<twice xmlns=\"" + NS + "\"><i>21</i></twice>");
+            assertTrue(twice.toString(), twice.toString().contains("<twiceResult>42</twiceResult>"));
+
+            Response fault = soapCall(df, "twice", "<twice xmlns=\"" + NS + "\"><i>-1</i></twice>");
+            assertTrue(fault.faultOccurred());
+            assertTrue(fault.toString(), fault.toString().contains("Fault>") && fault.toString().contains("negative"));
         }
         finally {
             web.stop();

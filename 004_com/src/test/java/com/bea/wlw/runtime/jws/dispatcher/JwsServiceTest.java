@@ -8,10 +8,12 @@ import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.dispatcher.DispUnit;
 import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
+import com.bea.wlw.runtime.core.dispatcher.QueryMap;
 import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
 import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.request.Response;
 import com.bea.wlw.runtime.jws.request.SoapResponse;
+import com.bea.wlw.runtime.jws.request.QueryRequest;
 import com.bea.wlw.runtime.jws.request.XmlRequest;
 import com.bea.wlw.runtime.jws.compiler.NewCodeSwitch;
 import com.bea.wlw.runtime.jws.compiler.NewTypeVlatorImpl;
@@ -87,6 +89,8 @@ public class JwsServiceTest
     {
         Map m = new HashMap();
         m.put(Protocol.HTTP_SOAP.getName(), holder);
+        m.put(Protocol.HTTP_GET.getName(), holder);
+        m.put(Protocol.HTTP_POST.getName(), holder);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         CompiletimePlanHolder.saveMapOfPlans(m, new PlanSaveContext(out));
         return BuiltServiceFixture.ann(tag, new String[] {"plan_bytes"}, new Object[] {HexBin.bytesToString(out.toByteArray())});
@@ -158,6 +162,27 @@ public class JwsServiceTest
             Response fault = soapCall(df, "twice", "<twice xmlns=\"" + NS + "\"><i>-1</i></twice>");
             assertTrue(fault.faultOccurred());
             assertTrue(fault.toString(), fault.toString().contains("Fault>") && fault.toString().contains("negative"));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /** A form GET (the operation's arguments as query values) answers with the result as XML. */
+    @Test
+    public void formGetGetsXml() throws Exception
+    {
+        Server web = hello().deploy();
+        try {
+            DispFile df = DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile();
+            BuiltServiceFixture.bindContainerEnv(df);
+            QueryMap query = new QueryMap();
+            query.put("i", "21");
+            Request req = new QueryRequest(new ServiceHandleImpl(df, 1, "/svc/Hello.jws"), df, false, query, "twice",
+                                           Protocol.HTTP_GET);
+            Response resp = Dispatcher.remoteDispatch(df, req);
+            assertEquals("<?xml version=\"1.0\" encoding=\"utf-8\" ?>\n<twiceResponse xmlns=\"" + NS
+                         + "\"><twiceResult>42</twiceResult></twiceResponse>", resp.toString().trim());
         }
         finally {
             web.stop();

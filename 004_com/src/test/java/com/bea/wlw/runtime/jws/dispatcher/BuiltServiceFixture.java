@@ -9,6 +9,7 @@ import com.bea.wlw.runtime.core.bean.SyncDispatcherHome;
 import com.bea.wlw.runtime.core.dispatcher.AppManager;
 import com.bea.wlw.runtime.core.dispatcher.DispBean;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
+import com.bea.wlw.runtime.core.dispatcher.HttpServer;
 import com.bea.wlw.runtime.core.dispatcher.InvokeResult;
 import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.util.JndiContext;
@@ -31,6 +32,7 @@ import javax.naming.Context;
 import javax.tools.JavaCompiler;
 import javax.tools.ToolProvider;
 
+import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.objectweb.asm.Attribute;
@@ -118,10 +120,13 @@ public class BuiltServiceFixture
         handler.setContextPath("/svc");
         handler.setResourceBase(webDir.getPath());
         handler.setClassLoader(webappLoader);
-        Server server = new Server();   // no connector: nothing listens
+        handler.addServlet(HttpServer.class, "*.jws");
+        Server server = new Server();   // no network connector: requests come through a local one
+        server.addConnector(new LocalConnector(server));
         server.setHandler(handler);
         server.start();
-        new WebAppServletContext(handler);
+        WebAppServletContext wasc = new WebAppServletContext(handler);
+        handler.setAttribute("weblogic.servlet.WebAppComponentMBean", wasc.getAttribute("weblogic.servlet.WebAppComponentMBean"));
 
         if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null)
             System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");

@@ -26,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
 import org.junit.After;
 import org.junit.Before;
@@ -183,6 +184,42 @@ public class JwsServiceTest
             Response resp = Dispatcher.remoteDispatch(df, req);
             assertEquals("<?xml version=\"1.0\" encoding=\"utf-8\" ?>\n<twiceResponse xmlns=\"" + NS
                          + "\"><twiceResult>42</twiceResult></twiceResponse>", resp.toString().trim());
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    static String post(LocalConnector http, String contentType, String op, String body) throws Exception
+    {
+        return http.getResponse("POST /svc/Hello.jws HTTP/1.1\r\nHost: localhost\r\nContent-Type: " + contentType
+            + "\r\nSOAPAction: \"" + NS + op + "\"\r\nContent-Length: " + body.getBytes("UTF-8").length
+            + "\r\nConnection: close\r\n\r\n" + body);
+    }
+
+    /**
+     * Through the program's service servlet: a SOAP POST gets its response, a POST of another content type a
+     * fault, and ?WSDL the service's WSDL with the endpoint of this server.
+     */
+    @Test
+    public void servedByHttpServer() throws Exception
+    {
+        Server web = hello().deploy();
+        try {
+            BuiltServiceFixture.bindContainerEnv(DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile());
+            LocalConnector http = web.getBean(LocalConnector.class);
+            String call = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><twice xmlns=\""
+                + NS + "\"><i>21</i></twice></soap:Body></soap:Envelope>";
+
+            String ok = post(http, "text/xml", "twice", call);
+            assertTrue(ok, ok.startsWith("HTTP/1.1 200") && ok.contains("<twiceResult>42</twiceResult>"));
+
+            String bad = post(http, "text/plain", "twice", call);
+            assertTrue(bad, bad.startsWith("HTTP/1.1 500") && bad.contains("bad Content-Type"));
+
+            String wsdl = http.getResponse("GET /svc/Hello.jws?WSDL HTTP/1.1\r\nHost: localhost\r\nConnection: close\r\n\r\n");
+            assertTrue(wsdl, wsdl.contains("<soap:address location=\"http://") && wsdl.contains(":7001/svc/Hello.jws\"/>"));
+            assertFalse(wsdl, wsdl.contains("build-host"));
         }
         finally {
             web.stop();

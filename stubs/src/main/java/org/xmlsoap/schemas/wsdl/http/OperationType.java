@@ -1,6 +1,0 @@
-// Stand-in for the XMLBeans types generated from the public WSDL/SOAP schemas: signatures their callers use.
-package org.xmlsoap.schemas.wsdl.http;
-
-public interface OperationType extends com.bea.xml.XmlObject {
-    default java.lang.String getLocation() { return null; }
-}

@@ -108,7 +108,7 @@ public abstract class CodeGenerator {
 
   /** A writer for Java sources; lines are written as the templates indent them. */
   protected PrintWriter makeIndentingOutputStream(File file) throws IOException {
-    return makeOutputStream(file);
+    return new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"));
   }
 
   /** The text of a production rule of the current output's templates. */

@@ -363,8 +363,22 @@ public class ClassEditor implements RuntimeConstants
                 // these take up two constant pool slots
                 _cpIndex++;
                 break;
-            // Any unlisted tag leaves l at -1, so newer constant pool kinds stop the parse with an
-            // exception.
+
+            // the kinds later class file versions add: method handle, method type, dynamic,
+            // invoke dynamic, module, package
+            case 15:
+                l = 3;
+                break;
+            case 16:
+            case 19:
+            case 20:
+                l = 2;
+                break;
+            case 17:
+            case 18:
+                l = 4;
+                break;
+            // Any unlisted tag leaves l at -1 and stops the parse with an exception.
             default:
                 break;
         }

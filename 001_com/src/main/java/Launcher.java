@@ -60,6 +60,7 @@ public class Launcher
             ctx.rebind(dataSourceName, dataSource);
             ctx.rebind("java:comp/env/ConversationDataSource", dataSource);
             System.setProperty("weblogic.jws.ConversationDataSource", dataSourceName);
+            bindHomes(ctx);
         }
         catch (NamingException e)
         {
@@ -98,6 +99,27 @@ public class Launcher
         System.out.println("Serving http://" + connector.getHost() + ":" + connector.getLocalPort()
             + "/Controller.jpf; watching " + fileIn.getAbsolutePath());
         server.join();
+    }
+
+    /**
+     * Binds the EJB homes of the generated beans (in the in-process EJB container) under the names the dispatcher
+     * looks them up by: the project's dispatcher for the web app at "/", the LargeFile process's containers (its
+     * process container's local home with the suffix "Local") and the GenericStateless (event control) container.
+     */
+    static void bindHomes(Context ctx) throws NamingException
+    {
+        String largeFile = "/processes/LargeFile.jpd";
+        String bean = "bean";
+        ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName("/", bean, "SyncDispatcher"),
+            new com.bea.wlw.runtime.core.bean.SyncDispatcher_k1mrl8_HomeImpl());
+        ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName(largeFile, bean,
+            "StatelessContainer"), new com.bea.wlwgen.StatelessContainer_chqbk6_LocalHomeImpl());
+        String process = com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName(largeFile, bean,
+            "PersistentContainer");
+        ctx.rebind(process, new com.bea.wlwgen.PersistentContainer_e9wgdm_HomeImpl());
+        ctx.rebind(process + "Local", new com.bea.wlwgen.PersistentContainer_e9wgdm_LocalHomeImpl());
+        ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName("/GenericStateless.jcx", bean,
+            "StatelessContainer"), new com.bea.wlwgen.StatelessContainer_ly05hg_LocalHomeImpl());
     }
 
     /** Leaves out (with a warning) the servlets of web.xml whose classes this build does not hold yet. */

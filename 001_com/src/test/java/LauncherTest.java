@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.InputStream;
@@ -6,6 +7,16 @@ import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import com.bea.wlw.netui.pageflow.Forward;
+import com.bea.wlw.netui.pageflow.PageFlowController;
+import com.bea.wlw.runtime.core.bean.SyncDispatcherHome;
+import com.bea.wlw.runtime.core.dispatcher.DispBean;
+import com.bea.wlw.runtime.core.dispatcher.DispComponentJar;
+import com.bea.wlwgen.LargeFileSLSBContHome;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,6 +93,36 @@ public class LauncherTest
         String page = get("/wlwdir");
         assertTrue(page, page.startsWith("200 "));
         assertTrue(page, page.contains("testview.wlwdir.fileHeaderFile") && page.contains("resources/"));
+    }
+
+    /** A page flow whose begin action fails. */
+    public static class Failing extends PageFlowController
+    {
+        protected Forward begin()
+        {
+            throw new IllegalStateException("no customer file");
+        }
+    }
+
+    @Test
+    public void failedActionShowsTheErrorPage() throws Exception
+    {
+        String page = get("/LauncherTest$Failing.jpf");
+        assertTrue(page, page.contains("An error has occurred:"));
+        assertTrue(page, page.contains("An error occurred in action begin of page flow /LauncherTest$Failing.jpf."
+            + " java.lang.IllegalStateException: no customer file"));
+    }
+
+    @Test
+    public void generatedBeanHomesAreBoundUnderTheDispatcherNames() throws Exception
+    {
+        Context ctx = new InitialContext();
+        SyncDispatcherHome dispatcher = (SyncDispatcherHome)ctx.lookup(
+            DispComponentJar.getJNDIName("/", "bean", DispBean.DISPATCH));
+        assertNotNull(dispatcher.create());
+        LargeFileSLSBContHome stateless = (LargeFileSLSBContHome)ctx.lookup(
+            DispComponentJar.getJNDIName("/processes/LargeFile.jpd", "bean", DispBean.STATELESS));
+        assertNotNull(stateless.create());
     }
 
     @Test

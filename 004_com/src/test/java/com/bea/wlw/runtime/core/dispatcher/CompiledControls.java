@@ -54,18 +54,24 @@ public class CompiledControls
     }
 
     /** One annotation as the compiler writes it: a tag with attribute names and values. */
-    public static AnnotationMap tag(final String name, final String[] attributes, final Object[] values)
+    public static ClassFileAnnotation tag(final String name, final String[] attributes, final Object[] values)
     {
-        return new AnnotationMap(new ClassFileAnnotation[] { new ClassFileAnnotation() {
+        return new ClassFileAnnotation() {
             public Object getName() { return name; }
             public String[] getAttributeNames() { return attributes; }
             public Object[] getAttributeValues() { return values; }
-        } });
+        };
     }
 
-    public static AnnotationMap tag(String name)
+    public static ClassFileAnnotation tag(String name)
     {
         return tag(name, new String[0], new Object[0]);
+    }
+
+    /** The annotations of a class, field or method. */
+    public static AnnotationMap map(ClassFileAnnotation... tags)
+    {
+        return new AnnotationMap(tags);
     }
 
     public static class Annotated extends AnnotatedClassV2

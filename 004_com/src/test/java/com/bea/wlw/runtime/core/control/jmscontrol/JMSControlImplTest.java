@@ -1,5 +1,6 @@
 package com.bea.wlw.runtime.core.control.jmscontrol;
 
+import static com.bea.wlw.runtime.core.dispatcher.CompiledControls.map;
 import static com.bea.wlw.runtime.core.dispatcher.CompiledControls.tag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -75,16 +76,17 @@ public class JMSControlImplTest
         CompiledControls controls = new CompiledControls(app.getRoot(), "/com/bea/wlw/runtime/core/control/jmscontrol/Shop.jcx",
                                                          getClass().getClassLoader());
         String p = "com.bea.wlw.runtime.core.control.jmscontrol.";
-        controls.annotate(p + "ShopImpl", null).fields.put("orders", tag("core_control_field"));
-        controls.annotate(p + "OrderQueue", tag("jc:jms",
+        controls.annotate(p + "ShopImpl", null).fields.put("orders", map(tag("core_control_field")));
+        controls.annotate(p + "OrderQueue", map(tag("jc:jms",
             new String[] { "type", "send-jndi-name", "receive-jndi-name", "connection-factory-jndi-name" },
-            new Object[] { "queue", sendJndiName, "test.jms.Orders", "test.jms.ConnectionFactory" }))
-            .methods.put("sendOrder", tag("core_params", new String[] { "core_params_values" }, new Object[] { "order" }));
+            new Object[] { "queue", sendJndiName, "test.jms.Orders", "test.jms.ConnectionFactory" })))
+            .methods.put("sendOrder", map(tag("core_params", new String[] { "core_params_values" }, new Object[] { "order customer" }),
+                                          tag("jc:jms-property", new String[] { "key", "value" }, new Object[] { "customer", "{customer}" })));
         controls.annotate(p + "OrderQueue$Callback", null)
-            .methods.put("receiveOrder", tag("core_params", new String[] { "core_params_values" }, new Object[] { "order" }));
+            .methods.put("receiveOrder", map(tag("core_params", new String[] { "core_params_values" }, new Object[] { "order" })));
         CompiledControls.Annotated impl = controls.annotate(JMSControlImpl.class.getName(), null);
-        impl.fields.put("context", tag("core_context_field"));
-        impl.fields.put("listener", tag("core_control_field"));
+        impl.fields.put("context", map(tag("core_context_field")));
+        impl.fields.put("listener", map(tag("core_control_field")));
         return controls.load();
     }
 
@@ -117,6 +119,7 @@ public class JMSControlImplTest
         assertNull(sent.exception);
         Message message = orders.receive(5000);
         assertEquals("order-1", ((TextMessage)message).getText());
+        assertEquals("C1", message.getStringProperty("customer"));
 
         // the listener bean of the control hands each message to its onMessage event
         ServiceHandleImpl listener = new ServiceHandleImpl(dispFile.getService());

@@ -7,7 +7,7 @@ public class ShopImpl implements Shop, com.bea.control.ControlSource
 
     public void buy(String what)
     {
-        orders.sendOrder(what);
+        orders.sendOrder(what, "C1");
     }
 
     public void orders_receiveOrder(String order)

@@ -74,6 +74,11 @@ public class Launcher
         server.addConnector(connector);
         WebAppContext webapp = new WebAppContext()
         {
+            {
+                // The host's servlet context, which the dispatcher's servlets cast getServletContext() to.
+                _scontext = new WebAppServletContext(this);
+            }
+
             protected void startWebapp() throws Exception
             {
                 dropMissingServlets(getServletHandler());
@@ -87,11 +92,17 @@ public class Launcher
         webapp.setInitParameter("org.eclipse.jetty.servlet.Default.welcomeServlets", "true");
         webapp.setInitParameter("org.eclipse.jetty.servlet.Default.dirAllowed", "false");
         webapp.setThrowUnavailableOnStartupException(false);
-        // The host's management view of this web application, which the dispatcher reads from the context.
-        String component = "weblogic.servlet.WebAppComponentMBean";
-        webapp.setAttribute(component, new WebAppServletContext(webapp).getAttribute(component));
+        // Without the host's project compiler the application is served as built, not compiled on request:
+        // the dispatcher's deployment check then passes over it, as it does for an archived application.
+        if (com.bea.compiler.Compiler.get() == null)
+            webapp.setAttribute("com.bea.wlw.runtime.core.dispatcher.AppManager.archived", Boolean.TRUE);
         server.setHandler(webapp);
         server.start();
+        // The host's view of this server (callback addresses) gives where it listens.
+        if (System.getProperty("weblogic.ListenPort") == null)
+            System.setProperty("weblogic.ListenPort", String.valueOf(connector.getLocalPort()));
+        if (System.getProperty("weblogic.ListenAddress") == null)
+            System.setProperty("weblogic.ListenAddress", connector.getHost());
 
         File fileIn = new File(System.getProperty("wlw.fileIn", "filein"));
         new FileEventSource(fileIn, 1000, ProcessHost.subscriber()).start();

@@ -85,6 +85,20 @@ public class LauncherTest
     }
 
     @Test
+    public void serviceThatCannotBeLoadedShowsTheConsoleErrorPage() throws Exception
+    {
+        String page = get("/Nope.jws");
+        assertTrue(page, page.startsWith("200 "));
+        assertTrue(page, page.contains("testview.error.error") && page.contains("knex_1679359706 Nope"));
+    }
+
+    @Test
+    public void ensureAppDeploymentAnswers() throws Exception
+    {
+        assertEquals("200 ensureAppDeployment executed", get("/ensureAppDeployment").trim());
+    }
+
+    @Test
     public void unknownPageFlowIsNotFound() throws Exception
     {
         assertEquals("404", get("/Nope.jpf").substring(0, 3));

@@ -1,5 +1,6 @@
 // Stand-in for the host server's JNDI: an in-memory naming context shared by everything in this
-// JVM. Names are kept whole ("java:comp/env/jdbc/x" is one name); looking up a name that only
+// JVM, holding from the start the management home the host binds (weblogic.management.internal.LocalMBeanHome).
+// Names are kept whole ("java:comp/env/jdbc/x" is one name); looking up a name that only
 // starts other names ("java:comp/env") gives the context below it.
 package weblogic.jndi;
 
@@ -23,9 +24,19 @@ import javax.naming.NamingEnumeration;
 import javax.naming.NamingException;
 import javax.naming.spi.InitialContextFactory;
 
+import weblogic.management.MBeanHome;
+import weblogic.management.internal.LocalMBeanHome;
+
 public class WLInitialContextFactory implements InitialContextFactory {
 
     private static final Map BINDINGS = new ConcurrentHashMap();
+
+    static {
+        // What the host binds itself: its management home (the one server here is the administration server).
+        MBeanHome home = new LocalMBeanHome();
+        BINDINGS.put("weblogic.management.home.localhome", home);
+        BINDINGS.put(MBeanHome.ADMIN_JNDI_NAME, home);
+    }
 
     public Context getInitialContext(Hashtable environment) {
         return new MemoryContext("", environment == null ? new Hashtable() : (Hashtable) environment.clone());

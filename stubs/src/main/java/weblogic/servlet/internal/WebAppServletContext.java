@@ -42,7 +42,7 @@ public class WebAppServletContext extends ServletContextHandler.Context implemen
         }
     }
 
-    static List getContexts() {
+    public static List getContexts() {
         synchronized (CONTEXTS) {
             return new ArrayList(CONTEXTS);
         }

@@ -27,6 +27,8 @@ import weblogic.management.configuration.WebAppComponentMBean;
 import weblogic.management.runtime.WebAppComponentRuntimeMBean;
 
 import weblogic.servlet.jsp.StaleChecker;
+import weblogic.utils.classloaders.FileSource;
+import weblogic.utils.classloaders.Source;
 
 public class WebAppServletContext extends ServletContextHandler.Context implements StaleChecker {
 
@@ -182,6 +184,23 @@ public class WebAppServletContext extends ServletContextHandler.Context implemen
         File dir = new File(getRootTempDir(), "jsp_servlet");
         dir.mkdirs();
         return dir.getPath();
+    }
+
+    /**
+     * A file of the web application as a class-loading source, or null when there is none; a restricted
+     * lookup (a page asked for directly, not through a forward or include) gets nothing under WEB-INF or
+     * META-INF.
+     */
+    public Source getResourceAsSource(String uri, boolean restricted) {
+        String upper = uri.toUpperCase();
+        if (restricted && (upper.startsWith("/WEB-INF") || upper.startsWith("/META-INF"))) {
+            return null;
+        }
+        String path = getRealPath(uri);
+        if (path == null || !new File(path).isFile()) {
+            return null;
+        }
+        return new FileSource(new File(getDocroot()), new File(path));
     }
 
     /** The container's request inside any wrappers around it. */

@@ -1,6 +1,8 @@
 // Stand-in for the host server's management API: the server's view of itself. One server runs here
 // (the administration server); its name and listen port come from the settings weblogic.Name
 // (default "myserver"), its folder from weblogic.RootDirectory (default the working folder) and weblogic.ListenPort (default 7001).
+// Its web server has a front end (a proxy the callbacks go to) only when weblogic.FrontendHost is set
+// (ports weblogic.FrontendHTTPPort, weblogic.FrontendHTTPSPort).
 package weblogic.management;
 
 import weblogic.management.configuration.ClusterMBean;
@@ -63,7 +65,31 @@ public class Admin {
             }
 
             public WebServerMBean getWebServer() {
-                return null;
+                return new WebServerMBean() {
+                    public String getName() {
+                        return getServerName();
+                    }
+
+                    public WebLogicObjectName getObjectName() {
+                        return null;
+                    }
+
+                    public String getURIDecodeEncoding() {
+                        return weblogic.servlet.internal.HttpServer.getURIDecodeEncoding();
+                    }
+
+                    public String getFrontendHost() {
+                        return System.getProperty("weblogic.FrontendHost");
+                    }
+
+                    public int getFrontendHTTPPort() {
+                        return Integer.getInteger("weblogic.FrontendHTTPPort", 0).intValue();
+                    }
+
+                    public int getFrontendHTTPSPort() {
+                        return Integer.getInteger("weblogic.FrontendHTTPSPort", 0).intValue();
+                    }
+                };
             }
 
             public String getRootDirectory() {

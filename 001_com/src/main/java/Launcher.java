@@ -93,10 +93,9 @@ public class Launcher
         webapp.setInitParameter("org.eclipse.jetty.servlet.Default.welcomeServlets", "true");
         webapp.setInitParameter("org.eclipse.jetty.servlet.Default.dirAllowed", "false");
         webapp.setThrowUnavailableOnStartupException(false);
-        // Without the host's project compiler the application is served as built, not compiled on request:
-        // the dispatcher's deployment check then passes over it, as it does for an archived application.
-        if (com.bea.compiler.Compiler.get() == null)
-            webapp.setAttribute("com.bea.wlw.runtime.core.dispatcher.AppManager.archived", Boolean.TRUE);
+        // The host's project compiler is not here, so the application is served as built, not compiled on
+        // request: the dispatcher's deployment check passes over it, as it does for an archived application.
+        webapp.setAttribute("com.bea.wlw.runtime.core.dispatcher.AppManager.archived", Boolean.TRUE);
         server.setHandler(webapp);
         server.start();
         // The host's view of this server (callback addresses) gives where it listens.

@@ -134,6 +134,20 @@ public class LauncherTest
     }
 
     @Test
+    public void soapCallToServiceThatCannotBeLoadedGetsAFault() throws Exception
+    {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/Nope.jws").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
+        c.getOutputStream().write(("<env:Envelope xmlns:env=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+            + "<env:Body><hello/></env:Body></env:Envelope>").getBytes(StandardCharsets.UTF_8));
+        assertEquals(500, c.getResponseCode());
+        String fault = new String(c.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(fault, fault.contains("<faultstring>Compilation Errors</faultstring>")
+            && fault.contains("<description>knex_1679359706 Nope</description>"));
+    }
+
+    @Test
     public void ensureAppDeploymentAnswers() throws Exception
     {
         assertEquals("200 ensureAppDeployment executed", get("/ensureAppDeployment").trim());

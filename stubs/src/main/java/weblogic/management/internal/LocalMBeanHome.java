@@ -1,7 +1,7 @@
 // Stand-in for the host server's management home of this server, which the host binds in its naming
 // context at weblogic.management.home.localhome (and, this server being the administration server, at
 // weblogic.management.adminhome). It answers from what runs here: the server (Admin's view of it),
-// the domain, and the web applications whose servlet contexts are live, with their applications and
+// the domain, and the web applications whose servlet contexts are live (started), with their applications and
 // runtime views.
 package weblogic.management.internal;
 
@@ -26,8 +26,11 @@ public class LocalMBeanHome implements MBeanHome {
             out.add(getActiveDomain());
         }
         for (Iterator it = WebAppServletContext.getContexts().iterator(); it.hasNext();) {
-            WebAppComponentMBean wac = (WebAppComponentMBean) ((WebAppServletContext) it.next())
-                .getAttribute("weblogic.servlet.WebAppComponentMBean");
+            WebAppServletContext context = (WebAppServletContext) it.next();
+            if (!context.isActive()) {
+                continue;
+            }
+            WebAppComponentMBean wac = (WebAppComponentMBean) context.getAttribute("weblogic.servlet.WebAppComponentMBean");
             if (type.equals("WebAppComponent") || type.equals("WebAppComponentConfig")) {
                 out.add(wac);
             } else if (type.equals("Application") || type.equals("ApplicationConfig")) {

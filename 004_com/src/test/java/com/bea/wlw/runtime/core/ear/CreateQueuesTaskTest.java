@@ -92,13 +92,16 @@ public class CreateQueuesTaskTest
     }
 
     @Test
-    public void withoutTheAdminServerNoQueueIsCreated() throws Exception
+    public void withoutAnAppdirNoQueueIsCreated() throws Exception
     {
+        CreateQueuesTask task = new CreateQueuesTask();
+        task.setProject(new Project());
         try {
-            task().execute();
-            throw new AssertionError("no admin server to create the queues through");
+            task.execute();
+            throw new AssertionError("the task needs the application's folder");
         } catch (BuildException e) {
-            assertTrue(e.getMessage(), e.getMessage().startsWith("Failed to get context from server: t3://localhost:7001"));
+            // the task logs the missing attribute and stops
         }
+        assertTrue(!broker.getRegionBroker().getDestinationMap().containsKey(new ActiveMQQueue("shop.queue.AsyncDispatcher")));
     }
 }

@@ -60,6 +60,7 @@ public class Launcher
             ctx.rebind(dataSourceName, dataSource);
             ctx.rebind("java:comp/env/ConversationDataSource", dataSource);
             System.setProperty("weblogic.jws.ConversationDataSource", dataSourceName);
+            bindHomes(ctx);
         }
         catch (NamingException e)
         {
@@ -74,6 +75,11 @@ public class Launcher
         server.addConnector(connector);
         WebAppContext webapp = new WebAppContext()
         {
+            {
+                // The host's servlet context, which the dispatcher's servlets cast getServletContext() to.
+                _scontext = new WebAppServletContext(this);
+            }
+
             protected void startWebapp() throws Exception
             {
                 dropMissingServlets(getServletHandler());
@@ -87,17 +93,43 @@ public class Launcher
         webapp.setInitParameter("org.eclipse.jetty.servlet.Default.welcomeServlets", "true");
         webapp.setInitParameter("org.eclipse.jetty.servlet.Default.dirAllowed", "false");
         webapp.setThrowUnavailableOnStartupException(false);
-        // The host's management view of this web application, which the dispatcher reads from the context.
-        String component = "weblogic.servlet.WebAppComponentMBean";
-        webapp.setAttribute(component, new WebAppServletContext(webapp).getAttribute(component));
+        // The host's project compiler is not here, so the application is served as built, not compiled on
+        // request: the dispatcher's deployment check passes over it, as it does for an archived application.
+        webapp.setAttribute("com.bea.wlw.runtime.core.dispatcher.AppManager.archived", Boolean.TRUE);
         server.setHandler(webapp);
         server.start();
+        // The host's view of this server (callback addresses) gives where it listens.
+        if (System.getProperty("weblogic.ListenPort") == null)
+            System.setProperty("weblogic.ListenPort", String.valueOf(connector.getLocalPort()));
+        if (System.getProperty("weblogic.ListenAddress") == null)
+            System.setProperty("weblogic.ListenAddress", connector.getHost());
 
         File fileIn = new File(System.getProperty("wlw.fileIn", "filein"));
         new FileEventSource(fileIn, 1000, ProcessHost.subscriber()).start();
         System.out.println("Serving http://" + connector.getHost() + ":" + connector.getLocalPort()
             + "/Controller.jpf; watching " + fileIn.getAbsolutePath());
         server.join();
+    }
+
+    /**
+     * Binds the EJB homes of the generated beans (in the in-process EJB container) under the names the dispatcher
+     * looks them up by: the project's dispatcher for the web app at "/", the LargeFile process's containers (its
+     * process container's local home with the suffix "Local") and the GenericStateless (event control) container.
+     */
+    static void bindHomes(Context ctx) throws NamingException
+    {
+        String largeFile = "/processes/LargeFile.jpd";
+        String bean = "bean";
+        ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName("/", bean, "SyncDispatcher"),
+            new com.bea.wlw.runtime.core.bean.SyncDispatcher_k1mrl8_HomeImpl());
+        ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName(largeFile, bean,
+            "StatelessContainer"), new com.bea.wlwgen.StatelessContainer_chqbk6_LocalHomeImpl());
+        String process = com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName(largeFile, bean,
+            "PersistentContainer");
+        ctx.rebind(process, new com.bea.wlwgen.PersistentContainer_e9wgdm_HomeImpl());
+        ctx.rebind(process + "Local", new com.bea.wlwgen.PersistentContainer_e9wgdm_LocalHomeImpl());
+        ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName("/GenericStateless.jcx", bean,
+            "StatelessContainer"), new com.bea.wlwgen.StatelessContainer_ly05hg_LocalHomeImpl());
     }
 
     /** Leaves out (with a warning) the servlets of web.xml whose classes this build does not hold yet. */

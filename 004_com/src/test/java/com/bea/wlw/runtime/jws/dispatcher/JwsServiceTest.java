@@ -15,7 +15,6 @@ import com.bea.wlw.runtime.core.request.Response;
 import com.bea.wlw.runtime.jws.request.SoapResponse;
 import com.bea.wlw.runtime.jws.request.QueryRequest;
 import com.bea.wlw.runtime.jws.request.XmlRequest;
-import com.bea.wlw.runtime.jws.compiler.NewCodeSwitch;
 import com.bea.wlw.runtime.jws.compiler.NewTypeVlatorImpl;
 import com.bea.xbean.util.HexBin;
 import com.bea.xml.marshal.CompiletimePlanHolder;
@@ -50,19 +49,16 @@ public class JwsServiceTest
 
     private ClassLoader _oldLoader;
 
-    /** No host management server here: the server attributes are the command-line defaults. */
     @Before
     public void setUp()
     {
         _oldLoader = Thread.currentThread().getContextClassLoader();
-        NewCodeSwitch.setCommandLine(true);
         DispCache.resetCache();
     }
 
     @After
     public void tearDown()
     {
-        NewCodeSwitch.setCommandLine(false);
         Thread.currentThread().setContextClassLoader(_oldLoader);
     }
 

@@ -194,8 +194,8 @@ public class JwsServiceTest
     }
 
     /**
-     * Through the program's service servlet: a SOAP POST gets its response, a POST of another content type a
-     * fault, and ?WSDL the service's WSDL with the endpoint of this server.
+     * Through the program's service servlet: a SOAP POST gets its response, plain XML and a POST of another content
+     * type a fault, and ?WSDL the service's WSDL with the endpoints of this server.
      */
     @Test
     public void servedByHttpServer() throws Exception
@@ -209,6 +209,10 @@ public class JwsServiceTest
 
             String ok = post(http, "text/xml", "twice", call);
             assertTrue(ok, ok.startsWith("HTTP/1.1 200") && ok.contains("<twiceResult>42</twiceResult>"));
+
+            // plain XML reaches only operations with the http-xml protocol, which this service does not enable
+            String xml = post(http, "text/xml", "twice", "<twice xmlns=\"" + NS + "\"><i>21</i></twice>");
+            assertTrue(xml, xml.startsWith("HTTP/1.1 500") && xml.contains("Could not resolve method with element"));
 
             String bad = post(http, "text/plain", "twice", call);
             assertTrue(bad, bad.startsWith("HTTP/1.1 500") && bad.contains("bad Content-Type"));

@@ -16,8 +16,6 @@ import com.bea.wlw.runtime.core.util.JndiContext;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
@@ -111,8 +109,10 @@ public class BuiltServiceFixture
     }
 
     /**
-     * Deploys the web application at /svc as the host would: its servlet context, and the dispatcher bean of the
-     * built application (the program's SyncDispatcherBean) behind its home in the naming context.
+     * Deploys the web application at /svc as the host would: its servlet context (the program's service servlet at
+     * *.jws, reached through a local connector), and the beans the build generated for it, in place of the host's
+     * EJB container: the dispatcher (the program's SyncDispatcherBean) and the stateless container of the
+     * service's group (the program's SLSBContainerBean), behind their homes in the naming context.
      */
     Server deploy() throws Exception
     {

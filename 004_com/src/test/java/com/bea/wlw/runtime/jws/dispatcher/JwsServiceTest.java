@@ -95,14 +95,18 @@ public class JwsServiceTest
 
     BuiltServiceFixture hello() throws Exception
     {
+        return hello(new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8"));
+    }
+
+    BuiltServiceFixture hello(String wsdl) throws Exception
+    {
         Map m = new HashMap();
         m.put("hello", operation("hello", "name"));
         m.put("twice", operation("twice", "i"));
-        ClassFileAnnotation[] cls = new ClassFileAnnotation[] {
-            BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
-            BuiltServiceFixture.ann("core_target_namespace", new String[] {"core_target_namespace_uri"}, new Object[] {"http://www.openuri.org/"}),
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
-                                    new Object[] {new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")}) };
+        ClassFileAnnotation ext = BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"},
+                                                          new Object[] {"jws"});
+        ClassFileAnnotation[] cls = wsdl == null ? new ClassFileAnnotation[] {ext} : new ClassFileAnnotation[] {ext,
+            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}) };
         return new BuiltServiceFixture(tmp.getRoot(), "Hello", HELLO, cls, m);
     }
 
@@ -122,6 +126,21 @@ public class JwsServiceTest
             assertEquals("http://www.openuri.org/hello", m.getSoapAction());
             Object service = m.getDispClass().getTheClass().getDeclaredConstructor().newInstance();
             assertEquals("Hello, you", m.invoke(service, new Object[] {"you"}));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /** A class without the WSDL the compiler generates is no service: the unit holds a load error. */
+    @Test
+    public void classWithoutItsWsdlDoesNotLoad() throws Exception
+    {
+        Server web = hello(null).deploy();
+        try {
+            DispUnit du = DispCache.ensureDispUnitForURI("/svc/Hello.jws");
+            assertTrue(du.getErrors().hasErrors());
+            assertNull(du.getDispFile());
         }
         finally {
             web.stop();

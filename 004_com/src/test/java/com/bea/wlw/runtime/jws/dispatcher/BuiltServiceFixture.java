@@ -116,7 +116,14 @@ public class BuiltServiceFixture
      */
     Server deploy() throws Exception
     {
-        ServletContextHandler handler = new ServletContextHandler();
+        ServletContextHandler handler = new ServletContextHandler()
+        {
+            {
+                _scontext = new WebAppServletContext(this);   // the host's servlet context
+            }
+        };
+        // served as built, as the launcher serves it (no deployment check against the compiler)
+        handler.setAttribute("com.bea.wlw.runtime.core.dispatcher.AppManager.archived", Boolean.TRUE);
         handler.setContextPath("/svc");
         handler.setResourceBase(webDir.getPath());
         handler.setClassLoader(webappLoader);
@@ -125,8 +132,6 @@ public class BuiltServiceFixture
         server.addConnector(new LocalConnector(server));
         server.setHandler(handler);
         server.start();
-        WebAppServletContext wasc = new WebAppServletContext(handler);
-        handler.setAttribute("weblogic.servlet.WebAppComponentMBean", wasc.getAttribute("weblogic.servlet.WebAppComponentMBean"));
 
         if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null)
             System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");

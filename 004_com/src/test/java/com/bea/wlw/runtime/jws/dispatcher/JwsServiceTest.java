@@ -86,6 +86,7 @@ public class JwsServiceTest
     {
         Map m = new HashMap();
         m.put(Protocol.HTTP_SOAP.getName(), holder);
+        m.put(Protocol.HTTP_SOAP12.getName(), holder);
         m.put(Protocol.HTTP_GET.getName(), holder);
         m.put(Protocol.HTTP_POST.getName(), holder);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -105,7 +106,9 @@ public class JwsServiceTest
         m.put("twice", operation("twice", "i"));
         ClassFileAnnotation ext = BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"},
                                                           new Object[] {"jws"});
-        ClassFileAnnotation[] cls = wsdl == null ? new ClassFileAnnotation[] {ext} : new ClassFileAnnotation[] {ext,
+        ClassFileAnnotation protocols = BuiltServiceFixture.ann("jws:protocol",
+            new String[] {"http-soap", "http-soap12", "form-get", "form-post"}, new Object[] {"true", "true", "true", "true"});
+        ClassFileAnnotation[] cls = wsdl == null ? new ClassFileAnnotation[] {ext} : new ClassFileAnnotation[] {ext, protocols,
             BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}) };
         return new BuiltServiceFixture(tmp.getRoot(), "Hello", HELLO, cls, m);
     }
@@ -149,16 +152,20 @@ public class JwsServiceTest
 
     static Response soapCall(DispFile df, String op, String body) throws Exception
     {
-        String call = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>" + body
-            + "</soap:Body></soap:Envelope>";
-        Request req = new XmlRequest(df, new ServiceHandleImpl(df, 1, "/svc/Hello.jws"), Protocol.HTTP_XML, "text/xml",
+        return soapCall(df, op, body, "http://schemas.xmlsoap.org/soap/envelope/", "text/xml");
+    }
+
+    static Response soapCall(DispFile df, String op, String body, String envelope, String contentType) throws Exception
+    {
+        String call = "<soap:Envelope xmlns:soap=\"" + envelope + "\"><soap:Body>" + body + "</soap:Body></soap:Envelope>";
+        Request req = new XmlRequest(df, new ServiceHandleImpl(df, 1, "/svc/Hello.jws"), Protocol.HTTP_XML, contentType,
                                      new ByteArrayInputStream(call.getBytes("UTF-8")), "\"" + NS + op + "\"");
         return Dispatcher.remoteDispatch(df, req);
     }
 
     /**
-     * A SOAP 1.1 request runs the operation and its result comes back in a SOAP response; an operation that
-     * throws answers with a SOAP fault.
+     * A SOAP 1.1 or 1.2 request runs the operation and its result comes back in a SOAP response of the same
+     * version; an operation that throws answers with a SOAP fault.
      */
     @Test
     public void soapRequestGetsSoapResponseOrFault() throws Exception
@@ -171,6 +178,11 @@ public class JwsServiceTest
             Response ok = soapCall(df, "hello", "<hello xmlns=\"" + NS + "\"><name>you</name></hello>");
             assertFalse(ok.faultOccurred());
             assertTrue(ok.toString(), ok.toString().contains("<helloResponse xmlns=\"" + NS + "\"><helloResult>Hello, you</helloResult></helloResponse>"));
+
+            Response soap12 = soapCall(df, "hello", "<hello xmlns=\"" + NS + "\"><name>you</name></hello>",
+                                       "http://www.w3.org/2003/05/soap-envelope", "application/soap+xml");
+            assertTrue(soap12.toString(), soap12.toString().contains("Envelope xmlns:SOAP-ENV=\"http://www.w3.org/2003/05/soap-envelope\"")
+                       && soap12.toString().contains("<helloResult>Hello, you</helloResult>"));
 
             Response twice = soapCall(df, "twice", "<twice xmlns=\"" + NS + "\"><i>21</i></twice>");
             assertTrue(twice.toString(), twice.toString().contains("<twiceResult>42</twiceResult>"));

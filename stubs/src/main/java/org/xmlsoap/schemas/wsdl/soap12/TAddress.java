@@ -1,7 +1,0 @@
-// Stand-in for the XMLBeans types generated from the public WSDL/SOAP schemas: signatures their callers use.
-package org.xmlsoap.schemas.wsdl.soap12;
-
-public interface TAddress extends com.bea.xml.XmlObject {
-    default java.lang.String getLocation() { return null; }
-    default void setLocation(java.lang.String a0) { }
-}

@@ -1,7 +1,0 @@
-// Stand-in for the XMLBeans types generated from the public WSDL/SOAP schemas: signatures their callers use.
-package org.xmlsoap.schemas.wsdl.soap12;
-
-public interface TBinding extends com.bea.xml.XmlObject {
-    default org.xmlsoap.schemas.wsdl.soap12.TStyleChoice.Enum getStyle() { return null; }
-    default java.lang.String getTransport() { return null; }
-}

@@ -1,5 +1,0 @@
-// Stand-in for the XMLBeans types generated from the public WSDL/SOAP schemas: signatures their callers use.
-package org.xmlsoap.schemas.wsdl.soap12;
-
-public interface THeader extends com.bea.xml.XmlObject {
-}

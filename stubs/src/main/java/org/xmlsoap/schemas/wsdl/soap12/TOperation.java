@@ -1,7 +1,0 @@
-// Stand-in for the XMLBeans types generated from the public WSDL/SOAP schemas: signatures their callers use.
-package org.xmlsoap.schemas.wsdl.soap12;
-
-public interface TOperation extends com.bea.xml.XmlObject {
-    default java.lang.String getSoapAction() { return null; }
-    default org.xmlsoap.schemas.wsdl.soap12.TStyleChoice.Enum getStyle() { return null; }
-}

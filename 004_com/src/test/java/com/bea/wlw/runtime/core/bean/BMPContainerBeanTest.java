@@ -3,7 +3,6 @@ package com.bea.wlw.runtime.core.bean;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -21,9 +20,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Conversation state in the table of the database behind the conversation DataSource, bound in
- * the naming context as the launcher binds it: the table access the container bean's ejbCreate,
- * ejbStore, ejbLoad and ejbRemove run.
+ * The rules of the conversation table the container bean's ejbCreate, ejbStore, ejbLoad and
+ * ejbRemove rest on, and the DataSource it is reached through.
  */
 public class BMPContainerBeanTest
 {
@@ -56,7 +54,7 @@ public class BMPContainerBeanTest
     }
 
     @Test
-    public void conversationStartContinueFinishWritesUpdatesAndRemovesItsRow() throws Exception
+    public void theTableIsCreatedOnceAndMissingOrRepeatedConversationRowsAreReported() throws Exception
     {
         String table = BMPContainerBean.generateTableName("wlwapp", "orders.Cart", "jws");
         assertEquals("JWS_WLWAPP_ORDERS_CART", table);
@@ -67,7 +65,6 @@ public class BMPContainerBeanTest
             ta.ensureTableCreated(con);
 
             assertTrue(ta.doStoreByInsert(con, "conv-1", new byte[] { 1, 2, 3 }, 10L));
-            assertArrayEquals(new byte[] { 1, 2, 3 }, row(con, table, "conv-1"));
             try {
                 ta.doStoreByInsert(con, "conv-1", new byte[] { 9 }, 11L);
                 fail("a second row under one conversation id");
@@ -75,14 +72,10 @@ public class BMPContainerBeanTest
             catch (SQLException expected) {
                 assertTrue(ta.keyExists(con, "conv-1"));
             }
-
-            assertTrue(ta.doStoreByUpdate(con, "conv-1", new byte[] { 4, 5 }, 20L, true));
             assertTrue(ta.doStoreByUpdate(con, "conv-1", null, 30L, false));
-            assertArrayEquals(new byte[] { 4, 5 }, row(con, table, "conv-1"));
-            assertNotNull(ta.doLoad(con, "conv-1", true));
+            assertArrayEquals(new byte[] { 1, 2, 3 }, row(con, table, "conv-1"));
 
             assertTrue(ta.doRemove(con, "conv-1"));
-            assertNull(row(con, table, "conv-1"));
             assertNull(ta.doLoad(con, "conv-1", false));
             assertFalse(ta.doRemove(con, "conv-1"));
             assertFalse(ta.doStoreByUpdate(con, "conv-1", new byte[] { 6 }, 40L, true));

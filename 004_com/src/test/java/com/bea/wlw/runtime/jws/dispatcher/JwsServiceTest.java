@@ -87,6 +87,7 @@ public class JwsServiceTest
         Map m = new HashMap();
         m.put(Protocol.HTTP_SOAP.getName(), holder);
         m.put(Protocol.HTTP_SOAP12.getName(), holder);
+        m.put(Protocol.HTTP_XML.getName(), holder);
         m.put(Protocol.HTTP_GET.getName(), holder);
         m.put(Protocol.HTTP_POST.getName(), holder);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -107,7 +108,8 @@ public class JwsServiceTest
         ClassFileAnnotation ext = BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"},
                                                           new Object[] {"jws"});
         ClassFileAnnotation protocols = BuiltServiceFixture.ann("jws:protocol",
-            new String[] {"http-soap", "http-soap12", "form-get", "form-post"}, new Object[] {"true", "true", "true", "true"});
+            new String[] {"http-soap", "http-soap12", "http-xml", "form-get", "form-post"},
+            new Object[] {"true", "true", "true", "true", "true"});
         ClassFileAnnotation[] cls = wsdl == null ? new ClassFileAnnotation[] {ext} : new ClassFileAnnotation[] {ext, protocols,
             BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}) };
         return new BuiltServiceFixture(tmp.getRoot(), "Hello", HELLO, cls, m);
@@ -225,8 +227,8 @@ public class JwsServiceTest
     }
 
     /**
-     * Through the program's service servlet: a SOAP POST gets its response, plain XML and a POST of another content
-     * type a fault, and ?WSDL the service's WSDL with the endpoints of this server.
+     * Through the program's service servlet: a SOAP POST gets a SOAP response, plain XML an XML response, a POST of
+     * another content type a fault, and ?WSDL the service's WSDL with the endpoints of this server.
      */
     @Test
     public void servedByHttpServer() throws Exception
@@ -241,9 +243,9 @@ public class JwsServiceTest
             String ok = post(http, "text/xml", "twice", call);
             assertTrue(ok, ok.startsWith("HTTP/1.1 200") && ok.contains("<twiceResult>42</twiceResult>"));
 
-            // plain XML reaches only operations with the http-xml protocol, which this service does not enable
             String xml = post(http, "text/xml", "twice", "<twice xmlns=\"" + NS + "\"><i>21</i></twice>");
-            assertTrue(xml, xml.startsWith("HTTP/1.1 500") && xml.contains("Could not resolve method with element"));
+            assertTrue(xml, xml.startsWith("HTTP/1.1 200") && xml.endsWith("\n<twiceResponse xmlns=\"" + NS
+                       + "\"><twiceResult>42</twiceResult></twiceResponse>"));
 
             String bad = post(http, "text/plain", "twice", call);
             assertTrue(bad, bad.startsWith("HTTP/1.1 500") && bad.contains("bad Content-Type"));

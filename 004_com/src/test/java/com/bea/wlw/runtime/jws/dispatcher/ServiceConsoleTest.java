@@ -1,0 +1,98 @@
+package com.bea.wlw.runtime.jws.dispatcher;
+
+import static org.junit.Assert.*;
+
+import com.bea.wlw.runtime.core.dispatcher.DispCache;
+import com.bea.wlw.runtime.core.dispatcher.HttpServer;
+
+import javax.servlet.jsp.JspFactory;
+
+import org.apache.jasper.runtime.JspFactoryImpl;
+import org.eclipse.jetty.server.LocalConnector;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.session.SessionHandler;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The browser test console of a built service, served by the program's service servlet. */
+public class ServiceConsoleTest
+{
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ClassLoader _oldLoader;
+
+    @Before
+    public void setUp()
+    {
+        _oldLoader = Thread.currentThread().getContextClassLoader();
+        DispCache.resetCache();
+        JspFactory.setDefaultFactory(new JspFactoryImpl());   // as the launcher sets it
+    }
+
+    @After
+    public void tearDown()
+    {
+        Thread.currentThread().setContextClassLoader(_oldLoader);
+    }
+
+    Server deployHello() throws Exception
+    {
+        JwsServiceTest t = new JwsServiceTest();
+        t.tmp = tmp;
+        Server web = t.hello().deploy();
+        // the pages keep a session, as the host's web application gives them
+        web.stop();
+        ServletContextHandler handler = web.getBean(ServletContextHandler.class);
+        handler.setSessionHandler(new SessionHandler());
+        // the operation as path info after the service's name, as the host's container maps *.jws
+        handler.addServlet(HttpServer.class, "/Hello.jws/*");
+        web.start();
+        BuiltServiceFixture.bindContainerEnv(DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile());
+        return web;
+    }
+
+    static String get(LocalConnector http, String query) throws Exception
+    {
+        return http.getResponse("GET /svc/Hello.jws" + query + " HTTP/1.1\r\nHost: localhost:7001\r\nConnection: close\r\n\r\n");
+    }
+
+    /**
+     * The console's pages: the overview (with the tool forms and the operations), the test form of each operation,
+     * the XML test form, the options and the (empty) warnings page; an operation invoked from the test form shows
+     * its result in the message log of the test page it redirects to.
+     */
+    @Test
+    public void consolePagesAndInvokeFromTestForm() throws Exception
+    {
+        Server web = deployHello();
+        try {
+            LocalConnector http = web.getBean(LocalConnector.class);
+            String overview = get(http, "");
+            assertTrue(overview, overview.startsWith("HTTP/1.1 200") && overview.contains("<INPUT TYPE=hidden NAME=WSDL VALUE=\"\">")
+                       && overview.contains("<a href=\"Hello.jws?.EXPLORE=.TEST&#twice\">twice</a>"));
+
+            String test = get(http, "?.EXPLORE=.TEST");
+            assertTrue(test, test.contains("<form NAME=\"twice\" METHOD=\"GET\" ACTION=\"http://localhost:7001/svc/Hello.jws/twice\">")
+                       && test.contains("<INPUT TYPE=text class=inpbox size=50 NAME=\"i\">"));
+            String testXml = get(http, "?.EXPLORE=.TESTXML");
+            assertTrue(testXml, testXml.contains("name=\".SOAPMESSAGE\"") && testXml.contains("VALUE=\"twice\""));
+            String options = get(http, "?.EXPLORE=.OPTIONS");
+            assertTrue(options, options.contains("<input type=hidden name=\".EXPLORE\" value=\".OPTIONS\">"));
+            String warnings = get(http, "?.EXPLORE=.WARNINGS");
+            assertTrue(warnings, warnings.startsWith("HTTP/1.1 200") && !warnings.contains("ERROR"));
+
+            String invoke = get(http, "/twice?i=21&.EXPLORE=.INVOKE&.EXPLOREOVERRIDE=.TEST");
+            assertTrue(invoke, invoke.startsWith("HTTP/1.1 302")
+                       && invoke.contains("Location: http://localhost:7001/svc/Hello.jws?.EXPLORE=.TEST&.LOGENTRY=0"));
+            String log = get(http, "?.EXPLORE=.TEST&.LOGENTRY=0");
+            assertTrue(log, log.contains("Return value: 42") && log.contains("<B>42</B></FONT>&lt;/twiceResult&gt;"));
+        }
+        finally {
+            web.stop();
+        }
+    }
+}

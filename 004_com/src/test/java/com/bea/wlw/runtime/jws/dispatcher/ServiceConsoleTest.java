@@ -95,4 +95,42 @@ public class ServiceConsoleTest
             web.stop();
         }
     }
+
+    static String tool(LocalConnector http, String query) throws Exception
+    {
+        return http.getResponse("GET /svc/Hello.jws" + query
+            + " HTTP/1.1\r\nHost: localhost:7001\r\n.KNEX_TOOL: true\r\nConnection: close\r\n\r\n");
+    }
+
+    /**
+     * The tool queries besides ?WSDL: the XML maps of an operation's messages, the debug status, the console's
+     * resources, and the service control (?JCX / ?CTRL) pointing at this service with its WSDL.
+     */
+    @Test
+    public void toolQueries() throws Exception
+    {
+        Server web = deployHello();
+        try {
+            LocalConnector http = web.getBean(LocalConnector.class);
+            String in = tool(http, "/twice?.REVEALMAP=.INPUT");
+            assertTrue(in, in.contains(".KNEX_ERRORS: FALSE") && in.contains("<twice xmlns=\"http://www.openuri.org/\"><i>{i}</i></twice>"));
+            String out = tool(http, "/twice?.REVEALMAP=.OUTPUT");
+            assertTrue(out, out.contains("<twiceResponse xmlns=\"http://www.openuri.org/\"><twiceResult>{return}</twiceResult></twiceResponse>"));
+            String status = tool(http, "?.STATUS=true");
+            assertTrue(status, status.contains("debug=false"));
+
+            String gif = get(http, "?.RESOURCE=blank.gif");
+            assertTrue(gif, gif.startsWith("HTTP/1.1 200") && gif.contains("Content-Type: image/gif") && gif.contains("GIF8"));
+            assertTrue(get(http, "?.RESOURCE=../Resources.properties").startsWith("HTTP/1.1 404"));
+
+            String jcx = get(http, "?JCX");
+            assertTrue(jcx, jcx.contains(" * @jc:location http-url=\"http://localhost:7001/svc/Hello.jws\"")
+                       && jcx.contains("public interface Hello extends com.bea.control.ControlExtension, com.bea.control.ServiceControl")
+                       && jcx.contains("/** @common:define name=\"HelloWsdl\" value::"));
+            assertTrue(get(http, "?CTRL").endsWith(jcx.substring(jcx.indexOf("\r\n\r\n"))));
+        }
+        finally {
+            web.stop();
+        }
+    }
 }

@@ -128,6 +128,7 @@ public class BuiltServiceFixture
         handler.setResourceBase(webDir.getPath());
         handler.setClassLoader(webappLoader);
         handler.addServlet(HttpServer.class, "*.jws");
+        handler.addServlet(HttpServer.class, "/Hello.jws/*");   // the operation as path info: form calls
         Server server = new Server();   // no network connector: requests come through a local one
         server.addConnector(new LocalConnector(server));
         server.setHandler(handler);

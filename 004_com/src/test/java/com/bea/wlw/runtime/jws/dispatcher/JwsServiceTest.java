@@ -8,12 +8,10 @@ import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.dispatcher.DispUnit;
 import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
-import com.bea.wlw.runtime.core.dispatcher.QueryMap;
 import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
 import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.request.Response;
 import com.bea.wlw.runtime.jws.request.SoapResponse;
-import com.bea.wlw.runtime.jws.request.QueryRequest;
 import com.bea.wlw.runtime.jws.request.XmlRequest;
 import com.bea.wlw.runtime.jws.compiler.NewTypeVlatorImpl;
 import com.bea.xbean.util.HexBin;
@@ -198,21 +196,24 @@ public class JwsServiceTest
         }
     }
 
-    /** A form GET (the operation's arguments as query values) answers with the result as XML. */
+    /** Form calls through the service servlet: the operation as path info, its arguments as query or form values. */
     @Test
-    public void formGetGetsXml() throws Exception
+    public void formGetAndPostGetXml() throws Exception
     {
         Server web = hello().deploy();
         try {
-            DispFile df = DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile();
-            BuiltServiceFixture.bindContainerEnv(df);
-            QueryMap query = new QueryMap();
-            query.put("i", "21");
-            Request req = new QueryRequest(new ServiceHandleImpl(df, 1, "/svc/Hello.jws"), df, false, query, "twice",
-                                           Protocol.HTTP_GET);
-            Response resp = Dispatcher.remoteDispatch(df, req);
-            assertEquals("<?xml version=\"1.0\" encoding=\"utf-8\" ?>\n<twiceResponse xmlns=\"" + NS
-                         + "\"><twiceResult>42</twiceResult></twiceResponse>", resp.toString().trim());
+            BuiltServiceFixture.bindContainerEnv(DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile());
+            LocalConnector http = web.getBean(LocalConnector.class);
+
+            String get = http.getResponse("GET /svc/Hello.jws/twice?i=21 HTTP/1.1\r\nHost: localhost\r\nConnection: close\r\n\r\n");
+            assertTrue(get, get.startsWith("HTTP/1.1 200")
+                       && get.endsWith("\n<twiceResponse xmlns=\"" + NS + "\"><twiceResult>42</twiceResult></twiceResponse>"));
+
+            String form = "name=you";
+            String post = http.getResponse("POST /svc/Hello.jws/hello HTTP/1.1\r\nHost: localhost\r\n"
+                + "Content-Type: application/x-www-form-urlencoded\r\nContent-Length: " + form.length()
+                + "\r\nConnection: close\r\n\r\n" + form);
+            assertTrue(post, post.startsWith("HTTP/1.1 200") && post.contains("<helloResult>Hello, you</helloResult>"));
         }
         finally {
             web.stop();

@@ -23,6 +23,8 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.xml.namespace.QName;
+
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
 import org.junit.After;
@@ -115,7 +117,8 @@ public class JwsServiceTest
 
     /**
      * The path the runtime takes for an application built beforehand: the unit is loaded from the class's
-     * metadata (no compile), its WSDL validated against the class, and the operation runs through its method.
+     * metadata (no compile), its WSDL validated against the class and its types compiled, and the operation runs
+     * through its method.
      */
     @Test
     public void builtServiceLoadsAndItsOperationRuns() throws Exception
@@ -127,6 +130,9 @@ public class JwsServiceTest
             DispFile df = du.getDispFile();
             JwsDispMethod m = (JwsDispMethod) df.getPrimaryDispClass().getDispMethod("hello");
             assertEquals("http://www.openuri.org/hello", m.getSoapAction());
+            // the schema of the WSDL's types is compiled for the plans
+            JwsDispClass dc = (JwsDispClass) df.getPrimaryDispClass();
+            assertNotNull(dc.getTypeLoaderForPlans().findDocumentType(new QName(NS, "helloResponse")));
             Object service = m.getDispClass().getTheClass().getDeclaredConstructor().newInstance();
             assertEquals("Hello, you", m.invoke(service, new Object[] {"you"}));
         }

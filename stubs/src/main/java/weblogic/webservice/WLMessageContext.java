@@ -1,8 +1,7 @@
-// Stand-in for the host server's web-service stack: signatures its callers use, minimal bodies.
+// Stand-in for the host server's web-service stack: the message context its handler chains pass
+// along (a JAX-RPC SOAP message context that also says whether the message holds a fault).
 package weblogic.webservice;
 
-public interface WLMessageContext {
-    default javax.xml.soap.SOAPMessage getMessage() { return null; }
-    default boolean hasFault() { return false; }
-    default void setMessage(javax.xml.soap.SOAPMessage a0) { }
+public interface WLMessageContext extends javax.xml.rpc.handler.soap.SOAPMessageContext {
+    boolean hasFault();
 }

@@ -16,7 +16,7 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
     protected java.net.HttpURLConnection d() {
         if (delegate == null) {
             try {
-                delegate = (java.net.HttpURLConnection) new URL(url.toExternalForm()).openConnection();
+                delegate = (java.net.HttpURLConnection) Handler.jdkURL(url).openConnection();
             } catch (IOException e) {
                 throw new IllegalStateException("cannot open " + url + ": " + e.getMessage());
             }
@@ -92,10 +92,17 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
         return d().getErrorStream();
     }
 
-    /** The answer; a 401 answer is an HttpUnauthorizedException. */
+    /**
+     * The answer; a 401 answer is an HttpUnauthorizedException, any other error status a
+     * FileNotFoundException (its callers then read getErrorStream).
+     */
     public java.io.InputStream getInputStream() throws java.io.IOException {
-        if (d().getResponseCode() == HTTP_UNAUTHORIZED) {
+        int code = d().getResponseCode();
+        if (code == HTTP_UNAUTHORIZED) {
             throw new HttpUnauthorizedException(d().getResponseMessage());
+        }
+        if (code >= HTTP_BAD_REQUEST) {
+            throw new java.io.FileNotFoundException(url.toString());
         }
         return d().getInputStream();
     }

@@ -27,10 +27,8 @@ public abstract class QueuedInputStream implements XMLInputStream {
     }
 
     public XMLEvent next() throws XMLStreamException {
-        if (!ensure()) {
-            throw new XMLStreamException("no more events");
-        }
-        return (XMLEvent) events.removeFirst();
+        // null at the end, as the XML binding runtime that reads these streams expects
+        return ensure() ? (XMLEvent) events.removeFirst() : null;
     }
 
     public boolean hasNext() throws XMLStreamException {
@@ -110,9 +108,10 @@ public abstract class QueuedInputStream implements XMLInputStream {
         return list;
     }
 
-    /** A stream of the next element; this stream goes on after it. */
+    /** A stream of the next element; this stream stays where it is (its callers skip the element after). */
     public XMLInputStream getSubStream() throws XMLStreamException {
         final List list = readElement();
+        events.addAll(0, list);
         return new QueuedInputStream() {
             private int i = 0;
 

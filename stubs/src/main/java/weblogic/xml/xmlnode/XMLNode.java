@@ -1,8 +1,6 @@
-// Stand-in for the host server's XML node tree: signatures its callers use, minimal bodies.
+// Stand-in for the host server's XML node tree: a node that can be read as a stream of XML events.
 package weblogic.xml.xmlnode;
 
-public class XMLNode {
-    public XMLNode() {
-    }
-    public weblogic.xml.stream.XMLInputStream stream() { return null; }
+public interface XMLNode {
+    weblogic.xml.stream.XMLInputStream stream();
 }

@@ -1,25 +1,104 @@
-// Stand-in for the host server's web-service stack: signatures its callers use, minimal bodies.
+// Stand-in for the host server's web-service stack: its SAAJ message, passing every call on to a
+// message of the served SAAJ implementation. setSOAP11/setSOAP12 choose the SOAP version of a
+// message whose content is still to be set.
 package weblogic.webservice.core.soap;
 
-public class SOAPMessageImpl extends javax.xml.soap.SOAPMessage {
-    public SOAPMessageImpl() {
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Iterator;
+
+import javax.xml.soap.AttachmentPart;
+import javax.xml.soap.MessageFactory;
+import javax.xml.soap.MimeHeaders;
+import javax.xml.soap.SOAPElement;
+import javax.xml.soap.SOAPException;
+import javax.xml.soap.SOAPMessage;
+
+import com.sun.xml.messaging.saaj.soap.ver1_1.SOAPMessageFactory1_1Impl;
+import com.sun.xml.messaging.saaj.soap.ver1_2.SOAPMessageFactory1_2Impl;
+
+public class SOAPMessageImpl extends SOAPMessage implements weblogic.webservice.WLSOAPMessage {
+    private SOAPMessage delegate;
+    private boolean soap12;
+    private boolean read;
+    private final SOAPPartImpl part = new SOAPPartImpl(this);
+
+    static MessageFactory factory(boolean soap12) {
+        return soap12 ? new SOAPMessageFactory1_2Impl() : new SOAPMessageFactory1_1Impl();
     }
-    public void addAttachmentPart(javax.xml.soap.AttachmentPart a0) { }
-    public int countAttachments() { return 0; }
-    public javax.xml.soap.AttachmentPart createAttachmentPart() { return null; }
-    public javax.xml.soap.AttachmentPart getAttachment(javax.xml.soap.SOAPElement a0) throws javax.xml.soap.SOAPException { return null; }
-    public java.util.Iterator getAttachments() { return null; }
-    public java.util.Iterator getAttachments(javax.xml.soap.MimeHeaders a0) { return null; }
-    public java.lang.String getContentDescription() { return null; }
-    public java.lang.String getContentType() { return null; }
-    public javax.xml.soap.MimeHeaders getMimeHeaders() { return null; }
-    public javax.xml.soap.SOAPPart getSOAPPart() { return null; }
-    public void removeAllAttachments() { }
-    public void removeAttachments(javax.xml.soap.MimeHeaders a0) { }
-    public void saveChanges() throws javax.xml.soap.SOAPException { }
-    public boolean saveRequired() { return false; }
-    public void setContentDescription(java.lang.String a0) { }
-    public void setSOAP11() { }
-    public void setSOAP12() { }
-    public void writeTo(java.io.OutputStream a0) throws javax.xml.soap.SOAPException, java.io.IOException { }
+
+    SOAPMessageImpl(boolean soap12) throws SOAPException {
+        this.soap12 = soap12;
+        this.delegate = factory(soap12).createMessage();
+    }
+
+    SOAPMessageImpl(SOAPMessage read, boolean soap12) {
+        this.delegate = read;
+        this.soap12 = soap12;
+        this.read = true;
+    }
+
+    SOAPMessage delegate() {
+        return delegate;
+    }
+
+    public boolean isSOAP12() {
+        return soap12;
+    }
+
+    public void setSOAP11() {
+        setVersion(false);
+    }
+
+    public void setSOAP12() {
+        setVersion(true);
+    }
+
+    private void setVersion(boolean v12) {
+        // A message read from a stream keeps the version its content has.
+        if (v12 != soap12 && !read) {
+            try {
+                delegate = factory(v12).createMessage();
+            } catch (SOAPException e) {
+                throw new IllegalStateException(e.getMessage(), e);
+            }
+        }
+        soap12 = v12;
+    }
+
+    public void addAttachmentPart(AttachmentPart a0) { delegate.addAttachmentPart(a0); }
+    public int countAttachments() { return delegate.countAttachments(); }
+    public AttachmentPart createAttachmentPart() { return delegate.createAttachmentPart(); }
+    public AttachmentPart getAttachment(SOAPElement a0) throws SOAPException { return delegate.getAttachment(a0); }
+    public Iterator getAttachments() { return delegate.getAttachments(); }
+    public Iterator getAttachments(MimeHeaders a0) { return delegate.getAttachments(a0); }
+    public javax.xml.soap.SOAPBody getSOAPBody() throws SOAPException { return delegate.getSOAPBody(); }
+    public javax.xml.soap.SOAPHeader getSOAPHeader() throws SOAPException { return delegate.getSOAPHeader(); }
+    public String getContentDescription() { return delegate.getContentDescription(); }
+    public MimeHeaders getMimeHeaders() { return delegate.getMimeHeaders(); }
+    public javax.xml.soap.SOAPPart getSOAPPart() { return part; }
+    public void removeAllAttachments() { delegate.removeAllAttachments(); }
+    public void removeAttachments(MimeHeaders a0) { delegate.removeAttachments(a0); }
+    public void saveChanges() throws SOAPException { delegate.saveChanges(); }
+    public boolean saveRequired() { return delegate.saveRequired(); }
+    public void setContentDescription(String a0) { delegate.setContentDescription(a0); }
+    public Object getProperty(String a0) throws SOAPException { return delegate.getProperty(a0); }
+    public void setProperty(String a0, Object a1) throws SOAPException { delegate.setProperty(a0, a1); }
+
+    /** The content type of the whole message (multipart when it has attachments). */
+    public String getContentType() {
+        try {
+            if (delegate.saveRequired()) {
+                delegate.saveChanges();
+            }
+        } catch (SOAPException e) {
+            throw new IllegalStateException(e.getMessage(), e);
+        }
+        String[] ct = delegate.getMimeHeaders().getHeader("Content-Type");
+        return ct == null || ct.length == 0 ? null : ct[0];
+    }
+
+    public void writeTo(OutputStream a0) throws SOAPException, IOException {
+        delegate.writeTo(a0);
+    }
 }

@@ -17,6 +17,22 @@ public class Element extends org.jdom.Element {
 
     public Element(String name, String prefix, String uri) { super(name, prefix, uri); }
 
+    /**
+     * The children in order, text as String (as the fork gives it; CDATA stays a node). A copy:
+     * changes go through addContent/removeContent.
+     */
+    public List getContent() {
+        List list = new java.util.ArrayList(super.getContent());
+        for (int i = 0; i < list.size(); i++) {
+            Object o = list.get(i);
+            if (o != null && o.getClass() == org.jdom.Text.class) list.set(i, ((org.jdom.Text) o).getText());
+        }
+        return list;
+    }
+
+    /** The children as the served JDOM holds them. */
+    public List jdomContent() { return super.getContent(); }
+
     public Object getUserData() { return _userData; }
 
     public void setUserData(Object userData) { _userData = userData; }

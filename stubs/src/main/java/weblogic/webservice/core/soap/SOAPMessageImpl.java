@@ -29,13 +29,22 @@ public class SOAPMessageImpl extends SOAPMessage implements weblogic.webservice.
 
     SOAPMessageImpl(boolean soap12) throws SOAPException {
         this.soap12 = soap12;
-        this.delegate = factory(soap12).createMessage();
+        this.delegate = streamed(factory(soap12).createMessage());
     }
 
-    SOAPMessageImpl(SOAPMessage read, boolean soap12) {
-        this.delegate = read;
+    SOAPMessageImpl(SOAPMessage read, boolean soap12) throws SOAPException {
+        this.delegate = streamed(read);
         this.soap12 = soap12;
         this.read = true;
+    }
+
+    /**
+     * The served implementation reads the envelope with StAX: its other way goes through the
+     * JAXP transformer factory, which on this class path is an old Xalan that fails on it.
+     */
+    private static SOAPMessage streamed(SOAPMessage m) throws SOAPException {
+        m.setProperty("saaj.lazy.soap.body", Boolean.TRUE);
+        return m;
     }
 
     SOAPMessage delegate() {
@@ -58,7 +67,7 @@ public class SOAPMessageImpl extends SOAPMessage implements weblogic.webservice.
         // A message read from a stream keeps the version its content has.
         if (v12 != soap12 && !read) {
             try {
-                delegate = factory(v12).createMessage();
+                delegate = streamed(factory(v12).createMessage());
             } catch (SOAPException e) {
                 throw new IllegalStateException(e.getMessage(), e);
             }

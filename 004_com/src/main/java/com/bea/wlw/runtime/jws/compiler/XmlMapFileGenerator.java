@@ -439,8 +439,7 @@ public class XmlMapFileGenerator extends weblogic.utils.compiler.CodeGenerator {
 	}
 
 	/**
-	 * Yields one output whose file is baseDir followed by className and ".java", with nothing
-	 * added between them.
+	 * Yields one output, className + ".java" under the root directory.
 	 */
 	protected Enumeration outputs(Object[] args) throws Exception {
 	    java.util.Vector result = new java.util.Vector(1);
@@ -523,7 +522,7 @@ public class XmlMapFileGenerator extends weblogic.utils.compiler.CodeGenerator {
             super();
             setTemplate("XmlMapFile.template");
             setPackage(packageName);
-            setOutputFile(new java.io.File(baseDir, className + ".java").getPath());
+            setOutputFile(className + ".java");
          }
 
 		public InputStream getTemplateStream(String template) throws IOException {

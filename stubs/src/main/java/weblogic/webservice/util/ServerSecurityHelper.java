@@ -1,9 +1,52 @@
-// Stand-in for the host server's web-service stack: signatures its callers use, minimal bodies.
+// Stand-in for the host server's web-service stack: the security of the running server (the
+// subject the thread runs as; a user's login in a realm, through JAAS under the realm's name).
 package weblogic.webservice.util;
+
+import java.io.IOException;
+import java.security.AccessController;
+import java.security.PrivilegedAction;
+
+import javax.security.auth.Subject;
+import javax.security.auth.callback.Callback;
+import javax.security.auth.callback.CallbackHandler;
+import javax.security.auth.callback.NameCallback;
+import javax.security.auth.callback.PasswordCallback;
+import javax.security.auth.callback.UnsupportedCallbackException;
+import javax.security.auth.login.LoginContext;
+import javax.security.auth.login.LoginException;
+
+import weblogic.security.acl.internal.AuthenticatedSubject;
+import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.SecurityServiceManager;
 
 public class ServerSecurityHelper {
     public ServerSecurityHelper() {
     }
-    public static weblogic.security.acl.internal.AuthenticatedSubject assertIdentity(java.lang.Object a0, java.lang.String a1, java.lang.String a2) throws javax.security.auth.login.LoginException { return null; }
-    public static weblogic.security.acl.internal.AuthenticatedSubject getCurrentSubject() { return null; }
+
+    /** Logs the user in to the realm (the JAAS configuration of that name); the subject of the login. */
+    public static AuthenticatedSubject assertIdentity(final Object username, final String password, String realmName)
+            throws LoginException {
+        LoginContext lc = new LoginContext(realmName, new CallbackHandler() {
+            public void handle(Callback[] callbacks) throws IOException, UnsupportedCallbackException {
+                for (int i = 0; i < callbacks.length; i++) {
+                    if (callbacks[i] instanceof NameCallback) {
+                        ((NameCallback) callbacks[i]).setName(String.valueOf(username));
+                    } else if (callbacks[i] instanceof PasswordCallback) {
+                        ((PasswordCallback) callbacks[i]).setPassword(password == null ? null : password.toCharArray());
+                    } else {
+                        throw new UnsupportedCallbackException(callbacks[i]);
+                    }
+                }
+            }
+        });
+        lc.login();
+        Subject s = lc.getSubject();
+        return new AuthenticatedSubject(s.getPrincipals());
+    }
+
+    public static AuthenticatedSubject getCurrentSubject() {
+        AuthenticatedSubject kernel = (AuthenticatedSubject) AccessController.doPrivileged(
+                (PrivilegedAction) PrivilegedActions.getKernelIdentityAction());
+        return SecurityServiceManager.getCurrentSubject(kernel);
+    }
 }

@@ -1,9 +1,20 @@
-// Stand-in for the host server's WS-Security library: signatures its callers use, minimal bodies.
+// Stand-in for the host server's WS-Security library: the user name and password of a username token.
 package weblogic.xml.security;
 
 public class UserInfo {
-    public UserInfo() {
+    private final String username;
+    private final String password;
+
+    public UserInfo(String username, String password) {
+        this.username = username;
+        this.password = password;
     }
-    public java.lang.String getPassword() { return null; }
-    public java.lang.Object getUsername() { return null; }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public Object getUsername() {
+        return username;
+    }
 }

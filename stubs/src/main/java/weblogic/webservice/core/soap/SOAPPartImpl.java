@@ -75,12 +75,24 @@ public class SOAPPartImpl extends javax.xml.soap.SOAPPart implements weblogic.we
         }
     }
 
+    /** Writes the envelope to a byte stream, or its events to an XMLOutputStream. */
     public void writeTo(Object out) {
-        writeTo((ByteArrayOutputStream) out);
+        if (out instanceof XMLOutputStream) {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            writeTo(buf);
+            try {
+                ((XMLOutputStream) out).add(XMLInputStreamFactory.newInstance().newInputStream(new ByteArrayInputStream(buf.toByteArray())));
+            } catch (weblogic.xml.stream.XMLStreamException e) {
+                throw new IllegalStateException(e.getMessage(), e);
+            }
+        } else {
+            writeTo((ByteArrayOutputStream) out);
+        }
     }
 
-    public void setContent(weblogic.webservice.util.BufferStream a0) {
-        throw new UnsupportedOperationException("buffer streams");
+    /** The events kept in the buffer become the content of the part. */
+    public void setContent(weblogic.webservice.util.BufferStream buffer) {
+        setContent(buffer.getInputStream());
     }
 
     /** The events of the stream become the content of the part. */

@@ -1,8 +1,29 @@
-// Stand-in for the host server's WS-Security library: signatures its callers use, minimal bodies.
+// Stand-in for the host server's WS-Security library: an assertion about named elements of the message (those a
+// signature or an encryption covered), each in the body or the header.
 package weblogic.xml.security.assertion;
 
+import java.util.Collections;
+import java.util.Set;
+
+import weblogic.xml.security.specs.ElementIdentifier;
+
 public class ElementAssertion extends weblogic.xml.security.SecurityAssertion {
+    private final Set covered;
+
     public ElementAssertion() {
+        this(0, Collections.EMPTY_SET);
     }
-    public boolean satisfies(weblogic.xml.security.specs.ElementIdentifier a0) { return false; }
+
+    /** covered: the ElementIdentifiers of the elements the operation took in. */
+    protected ElementAssertion(int typeCode, Set covered) {
+        super(typeCode);
+        this.covered = covered;
+    }
+
+    /** Whether an element of the identifier's name and place is covered. */
+    public boolean satisfies(ElementIdentifier id) {
+        return covered.contains(id) || id.getRestriction() == null
+                && (covered.contains(new ElementIdentifier(id.getQName(), "body"))
+                    || covered.contains(new ElementIdentifier(id.getQName(), "header")));
+    }
 }

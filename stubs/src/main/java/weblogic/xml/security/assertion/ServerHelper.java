@@ -1,8 +1,11 @@
-// Stand-in for the host server's WS-Security library: signatures its callers use, minimal bodies.
+// Stand-in for the host server's WS-Security library: server-side access to the signer's subject of a signature.
 package weblogic.xml.security.assertion;
 
 public class ServerHelper {
     public ServerHelper() {
     }
-    public static void setSubject(weblogic.xml.security.assertion.IntegrityAssertion a0, javax.security.auth.Subject a1) { }
+
+    public static void setSubject(IntegrityAssertion assertion, javax.security.auth.Subject subject) {
+        assertion.setSubject(subject);
+    }
 }

@@ -1,10 +1,28 @@
-// Stand-in for the host server's WS-Security library: signatures its callers use, minimal bodies.
+// Stand-in for the host server's WS-Security library: how to encrypt: the data encryption method URI, the recipient's
+// certificate, and what to encrypt.
 package weblogic.xml.security.specs;
 
-public class EncryptionSpec extends weblogic.xml.security.specs.OperationSpec {
+import java.security.cert.X509Certificate;
+
+public class EncryptionSpec extends OperationSpec {
+    private final String encryptionMethod;
+    private final X509Certificate recipient;
+
     public EncryptionSpec() {
+        this(null, null, false);
     }
-    public EncryptionSpec(java.lang.String a0, java.security.cert.X509Certificate a1, boolean a2) {
+
+    public EncryptionSpec(String encryptionMethod, X509Certificate recipient, boolean encryptBody) {
+        super(encryptBody);
+        this.encryptionMethod = encryptionMethod;
+        this.recipient = recipient;
     }
-    public void addElement(javax.xml.namespace.QName a0, java.lang.Object a1) { }
+
+    public String getEncryptionMethod() {
+        return encryptionMethod;
+    }
+
+    public X509Certificate getRecipient() {
+        return recipient;
+    }
 }

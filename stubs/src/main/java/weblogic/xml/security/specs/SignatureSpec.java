@@ -1,10 +1,26 @@
-// Stand-in for the host server's WS-Security library: signatures its callers use, minimal bodies.
+// Stand-in for the host server's WS-Security library: how to sign: canonicalization and signature method URIs, and
+// what to sign.
 package weblogic.xml.security.specs;
 
-public class SignatureSpec extends weblogic.xml.security.specs.OperationSpec {
+public class SignatureSpec extends OperationSpec {
+    private final String canonicalizationMethod;
+    private final String signatureMethod;
+
     public SignatureSpec() {
+        this(null, null, false);
     }
-    public SignatureSpec(java.lang.String a0, java.lang.String a1, boolean a2) {
+
+    public SignatureSpec(String canonicalizationMethod, String signatureMethod, boolean signBody) {
+        super(signBody);
+        this.canonicalizationMethod = canonicalizationMethod;
+        this.signatureMethod = signatureMethod;
     }
-    public void addElement(javax.xml.namespace.QName a0, java.lang.Object a1) { }
+
+    public String getCanonicalizationMethod() {
+        return canonicalizationMethod;
+    }
+
+    public String getSignatureMethod() {
+        return signatureMethod;
+    }
 }

@@ -1,0 +1,88 @@
+package com.bea.wlw.runtime.jws.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.bea.jws.Protocol;
+import com.bea.wlw.runtime.jws.soap.util.SAAJUtil;
+import com.bea.wlw.runtime.jws.wssecurity.config.WsSecurityPolicyDocument;
+import com.bea.wlw.runtime.jws.wssecurity.exception.WLWWSSEException;
+import com.bea.wlw.runtime.jws.wssecurity.outbound.WLWOutboundWSSEUtil;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.StringReader;
+import java.nio.charset.StandardCharsets;
+
+import javax.xml.soap.SOAPMessage;
+import javax.xml.transform.stream.StreamSource;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import weblogic.webservice.WLMessageContext;
+
+/** A message signed on the way out (policy's signature key) and checked on the way in (signature required). */
+public class SecuredSoapResponseTest {
+    private static final String SOAP11 = "http://schemas.xmlsoap.org/soap/envelope/";
+
+    @ClassRule
+    public static TemporaryFolder tmp = new TemporaryFolder();
+
+    private static WsSecurityPolicyDocument policy;
+
+    @BeforeClass
+    public static void makeKeys() throws Exception {
+        File ks = new File(tmp.getRoot(), "keys.jks");
+        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+            "-genkeypair", "-keystore", ks.getPath(), "-storetype", "JKS", "-storepass", "storepass",
+            "-keypass", "keypass", "-alias", "signer", "-keyalg", "RSA", "-keysize", "2048",
+            "-dname", "CN=signer", "-validity", "2").redirectErrorStream(true).start();
+        assertEquals(new String(p.getInputStream().readAllBytes()), 0, p.waitFor());
+        policy = WsSecurityPolicyDocument.Factory.parse(
+            "<wsSecurityPolicy xmlns=\"http://www.bea.com/2003/03/wsse/config\">"
+            + "<wsSecurityIn><signatureRequired>true</signatureRequired></wsSecurityIn>"
+            + "<wsSecurityOut><signatureKey><alias>signer</alias><password>keypass</password></signatureKey></wsSecurityOut>"
+            + "<keyStore><keyStoreLocation>" + ks.getAbsolutePath() + "</keyStoreLocation>"
+            + "<keyStorePassword>storepass</keyStorePassword></keyStore></wsSecurityPolicy>");
+    }
+
+    private static WLMessageContext message(String envelope) throws Exception {
+        SOAPMessage msg = SAAJUtil.inputStream2SOAPMessage(new ByteArrayInputStream(envelope.getBytes(StandardCharsets.UTF_8)));
+        return SAAJUtil.createMessageContext(msg);
+    }
+
+    private static String signed() throws Exception {
+        WLMessageContext mc = message("<e:Envelope xmlns:e=\"" + SOAP11 + "\"><e:Body>"
+            + "<m:placeResponse xmlns:m=\"urn:orders\"><m:id>42</m:id></m:placeResponse></e:Body></e:Envelope>");
+        WLWOutboundWSSEUtil.securePayload(policy, null, mc, SOAP11);
+        return SAAJUtil.SOAPPart2String(mc.getMessage());
+    }
+
+    @Test
+    public void signedMessageIsCheckedIn() throws Exception {
+        String secured = signed();
+        assertTrue(secured, secured.contains("BinarySecurityToken") && secured.contains("SignatureValue"));
+
+        SoapResponse resp = new SoapResponse(message(secured), null, null, policy, Protocol.HTTP_SOAP, false);
+
+        assertFalse(resp.faultOccurred());
+        assertEquals(1, resp.getHeaders().length);
+        assertEquals(0, resp.getHeaders()[0].getElementsByTagNameNS("*", "Security").getLength());
+    }
+
+    @Test
+    public void changedBodyFailsTheCheck() throws Exception {
+        String tampered = signed().replace(">42<", ">43<");
+        try {
+            new SoapResponse(message(tampered), null, null, policy, Protocol.HTTP_SOAP, false);
+            fail("a changed body passed the signature check");
+        } catch (WLWWSSEException expected) {
+            assertTrue(expected.toString(), expected.toString().contains("does not verify"));
+        }
+    }
+}

@@ -1,7 +1,8 @@
 // Stand-in for the host server's WS-Security library: reads a SOAP envelope, checks its
 // wsse:Security header (username tokens, certificate tokens, signatures verified with the JDK's
-// XML signature API) and gives the envelope without that header as a stream. A signature that
-// does not verify fails the stream's creation.
+// XML signature API, encrypted content decrypted with the given private key through the JDK's
+// ciphers) and gives the envelope without that header as a stream. A signature that does not
+// verify, or content that cannot be decrypted, fails the stream's creation.
 package weblogic.xml.security.wsse;
 
 import java.io.ByteArrayInputStream;
@@ -18,6 +19,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.xml.crypto.AlgorithmMethod;
 import javax.xml.crypto.KeySelector;
 import javax.xml.crypto.KeySelectorException;
@@ -38,6 +42,7 @@ import org.w3c.dom.Node;
 
 import weblogic.xml.security.SecurityAssertion;
 import weblogic.xml.security.UserInfo;
+import weblogic.xml.security.assertion.ConfidentialityAssertion;
 import weblogic.xml.security.assertion.IdentityAssertion;
 import weblogic.xml.security.assertion.IntegrityAssertion;
 import weblogic.xml.security.specs.ElementIdentifier;
@@ -62,7 +67,7 @@ public class SecureSoapInputStream implements XMLInputStream {
     public SecureSoapInputStream() {
     }
 
-    /** decryptionKey: the private key for encrypted content (none here: encryption is not read). */
+    /** decryptionKey: the private key for encrypted content (null when the policy requires none). */
     public SecureSoapInputStream(XMLInputStream stream, Object unused, PrivateKey decryptionKey) throws XMLStreamException {
         Document doc = WsseDom.read(stream);
         Element env = doc.getDocumentElement();
@@ -72,8 +77,20 @@ public class SecureSoapInputStream implements XMLInputStream {
         String soapNs = env.getNamespaceURI();
         header = WsseDom.child(env, soapNs, "Header");
         body = WsseDom.child(env, soapNs, "Body");
-        collect(env);
         Element sec = WsseDom.child(header, WsseDom.WSSE, "Security");
+        try {
+            for (Node n = sec == null ? null : sec.getFirstChild(); n != null; n = n.getNextSibling()) {
+                if (n instanceof Element && SecureSoapOutputStream.XENC.equals(n.getNamespaceURI())
+                        && "EncryptedKey".equals(n.getLocalName())) {
+                    decrypt(doc, (Element) n, decryptionKey);
+                }
+            }
+        } catch (XMLStreamException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new XMLStreamException("cannot decrypt the message: " + e, e);
+        }
+        collect(env);
         if (sec != null) {
             security = new Security();
             try {
@@ -108,6 +125,58 @@ public class SecureSoapInputStream implements XMLInputStream {
             header.removeChild(sec);
         }
         in = WsseDom.stream(doc);
+    }
+
+    /** Decrypts the data the key lists, putting the plain content back in its place. */
+    private void decrypt(Document doc, Element encryptedKey, PrivateKey decryptionKey) throws Exception {
+        if (decryptionKey == null) {
+            throw new XMLStreamException("the message is encrypted and no decryption key is configured");
+        }
+        String xenc = SecureSoapOutputStream.XENC;
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, decryptionKey);
+        SecretKeySpec key = new SecretKeySpec(rsa.doFinal(Base64.getMimeDecoder().decode(
+                encryptedKey.getElementsByTagNameNS(xenc, "CipherValue").item(0).getTextContent().trim())), "AES");
+        org.w3c.dom.NodeList refs = encryptedKey.getElementsByTagNameNS(xenc, "DataReference");
+        Set covered = new HashSet();
+        for (int i = 0; i < refs.getLength(); i++) {
+            String id = ((Element) refs.item(i)).getAttribute("URI").substring(1);
+            Element ed = byId(doc.getDocumentElement(), id);
+            if (ed == null) {
+                throw new XMLStreamException("no encrypted data " + id);
+            }
+            byte[] all = Base64.getMimeDecoder().decode(ed.getElementsByTagNameNS(xenc, "CipherValue").item(0).getTextContent().trim());
+            Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            aes.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(all, 0, 16));
+            String text = new String(aes.doFinal(all, 16, all.length - 16), "UTF-8");
+            javax.xml.parsers.DocumentBuilderFactory f = javax.xml.parsers.DocumentBuilderFactory.newDefaultInstance();
+            f.setNamespaceAware(true);
+            Document frag = f.newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader("<w>" + text + "</w>")));
+            Node parent = ed.getParentNode();
+            String place = parent == body ? "body" : parent == header ? "header" : null;
+            for (Node n = frag.getDocumentElement().getFirstChild(); n != null; n = n.getNextSibling()) {
+                Node plain = doc.importNode(n, true);
+                parent.insertBefore(plain, ed);
+                if (plain instanceof Element) {
+                    covered.add(new ElementIdentifier(name((Element) plain), place));
+                }
+            }
+            parent.removeChild(ed);
+        }
+        assertions.add(new ConfidentialityAssertion(covered));
+    }
+
+    private static Element byId(Element e, String id) {
+        if (id.equals(e.getAttribute("Id"))) {
+            return e;
+        }
+        for (Node n = e.getFirstChild(); n != null; n = n.getNextSibling()) {
+            Element found = n instanceof Element ? byId((Element) n, id) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private void collect(Element e) {

@@ -1,10 +1,14 @@
 // Stand-in for the host server's WS-Security library: an XML output stream that takes a SOAP
 // envelope and, on close, writes it secured as its Security header says: the header's tokens in
 // wsse:Security, and its signatures made with the JDK's XML signature API (the signed elements
-// get wsu:Id attributes; the key is named by a reference to the certificate token).
+// get wsu:Id attributes; the key is named by a reference to the certificate token), then its
+// encryptions (XML Encryption: the data with AES-128-CBC, its key sent with RSA for the
+// recipient's certificate, through the JDK's ciphers).
 package weblogic.xml.security.wsse;
 
+import java.security.SecureRandom;
 import java.security.cert.CertificateEncodingException;
+import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -13,6 +17,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.IvParameterSpec;
 import javax.xml.crypto.dom.DOMStructure;
 import javax.xml.crypto.dsig.CanonicalizationMethod;
 import javax.xml.crypto.dsig.DigestMethod;
@@ -32,6 +40,7 @@ import org.w3c.dom.Node;
 
 import weblogic.xml.security.SecurityProcessingException;
 import weblogic.xml.security.specs.ElementIdentifier;
+import weblogic.xml.security.specs.EncryptionSpec;
 import weblogic.xml.security.specs.SignatureSpec;
 import weblogic.xml.stream.Attribute;
 import weblogic.xml.stream.XMLEvent;
@@ -42,6 +51,7 @@ import weblogic.xml.stream.XMLStreamException;
 
 public class SecureSoapOutputStream implements XMLOutputStream {
     private static final String XMLNS = "http://www.w3.org/2000/xmlns/";
+    static final String XENC = "http://www.w3.org/2001/04/xmlenc#";
 
     private Security security;
     private XMLOutputStream out;
@@ -50,6 +60,7 @@ public class SecureSoapOutputStream implements XMLOutputStream {
     private XMLOutputStream buffer;
     private final Map ids = new HashMap();
     private boolean closed;
+    private int encrypted;
 
     public SecureSoapOutputStream() {
     }
@@ -138,6 +149,85 @@ public class SecureSoapOutputStream implements XMLOutputStream {
             }
             sign(sec, header, body, bst, bstId, (SignatureSpec) s[1]);
         }
+        for (Iterator i = security.encryptions.iterator(); i.hasNext(); ) {
+            Object[] e = (Object[]) i.next();
+            encrypt(sec, header, body, (X509Certificate) e[0], (EncryptionSpec) e[1]);
+        }
+    }
+
+    /** Encrypts what the spec names; the key goes first in the Security header, for the recipient. */
+    private void encrypt(Element sec, Element header, Element body, X509Certificate recipient, EncryptionSpec spec)
+            throws Exception {
+        KeyGenerator kg = KeyGenerator.getInstance("AES");
+        kg.init(128);
+        SecretKey key = kg.generateKey();
+        Element refList = doc.createElementNS(XENC, "xenc:ReferenceList");
+        if (spec.entireBody() && body != null) {
+            List content = new ArrayList();
+            for (Node n = body.getFirstChild(); n != null; n = n.getNextSibling()) {
+                content.add(n);
+            }
+            StringBuffer text = new StringBuffer();
+            for (Iterator i = content.iterator(); i.hasNext(); ) {
+                Node n = (Node) i.next();
+                text.append(n instanceof Element ? WsseDom.toText(n) : n.getNodeValue() == null ? "" : n.getNodeValue());
+                body.removeChild(n);
+            }
+            body.appendChild(encryptedData(key, text.toString(), XENC + "Content", refList));
+        }
+        List named = new ArrayList();
+        addNamed(named, body, spec.getBodyElementSpecs());
+        addNamed(named, header, spec.getHeaderElementSpecs());
+        addNamed(named, header, spec.getUnrestrictedElementSpecs());
+        addNamed(named, body, spec.getUnrestrictedElementSpecs());
+        for (Iterator i = named.iterator(); i.hasNext(); ) {
+            Element e = (Element) i.next();
+            if (e.getParentNode() != null) {
+                e.getParentNode().replaceChild(encryptedData(key, WsseDom.toText(e), XENC + "Element", refList), e);
+            }
+        }
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.ENCRYPT_MODE, recipient.getPublicKey());
+        Element ek = doc.createElementNS(XENC, "xenc:EncryptedKey");
+        ek.setAttributeNS(XMLNS, "xmlns:xenc", XENC);
+        Element method = doc.createElementNS(XENC, "xenc:EncryptionMethod");
+        method.setAttribute("Algorithm", XENC + "rsa-1_5");
+        ek.appendChild(method);
+        Element ki = doc.createElementNS(javax.xml.crypto.dsig.XMLSignature.XMLNS, "ds:KeyInfo");
+        ki.setAttributeNS(XMLNS, "xmlns:ds", javax.xml.crypto.dsig.XMLSignature.XMLNS);
+        ki.appendChild(WsseDom.text(doc, javax.xml.crypto.dsig.XMLSignature.XMLNS, "ds:KeyName", recipient.getSubjectX500Principal().getName()));
+        ek.appendChild(ki);
+        Element cd = doc.createElementNS(XENC, "xenc:CipherData");
+        cd.appendChild(WsseDom.text(doc, XENC, "xenc:CipherValue", Base64.getEncoder().encodeToString(rsa.doFinal(key.getEncoded()))));
+        ek.appendChild(cd);
+        ek.appendChild(refList);
+        sec.insertBefore(ek, sec.getFirstChild());
+    }
+
+    private Element encryptedData(SecretKey key, String text, String type, Element refList) throws Exception {
+        byte[] iv = new byte[16];
+        new SecureRandom().nextBytes(iv);
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(Cipher.ENCRYPT_MODE, key, new IvParameterSpec(iv));
+        byte[] enc = aes.doFinal(text.getBytes("UTF-8"));
+        byte[] all = new byte[iv.length + enc.length];
+        System.arraycopy(iv, 0, all, 0, iv.length);
+        System.arraycopy(enc, 0, all, iv.length, enc.length);
+        String id = "enc-" + (++encrypted);
+        Element ed = doc.createElementNS(XENC, "xenc:EncryptedData");
+        ed.setAttributeNS(XMLNS, "xmlns:xenc", XENC);
+        ed.setAttribute("Id", id);
+        ed.setAttribute("Type", type);
+        Element method = doc.createElementNS(XENC, "xenc:EncryptionMethod");
+        method.setAttribute("Algorithm", XENC + "aes128-cbc");
+        ed.appendChild(method);
+        Element cd = doc.createElementNS(XENC, "xenc:CipherData");
+        cd.appendChild(WsseDom.text(doc, XENC, "xenc:CipherValue", Base64.getEncoder().encodeToString(all)));
+        ed.appendChild(cd);
+        Element ref = doc.createElementNS(XENC, "xenc:DataReference");
+        ref.setAttribute("URI", "#" + id);
+        refList.appendChild(ref);
+        return ed;
     }
 
     private void sign(Element sec, Element header, Element body, BinarySecurityToken bst, String bstId, SignatureSpec spec)

@@ -13,11 +13,9 @@ import com.bea.wlw.runtime.jws.wssecurity.outbound.WLWOutboundWSSEUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 
 import javax.xml.soap.SOAPMessage;
-import javax.xml.transform.stream.StreamSource;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -26,7 +24,10 @@ import org.junit.rules.TemporaryFolder;
 
 import weblogic.webservice.WLMessageContext;
 
-/** A message signed on the way out (policy's signature key) and checked on the way in (signature required). */
+/**
+ * A message signed and encrypted on the way out (the policy's signature and encryption keys) and
+ * decrypted and checked on the way in (encryption and signature required).
+ */
 public class SecuredSoapResponseTest {
     private static final String SOAP11 = "http://schemas.xmlsoap.org/soap/envelope/";
 
@@ -45,8 +46,10 @@ public class SecuredSoapResponseTest {
         assertEquals(new String(p.getInputStream().readAllBytes()), 0, p.waitFor());
         policy = WsSecurityPolicyDocument.Factory.parse(
             "<wsSecurityPolicy xmlns=\"http://www.bea.com/2003/03/wsse/config\">"
-            + "<wsSecurityIn><signatureRequired>true</signatureRequired></wsSecurityIn>"
-            + "<wsSecurityOut><signatureKey><alias>signer</alias><password>keypass</password></signatureKey></wsSecurityOut>"
+            + "<wsSecurityIn><encryptionRequired><decryptionKey><alias>signer</alias><password>keypass</password>"
+            + "</decryptionKey></encryptionRequired><signatureRequired>true</signatureRequired></wsSecurityIn>"
+            + "<wsSecurityOut><encryption><encryptionKey><alias>signer</alias></encryptionKey></encryption>"
+            + "<signatureKey><alias>signer</alias><password>keypass</password></signatureKey></wsSecurityOut>"
             + "<keyStore><keyStoreLocation>" + ks.getAbsolutePath() + "</keyStoreLocation>"
             + "<keyStorePassword>storepass</keyStorePassword></keyStore></wsSecurityPolicy>");
     }
@@ -56,7 +59,7 @@ public class SecuredSoapResponseTest {
         return SAAJUtil.createMessageContext(msg);
     }
 
-    private static String signed() throws Exception {
+    private static String secured() throws Exception {
         WLMessageContext mc = message("<e:Envelope xmlns:e=\"" + SOAP11 + "\"><e:Body>"
             + "<m:placeResponse xmlns:m=\"urn:orders\"><m:id>42</m:id></m:placeResponse></e:Body></e:Envelope>");
         WLWOutboundWSSEUtil.securePayload(policy, null, mc, SOAP11);
@@ -65,19 +68,23 @@ public class SecuredSoapResponseTest {
 
     @Test
     public void signedMessageIsCheckedIn() throws Exception {
-        String secured = signed();
-        assertTrue(secured, secured.contains("BinarySecurityToken") && secured.contains("SignatureValue"));
+        String secured = secured();
+        assertTrue(secured, secured.contains("SignatureValue") && secured.contains("EncryptedData") && !secured.contains(">42<"));
 
-        SoapResponse resp = new SoapResponse(message(secured), null, null, policy, Protocol.HTTP_SOAP, false);
+        WLMessageContext in = message(secured);
+        SoapResponse resp = new SoapResponse(in, null, null, policy, Protocol.HTTP_SOAP, false);
 
         assertFalse(resp.faultOccurred());
+        assertTrue(SAAJUtil.SOAPPart2String(in.getMessage()).contains("<m:id>42</m:id>"));
         assertEquals(1, resp.getHeaders().length);
         assertEquals(0, resp.getHeaders()[0].getElementsByTagNameNS("*", "Security").getLength());
     }
 
     @Test
-    public void changedBodyFailsTheCheck() throws Exception {
-        String tampered = signed().replace(">42<", ">43<");
+    public void changedSignatureFailsTheCheck() throws Exception {
+        String secured = secured();
+        int at = secured.indexOf("SignatureValue>") + "SignatureValue>".length();
+        String tampered = secured.substring(0, at) + (secured.charAt(at) == 'A' ? 'B' : 'A') + secured.substring(at + 1);
         try {
             new SoapResponse(message(tampered), null, null, policy, Protocol.HTTP_SOAP, false);
             fail("a changed body passed the signature check");

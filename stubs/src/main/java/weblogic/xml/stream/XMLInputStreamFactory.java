@@ -85,9 +85,13 @@ public class XMLInputStreamFactory {
                     case XMLStreamReader.START_ELEMENT: {
                         weblogic.xml.stream.events.StartElementEvent e = new weblogic.xml.stream.events.StartElementEvent(
                                 ElementFactory.createXMLName(empty(r.getNamespaceURI()), r.getLocalName(), empty(r.getPrefix())));
+                        java.util.Map scope = new java.util.HashMap(scopes.isEmpty() ? java.util.Collections.EMPTY_MAP : (java.util.Map) scopes.getLast());
                         for (int i = 0; i < r.getNamespaceCount(); i++) {
                             e.addNamespace(ElementFactory.createNamespaceAttribute(empty(r.getNamespacePrefix(i)), r.getNamespaceURI(i)));
+                            scope.put(r.getNamespacePrefix(i) == null ? "" : r.getNamespacePrefix(i), r.getNamespaceURI(i));
                         }
+                        scopes.addLast(scope);
+                        e.setNamespaceContext(scope);
                         for (int i = 0; i < r.getAttributeCount(); i++) {
                             e.addAttribute(ElementFactory.createAttribute(ElementFactory.createXMLName(
                                     empty(r.getAttributeNamespace(i)), r.getAttributeLocalName(i), empty(r.getAttributePrefix(i))),
@@ -97,6 +101,9 @@ public class XMLInputStreamFactory {
                         break;
                     }
                     case XMLStreamReader.END_ELEMENT:
+                        if (!scopes.isEmpty()) {
+                            scopes.removeLast();
+                        }
                         put(ElementFactory.createEndElement(ElementFactory.createXMLName(empty(r.getNamespaceURI()),
                                 r.getLocalName(), empty(r.getPrefix()))));
                         break;
@@ -120,6 +127,7 @@ public class XMLInputStreamFactory {
         }
 
         private boolean startDone = false;
+        private final java.util.LinkedList scopes = new java.util.LinkedList();
 
         private static String empty(String s) {
             return s == null || s.length() == 0 ? null : s;

@@ -174,6 +174,10 @@ public class XMLOutputStreamFactory {
                     for (Object o : s.getNamespaceMap().entrySet()) {
                         Map.Entry ns = (Map.Entry) o;
                         String p = (String) ns.getKey();
+                        // a namespace the parent already has in scope is not declared again
+                        if (current instanceof Element && ((String) ns.getValue()).equals(current.lookupNamespaceURI(p.length() == 0 ? null : p))) {
+                            continue;
+                        }
                         el.setAttributeNS("http://www.w3.org/2000/xmlns/", p.length() == 0 ? "xmlns" : "xmlns:" + p,
                                 (String) ns.getValue());
                     }

@@ -64,8 +64,16 @@ public class StartElementEvent extends XMLEventBase implements StartElement {
         return (String) getNamespaceMap().get(prefix == null ? "" : prefix);
     }
 
+    private Map inScope;
+
+    /** The namespaces in scope at this element (its parents' and its own), when the reader knows them. */
+    public void setNamespaceContext(Map inScope) {
+        this.inScope = inScope;
+    }
+
+    /** The namespaces in scope when known, else those this element declares; prefix ("" default) to URI. */
     public Map getNamespaceMap() {
-        Map m = new HashMap();
+        Map m = inScope == null ? new HashMap() : new HashMap(inScope);
         for (int i = 0; i < namespaces.size(); i++) {
             Attribute a = (Attribute) namespaces.get(i);
             String p = "xmlns".equals(a.getName().getPrefix()) ? a.getName().getLocalName() : "";

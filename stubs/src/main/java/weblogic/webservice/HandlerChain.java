@@ -1,8 +1,9 @@
-// Stand-in for the host server's web-service stack: signatures its callers use, minimal bodies.
+// Stand-in for the host server's web-service stack: a handler chain the message context passes
+// through (false: the chain stopped before its end).
 package weblogic.webservice;
 
 public interface HandlerChain {
-    default void destroy() { }
-    default boolean handleRequest(weblogic.webservice.WLMessageContext a0) { return false; }
-    default boolean handleResponse(weblogic.webservice.WLMessageContext a0) { return false; }
+    void destroy();
+    boolean handleRequest(weblogic.webservice.WLMessageContext context);
+    boolean handleResponse(weblogic.webservice.WLMessageContext context);
 }

@@ -56,9 +56,9 @@ public class SecurityServiceManager {
         return "myrealm";
     }
 
-    /** The server's identity key store; none is configured here. */
+    /** The server's identity key store; none is configured here (no file, type or pass phrase). */
     public static weblogic.security.utils.KeyStoreInfo getServerIdentityKeyStore(AuthenticatedSubject kernelID) {
         checkKernel(kernelID);
-        return null;
+        return new weblogic.security.utils.KeyStoreInfo(null, null, null);
     }
 }

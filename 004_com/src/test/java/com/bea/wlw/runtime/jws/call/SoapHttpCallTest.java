@@ -24,6 +24,7 @@ public class SoapHttpCallTest {
 
     private HttpServer server;
     private String received;
+    private String authorization;
 
     @Before
     public void startServer() throws Exception {
@@ -35,6 +36,7 @@ public class SoapHttpCallTest {
                 in.transferTo(buf);
             }
             received = buf.toString("UTF-8");
+            authorization = exchange.getRequestHeaders().getFirst("Authorization");
             boolean fail = received.contains("<m:fail");
             String answer = fail
                 ? ENV + "<env:Body><env:Fault><faultcode>env:Server</faultcode><faultstring>no such order</faultstring>"
@@ -57,7 +59,11 @@ public class SoapHttpCallTest {
     }
 
     private Response call(String body) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/svc");
+        return call("", body);
+    }
+
+    private Response call(String userInfo, String body) throws Exception {
+        URL url = new URL("http://" + userInfo + "127.0.0.1:" + server.getAddress().getPort() + "/svc");
         return new SoapHttpCall("", body).invoke(new ServiceHandleImpl(url));
     }
 
@@ -80,5 +86,12 @@ public class SoapHttpCallTest {
         SoapFault fault = (SoapFault) resp.getFault();
         assertTrue(fault.hasWireSoapFault());
         assertEquals("no such order", fault.getWireSoapFault().get11Fault().getFaultstring());
+    }
+
+    @Test
+    public void credentialsOfTheEndpointGoAsBasicAuthorization() throws Exception {
+        call("joe:secret@", "<m:place xmlns:m=\"urn:orders\"/>");
+
+        assertEquals("Basic am9lOnNlY3JldA==", authorization);
     }
 }

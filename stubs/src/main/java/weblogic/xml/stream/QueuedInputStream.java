@@ -108,10 +108,30 @@ public abstract class QueuedInputStream implements XMLInputStream {
         return list;
     }
 
-    /** A stream of the next element; this stream stays where it is (its callers skip the element after). */
+    /**
+     * A copy of the events from here to the end of the next element; this stream stays where it is (its callers
+     * read on, or skip the element, after taking the copy).
+     */
     public XMLInputStream getSubStream() throws XMLStreamException {
-        final List list = readElement();
-        events.addAll(0, list);
+        final List list = new ArrayList();
+        int depth = 0;
+        for (int i = 0; ; i++) {
+            while (i >= events.size() && !done) {
+                if (!fill()) {
+                    done = true;
+                }
+            }
+            if (i >= events.size()) {
+                break;
+            }
+            XMLEvent e = (XMLEvent) events.get(i);
+            list.add(e);
+            if (e.isStartElement()) {
+                depth++;
+            } else if (e.isEndElement() && --depth <= 0) {
+                break;
+            }
+        }
         return new QueuedInputStream() {
             private int i = 0;
 

@@ -56,7 +56,7 @@ public class SecurityServiceManager {
         return "myrealm";
     }
 
-    /** The server's identity key store; none is configured here (no file, type or pass phrase). */
+    /** The server's identity key store; no key store file is configured here. */
     public static weblogic.security.utils.KeyStoreInfo getServerIdentityKeyStore(AuthenticatedSubject kernelID) {
         checkKernel(kernelID);
         return new weblogic.security.utils.KeyStoreInfo(null, null, null);

@@ -68,6 +68,8 @@ public class Launcher
         }
 
         JspFactory.setDefaultFactory(new JspFactoryImpl());
+        // The host's http/https URL handler, whose connections the service calls out cast to.
+        weblogic.net.http.Handler.install();
         Server server = new Server();
         ServerConnector connector = new ServerConnector(server);
         connector.setHost(System.getProperty("wlw.host", "127.0.0.1"));

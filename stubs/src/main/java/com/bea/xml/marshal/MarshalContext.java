@@ -34,8 +34,8 @@ public class MarshalContext {
     public boolean wasThisPassAborted() { return false; }
 
     /**
-     * Writes the elements, attributes and text of the stream to the writer; the document events of the stream are
-     * left out when a1 is set (the stream is a fragment of the message).
+     * Writes the elements, namespaces, attributes and text of the stream to the writer (the stream is a fragment
+     * of the message: its document events, comments and processing instructions are not written).
      */
     public void writeCopyOfXMLInputStream(weblogic.xml.stream.XMLInputStream a0, boolean a1) {
         try {

@@ -147,6 +147,16 @@ public class BuiltServiceFixture
         return server;
     }
 
+    /** Takes the beans and their environment out of the naming context again. */
+    static void undeploy() throws Exception
+    {
+        Context ctx = JndiContext.getInitialContext();
+        ctx.unbind("svc.bean.SyncDispatcher");
+        ctx.unbind("svc.GenericStateless.bean.StatelessContainer");
+        ctx.unbind("java:/comp/env/WlwComponentURI");
+        ctx.unbind("java:/comp/env/WlwBeanName");
+    }
+
     /** A deployed bean: its home (create) in the naming context, its calls going to the bean. */
     static void bind(String name, Class homeType, Class remoteType, final Object bean) throws Exception
     {

@@ -57,9 +57,11 @@ public class JwsServiceTest
     }
 
     @After
-    public void tearDown()
+    public void tearDown() throws Exception
     {
         Thread.currentThread().setContextClassLoader(_oldLoader);
+        BuiltServiceFixture.undeploy();
+        DispCache.resetCache();
     }
 
     static final String NS = "http://www.openuri.org/";

@@ -1,6 +1,7 @@
 // Stand-in for the vendor's compiler framework: the framework without its compiler (a host program that is not
 // rebuilt here). A project takes its settings and compiles nothing: changes given to it are reported back as
-// applied, with no classes generated. So only applications built beforehand run.
+// applied, with no classes generated, from a thread of its own as the framework reports (its callers wait for the
+// report). So only applications built beforehand run.
 package com.bea.compiler;
 
 import java.util.ArrayList;
@@ -45,14 +46,21 @@ public class Compiler {
         }
 
         public void applyChanges(Object a0, boolean a1) {
-            final Collection changes = (Collection) a0;
-            IProjectChangeEvent event = new IProjectChangeEvent() {
+            final Collection changes = new ArrayList((Collection) a0);
+            final IProjectChangeEvent event = new IProjectChangeEvent() {
                 public Collection getChanges() {
                     return changes;
                 }
             };
-            for (Iterator it = new ArrayList(_listeners).iterator(); it.hasNext();)
-                ((IProjectChangeListener) it.next()).changesFound(event);
+            final List listeners = new ArrayList(_listeners);
+            Thread report = new Thread("compiler project") {
+                public void run() {
+                    for (Iterator it = listeners.iterator(); it.hasNext();)
+                        ((IProjectChangeListener) it.next()).changesFound(event);
+                }
+            };
+            report.setDaemon(true);
+            report.start();
         }
     }
 }

@@ -8,14 +8,11 @@ import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.dispatcher.DispUnit;
 import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
-import com.bea.wlw.runtime.core.dispatcher.QueryMap;
 import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
 import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.request.Response;
-import com.bea.wlw.runtime.jws.request.SoapResponse;
-import com.bea.wlw.runtime.jws.request.QueryRequest;
-import com.bea.wlw.runtime.jws.request.XmlRequest;
 import com.bea.wlw.runtime.jws.compiler.NewTypeVlatorImpl;
+import com.bea.wlw.runtime.jws.request.XmlRequest;
 import com.bea.xbean.util.HexBin;
 import com.bea.xml.marshal.CompiletimePlanHolder;
 import com.bea.xml.marshal.PlanSaveContext;
@@ -24,6 +21,8 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.xml.namespace.QName;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
@@ -57,9 +56,11 @@ public class JwsServiceTest
     }
 
     @After
-    public void tearDown()
+    public void tearDown() throws Exception
     {
         Thread.currentThread().setContextClassLoader(_oldLoader);
+        BuiltServiceFixture.undeploy();
+        DispCache.resetCache();
     }
 
     static final String NS = "http://www.openuri.org/";
@@ -117,7 +118,8 @@ public class JwsServiceTest
 
     /**
      * The path the runtime takes for an application built beforehand: the unit is loaded from the class's
-     * metadata (no compile), its WSDL validated against the class, and the operation runs through its method.
+     * metadata (no compile), its WSDL validated against the class and its types compiled, and the operation runs
+     * through its method.
      */
     @Test
     public void builtServiceLoadsAndItsOperationRuns() throws Exception
@@ -129,6 +131,9 @@ public class JwsServiceTest
             DispFile df = du.getDispFile();
             JwsDispMethod m = (JwsDispMethod) df.getPrimaryDispClass().getDispMethod("hello");
             assertEquals("http://www.openuri.org/hello", m.getSoapAction());
+            // the schema of the WSDL's types is compiled for the plans
+            JwsDispClass dc = (JwsDispClass) df.getPrimaryDispClass();
+            assertNotNull(dc.getTypeLoaderForPlans().findDocumentType(new QName(NS, "helloResponse")));
             Object service = m.getDispClass().getTheClass().getDeclaredConstructor().newInstance();
             assertEquals("Hello, you", m.invoke(service, new Object[] {"you"}));
         }
@@ -198,21 +203,24 @@ public class JwsServiceTest
         }
     }
 
-    /** A form GET (the operation's arguments as query values) answers with the result as XML. */
+    /** Form calls through the service servlet: the operation as path info, its arguments as query or form values. */
     @Test
-    public void formGetGetsXml() throws Exception
+    public void formGetAndPostGetXml() throws Exception
     {
         Server web = hello().deploy();
         try {
-            DispFile df = DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile();
-            BuiltServiceFixture.bindContainerEnv(df);
-            QueryMap query = new QueryMap();
-            query.put("i", "21");
-            Request req = new QueryRequest(new ServiceHandleImpl(df, 1, "/svc/Hello.jws"), df, false, query, "twice",
-                                           Protocol.HTTP_GET);
-            Response resp = Dispatcher.remoteDispatch(df, req);
-            assertEquals("<?xml version=\"1.0\" encoding=\"utf-8\" ?>\n<twiceResponse xmlns=\"" + NS
-                         + "\"><twiceResult>42</twiceResult></twiceResponse>", resp.toString().trim());
+            BuiltServiceFixture.bindContainerEnv(DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile());
+            LocalConnector http = web.getBean(LocalConnector.class);
+
+            String get = http.getResponse("GET /svc/Hello.jws/twice?i=21 HTTP/1.1\r\nHost: localhost\r\nConnection: close\r\n\r\n");
+            assertTrue(get, get.startsWith("HTTP/1.1 200")
+                       && get.endsWith("\n<twiceResponse xmlns=\"" + NS + "\"><twiceResult>42</twiceResult></twiceResponse>"));
+
+            String form = "name=you";
+            String post = http.getResponse("POST /svc/Hello.jws/hello HTTP/1.1\r\nHost: localhost\r\n"
+                + "Content-Type: application/x-www-form-urlencoded\r\nContent-Length: " + form.length()
+                + "\r\nConnection: close\r\n\r\n" + form);
+            assertTrue(post, post.startsWith("HTTP/1.1 200") && post.contains("<helloResult>Hello, you</helloResult>"));
         }
         finally {
             web.stop();

@@ -3,7 +3,6 @@ package com.bea.wlw.runtime.jws.dispatcher;
 import static org.junit.Assert.*;
 
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
-import com.bea.wlw.runtime.core.dispatcher.HttpServer;
 
 import javax.servlet.jsp.JspFactory;
 
@@ -34,9 +33,11 @@ public class ServiceConsoleTest
     }
 
     @After
-    public void tearDown()
+    public void tearDown() throws Exception
     {
         Thread.currentThread().setContextClassLoader(_oldLoader);
+        BuiltServiceFixture.undeploy();
+        DispCache.resetCache();
     }
 
     Server deployHello() throws Exception
@@ -48,8 +49,6 @@ public class ServiceConsoleTest
         web.stop();
         ServletContextHandler handler = web.getBean(ServletContextHandler.class);
         handler.setSessionHandler(new SessionHandler());
-        // the operation as path info after the service's name, as the host's container maps *.jws
-        handler.addServlet(HttpServer.class, "/Hello.jws/*");
         web.start();
         BuiltServiceFixture.bindContainerEnv(DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile());
         return web;
@@ -63,7 +62,8 @@ public class ServiceConsoleTest
     /**
      * The console's pages: the overview (with the tool forms and the operations), the test form of each operation,
      * the XML test form, the options and the (empty) warnings page; an operation invoked from the test form shows
-     * its result in the message log of the test page it redirects to.
+     * its result in the message log of the test page it redirects to; the log can be cleared, and is not kept once
+     * the options turn logging off.
      */
     @Test
     public void consolePagesAndInvokeFromTestForm() throws Exception
@@ -90,6 +90,14 @@ public class ServiceConsoleTest
                        && invoke.contains("Location: http://localhost:7001/svc/Hello.jws?.EXPLORE=.TEST&.LOGENTRY=0"));
             String log = get(http, "?.EXPLORE=.TEST&.LOGENTRY=0");
             assertTrue(log, log.contains("Return value: 42") && log.contains("<B>42</B></FONT>&lt;/twiceResult&gt;"));
+
+            // the log cleared (back to the page asked for), and logging turned off in the options
+            String clear = get(http, "?.CLEARLOG=1&.EXPLORE=.TEST");
+            assertTrue(clear, clear.startsWith("HTTP/1.1 302") && clear.contains("Location: http://localhost:7001/svc/Hello.jws?.EXPLORE=.TEST\r\n"));
+            assertTrue(get(http, "?.EXPLORE=.TEST").contains("testview.shared.logIsEmpty"));
+            get(http, "?.EXPLORE=.OPTIONS&.PROCESS=true");
+            get(http, "/twice?i=21&.EXPLORE=.INVOKE&.EXPLOREOVERRIDE=.TEST");
+            assertTrue(get(http, "?.EXPLORE=.TEST").contains("testview.shared.logIsEmpty"));
         }
         finally {
             web.stop();

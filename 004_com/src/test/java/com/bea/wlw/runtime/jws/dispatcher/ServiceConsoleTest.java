@@ -76,8 +76,8 @@ public class ServiceConsoleTest
                        && overview.contains("<a href=\"Hello.jws?.EXPLORE=.TEST&#twice\">twice</a>"));
 
             String test = get(http, "?.EXPLORE=.TEST");
-            assertTrue(test, test.contains("<form NAME=\"twice\" METHOD=\"GET\" ACTION=\"http://localhost:7001/svc/Hello.jws/twice\">")
-                       && test.contains("<INPUT TYPE=text class=inpbox size=50 NAME=\"i\">"));
+            // a form per operation: its arguments, or its XML message where the schema types give a sample
+            assertTrue(test, test.contains("<form NAME=\"twice\"") && test.contains("<A NAME=\"twice\"></A>twice</td>"));
             String testXml = get(http, "?.EXPLORE=.TESTXML");
             assertTrue(testXml, testXml.contains("name=\".SOAPMESSAGE\"") && testXml.contains("VALUE=\"twice\""));
             String options = get(http, "?.EXPLORE=.OPTIONS");

@@ -4,11 +4,14 @@ import static org.junit.Assert.*;
 
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 
+import java.net.URLEncoder;
+
 import javax.servlet.jsp.JspFactory;
 
 import org.apache.jasper.runtime.JspFactoryImpl;
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.server.session.SessionHandler;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.After;
@@ -29,7 +32,8 @@ public class ServiceConsoleTest
     {
         _oldLoader = Thread.currentThread().getContextClassLoader();
         DispCache.resetCache();
-        JspFactory.setDefaultFactory(new JspFactoryImpl());   // as the launcher sets it
+        if (JspFactory.getDefaultFactory() == null)
+            JspFactory.setDefaultFactory(new JspFactoryImpl());   // as the launcher sets it, once
     }
 
     @After
@@ -136,6 +140,40 @@ public class ServiceConsoleTest
                        && jcx.contains("public interface Hello extends com.bea.control.ControlExtension, com.bea.control.ServiceControl")
                        && jcx.contains("/** @common:define name=\"HelloWsdl\" value::"));
             assertTrue(get(http, "?CTRL").endsWith(jcx.substring(jcx.indexOf("\r\n\r\n"))));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /**
+     * The XML test form: its sample message for each operation; a message posted from it is sent to the service
+     * over HTTP as a SOAP call, and the console's log shows the result.
+     */
+    @Test
+    public void xmlTestFormSendsTheMessageToTheService() throws Exception
+    {
+        weblogic.net.http.Handler.install();   // as the host (and the launcher) registers it
+        Server web = deployHello();
+        ServerConnector net = new ServerConnector(web);
+        net.setHost("127.0.0.1");
+        web.addConnector(net);
+        net.start();
+        try {
+            LocalConnector http = web.getBean(LocalConnector.class);
+            String form = get(http, "?.EXPLORE=.TESTXML");
+            assertTrue(form, form.contains("name=\".SOAPMESSAGE\" COLS=50 ROWS=10 ><open:twice xmlns:open=\"http://www.openuri.org/\">"));
+
+            String body = ".SOAPMESSAGE=" + URLEncoder.encode("<twice xmlns=\"http://www.openuri.org/\"><i>21</i></twice>", "UTF-8")
+                + "&.EXPLOREOVERRIDE=.TESTXML&.EXPLORE=.INVOKE";
+            String host = "127.0.0.1:" + net.getLocalPort();
+            String post = http.getResponse("POST /svc/Hello.jws HTTP/1.1\r\nHost: " + host
+                + "\r\nContent-Type: application/x-www-form-urlencoded\r\nContent-Length: " + body.length()
+                + "\r\nConnection: close\r\n\r\n" + body);
+            assertTrue(post, post.startsWith("HTTP/1.1 302")
+                       && post.contains("Location: http://" + host + "/svc/Hello.jws?.EXPLORE=.TESTXML&.LOGENTRY=0"));
+            String log = get(http, "?.EXPLORE=.TESTXML&.LOGENTRY=0");
+            assertTrue(log, log.contains("Return value: 42"));
         }
         finally {
             web.stop();

@@ -3,7 +3,9 @@ import com.bea.wli.file.FileEventSource;
 import java.io.File;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -13,6 +15,8 @@ import javax.servlet.jsp.JspFactory;
 import weblogic.servlet.internal.WebAppServletContext;
 
 import org.apache.jasper.runtime.JspFactoryImpl;
+import org.eclipse.jetty.http.pathmap.MatchedResource;
+import org.eclipse.jetty.http.pathmap.ServletPathSpec;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletHandler;
@@ -88,6 +92,20 @@ public class Launcher
                 super.startWebapp();
             }
         };
+        webapp.setServletHandler(new ServletHandler()
+        {
+            // As the host maps *.jws: the service's path, then the operation as path info (/Hello.jws/hello), which a
+            // servlet mapping can't say.
+            public MatchedResource<ServletHolder> getMatchedServlet(String target)
+            {
+                int jws = target.indexOf(".jws/");
+                ServletHolder services = getServlet("HttpServer");
+                if (jws < 0 || services == null)
+                    return super.getMatchedServlet(target);
+                ServletPathSpec spec = new ServletPathSpec(target.substring(0, jws + 4) + "/*");
+                return new MatchedResource<ServletHolder>(services, spec, spec.matched(target));
+            }
+        });
         webapp.setContextPath("/");
         webapp.setBaseResource(Resource.newResource(Launcher.class.getResource("/webapp")));
         webapp.setParentLoaderPriority(true);
@@ -121,17 +139,31 @@ public class Launcher
     static void bindHomes(Context ctx) throws NamingException
     {
         String largeFile = "/processes/LargeFile.jpd";
-        String bean = "bean";
-        ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName("/", bean, "SyncDispatcher"),
+        ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName("/", "bean", "SyncDispatcher"),
             new com.bea.wlw.runtime.core.bean.SyncDispatcher_k1mrl8_HomeImpl());
-        ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName(largeFile, bean,
-            "StatelessContainer"), new com.bea.wlwgen.StatelessContainer_chqbk6_LocalHomeImpl());
-        String process = com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName(largeFile, bean,
-            "PersistentContainer");
-        ctx.rebind(process, new com.bea.wlwgen.PersistentContainer_e9wgdm_HomeImpl());
-        ctx.rebind(process + "Local", new com.bea.wlwgen.PersistentContainer_e9wgdm_LocalHomeImpl());
-        ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName("/GenericStateless.jcx", bean,
-            "StatelessContainer"), new com.bea.wlwgen.StatelessContainer_ly05hg_LocalHomeImpl());
+        bindContainer(ctx, largeFile, "StatelessContainer", "",
+            new com.bea.wlwgen.StatelessContainer_chqbk6_LocalHomeImpl());
+        bindContainer(ctx, largeFile, "PersistentContainer", "",
+            new com.bea.wlwgen.PersistentContainer_e9wgdm_HomeImpl());
+        bindContainer(ctx, largeFile, "PersistentContainer", "Local",
+            new com.bea.wlwgen.PersistentContainer_e9wgdm_LocalHomeImpl());
+        bindContainer(ctx, "/GenericStateless.jcx", "StatelessContainer", "",
+            new com.bea.wlwgen.StatelessContainer_ly05hg_LocalHomeImpl());
+    }
+
+    /**
+     * Binds the home of a container bean of a group, its beans given the environment entries their descriptor
+     * gives (the container generator's): the group's URI and the bean's name.
+     */
+    static void bindContainer(Context ctx, String groupURI, String beanName, String suffix, Object home)
+        throws NamingException
+    {
+        Map<String, String> env = new HashMap<String, String>();
+        env.put("WlwComponentURI", groupURI);
+        env.put("WlwBeanName", beanName);
+        weblogic.ejb20.internal.BeanEnvironment.set(home, env);
+        ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName(groupURI, "bean", beanName) + suffix,
+            home);
     }
 
     /** Leaves out (with a warning) the servlets of web.xml whose classes this build does not hold yet. */

@@ -125,12 +125,15 @@ public class LauncherTest
         assertNotNull(stateless.create());
     }
 
+    /** Also with an operation as path info (a form call): the service servlet has the request. */
     @Test
     public void serviceThatCannotBeLoadedShowsTheConsoleErrorPage() throws Exception
     {
         String page = get("/Nope.jws");
         assertTrue(page, page.startsWith("200 "));
         assertTrue(page, page.contains("testview.error.error") && page.contains("knex_1679359706 Nope"));
+        String form = get("/Nope.jws/hello?name=you");
+        assertTrue(form, form.startsWith("200 ") && form.contains("knex_1679359706 Nope"));
     }
 
     @Test

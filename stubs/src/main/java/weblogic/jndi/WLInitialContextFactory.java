@@ -1,7 +1,8 @@
 // Stand-in for the host server's JNDI: an in-memory naming context shared by everything in this
 // JVM, holding from the start the management home the host binds (weblogic.management.internal.LocalMBeanHome).
 // Names are kept whole ("java:comp/env/jdbc/x" is one name); looking up a name that only
-// starts other names ("java:comp/env") gives the context below it.
+// starts other names ("java:comp/env") gives the context below it. The java:comp/env entries of the
+// component running on a thread (an EJB container sets its bean's) come before the shared bindings.
 package weblogic.jndi;
 
 import java.util.ArrayList;
@@ -31,11 +32,20 @@ public class WLInitialContextFactory implements InitialContextFactory {
 
     private static final Map BINDINGS = new ConcurrentHashMap();
 
+    private static final ThreadLocal COMPONENT_ENV = new ThreadLocal();
+
     static {
         // What the host binds itself: its management home (the one server here is the administration server).
         MBeanHome home = new LocalMBeanHome();
         BINDINGS.put("weblogic.management.home.localhome", home);
         BINDINGS.put(MBeanHome.ADMIN_JNDI_NAME, home);
+    }
+
+    /** Sets the environment entries of the component running on this thread (null: none); returns the ones before. */
+    public static Map setComponentEnvironment(Map entries) {
+        Map before = (Map) COMPONENT_ENV.get();
+        COMPONENT_ENV.set(entries);
+        return before;
     }
 
     public Context getInitialContext(Hashtable environment) {
@@ -69,6 +79,12 @@ public class WLInitialContextFactory implements InitialContextFactory {
             String n = full(name);
             if (n.length() == 0) {
                 return new MemoryContext("", env);
+            }
+            Map entries = (Map) COMPONENT_ENV.get();
+            String entry = n.startsWith("java:/comp/env/") ? n.substring(15)
+                : n.startsWith("java:comp/env/") ? n.substring(14) : null;
+            if (entries != null && entry != null && entries.containsKey(entry)) {
+                return entries.get(entry);
             }
             Object o = BINDINGS.get(n);
             if (o != null) {

@@ -7,6 +7,7 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.Field;
 import java.rmi.RemoteException;
 import java.util.LinkedList;
+import java.util.Map;
 
 import javax.ejb.EJBContext;
 import javax.ejb.EJBException;
@@ -63,8 +64,23 @@ class BeanManager {
     return beanClass;
   }
 
-  /** A pooled instance, or a new one that has had its context set (and, for a session bean, ejbCreate). */
+  /**
+   * A pooled instance, or a new one that has had its context set (and, for a session bean, ejbCreate). The
+   * bean's environment entries hold on this thread until the instance is released or discarded.
+   */
   InvocationWrapper getBean(MethodDescriptor md, Object object, Object primaryKey) {
+    Map envBefore = BeanEnvironment.enter(home);
+    try {
+      InvocationWrapper w = newInvocation(md, object, primaryKey);
+      w.envBefore = envBefore;
+      return w;
+    } catch (RuntimeException e) {
+      BeanEnvironment.leave(envBefore);
+      throw e;
+    }
+  }
+
+  private InvocationWrapper newInvocation(MethodDescriptor md, Object object, Object primaryKey) {
     Object bean;
     BeanContextImpl ctx;
     synchronized (pool) {
@@ -103,6 +119,12 @@ class BeanManager {
     synchronized (pool) {
       pool.addLast(new Object[] {w.bean, w.context});
     }
+    BeanEnvironment.leave(w.envBefore);
+  }
+
+  /** Drops an instance that failed with a system exception. */
+  void discard(InvocationWrapper w) {
+    BeanEnvironment.leave(w.envBefore);
   }
 
   /** Calls a no-argument or given-argument method of the bean; a checked exception of the bean is thrown unwrapped. */
@@ -150,6 +172,7 @@ class BeanManager {
       if (t != null) throw (Exception) t;
       return;
     }
+    discard(w);
     if (remote) {
       if (t instanceof RemoteException) throw (RemoteException) t;
       throw new RemoteException("EJB Exception: " + t, t);

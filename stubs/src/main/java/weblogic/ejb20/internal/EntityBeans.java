@@ -41,6 +41,7 @@ class EntityBeans {
       return o;
     } catch (Exception e) {
       if (!(e instanceof RuntimeException)) beans.release(w);
+      else beans.discard(w);
       throw e;
     }
   }
@@ -52,6 +53,7 @@ class EntityBeans {
       found = BeanManager.invoke(w.bean, BeanManager.findMethod(w.bean.getClass(), "ejbFindByPrimaryKey", new Class[] {pkClass}), new Object[] {pk});
     } catch (Exception e) {
       if (!(e instanceof RuntimeException)) beans.release(w);
+      else beans.discard(w);
       throw e;
     }
     beans.release(w);
@@ -60,8 +62,13 @@ class EntityBeans {
 
   InvocationWrapper preInvoke(MethodDescriptor md, Object object, Object pk) {
     InvocationWrapper w = beans.getBean(md, object, pk);
-    BeanManager.call(w.bean, "ejbActivate", new Class[0], new Object[0]);
-    BeanManager.call(w.bean, "ejbLoad", new Class[0], new Object[0]);
+    try {
+      BeanManager.call(w.bean, "ejbActivate", new Class[0], new Object[0]);
+      BeanManager.call(w.bean, "ejbLoad", new Class[0], new Object[0]);
+    } catch (RuntimeException e) {
+      beans.discard(w);
+      throw e;
+    }
     return w;
   }
 
@@ -85,6 +92,7 @@ class EntityBeans {
       BeanManager.invoke(w.bean, BeanManager.findMethod(w.bean.getClass(), "ejbRemove", new Class[0]), new Object[0]);
     } catch (Exception e) {
       if (!(e instanceof RuntimeException)) beans.release(w);
+      else beans.discard(w);
       throw e;
     }
     beans.release(w);

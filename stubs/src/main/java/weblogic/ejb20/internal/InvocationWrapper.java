@@ -5,6 +5,7 @@ public class InvocationWrapper {
   final Object bean;
   final BeanContextImpl context;
   final MethodDescriptor md;
+  java.util.Map envBefore;
 
   InvocationWrapper(Object bean, BeanContextImpl context, MethodDescriptor md) {
     this.bean = bean;

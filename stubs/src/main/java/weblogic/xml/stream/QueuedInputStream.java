@@ -27,10 +27,8 @@ public abstract class QueuedInputStream implements XMLInputStream {
     }
 
     public XMLEvent next() throws XMLStreamException {
-        if (!ensure()) {
-            throw new XMLStreamException("no more events");
-        }
-        return (XMLEvent) events.removeFirst();
+        // null at the end, as the XML binding runtime that reads these streams expects
+        return ensure() ? (XMLEvent) events.removeFirst() : null;
     }
 
     public boolean hasNext() throws XMLStreamException {

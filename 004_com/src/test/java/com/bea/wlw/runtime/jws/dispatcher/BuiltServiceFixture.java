@@ -233,4 +233,35 @@ public class BuiltServiceFixture
             return new ByteVector().putByteArray(_bytes, 0, _bytes.length);
         }
     }
+    /**
+     * Writes the compiler's attributes into another class file of the application (a control the service
+     * uses, compiled with it): on the class and on named fields and methods (null where there are none).
+     */
+    static void annotate(File classFile, ClassFileAnnotation[] classAnn, Map fieldAnn, Map methodAnn) throws Exception
+    {
+        ClassWriter writer = new ClassWriter(0);
+        new ClassReader(Files.readAllBytes(classFile.toPath())).accept(new ClassVisitor(Opcodes.ASM9, writer) {
+            public org.objectweb.asm.FieldVisitor visitField(int access, String name, String desc, String sig, Object value)
+            {
+                org.objectweb.asm.FieldVisitor fv = super.visitField(access, name, desc, sig, value);
+                if (fieldAnn != null && fieldAnn.get(name) != null)
+                    fv.visitAttribute(new V2Attribute((ClassFileAnnotation[]) fieldAnn.get(name)));
+                return fv;
+            }
+            public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] ex)
+            {
+                MethodVisitor mv = super.visitMethod(access, name, desc, sig, ex);
+                if (methodAnn != null && methodAnn.get(name) != null)
+                    mv.visitAttribute(new V2Attribute((ClassFileAnnotation[]) methodAnn.get(name)));
+                return mv;
+            }
+            public void visitEnd()
+            {
+                if (classAnn != null)
+                    super.visitAttribute(new V2Attribute(classAnn));
+                super.visitEnd();
+            }
+        }, 0);
+        Files.write(classFile.toPath(), writer.toByteArray());
+    }
 }

@@ -1,0 +1,245 @@
+package com.bea.wlw.runtime.jws.dispatcher;
+
+import static org.junit.Assert.*;
+
+import com.bea.compiler.classfile.ClassFileAnnotation;
+import com.bea.jws.Protocol;
+import com.bea.wlw.runtime.core.control.ServiceControlImpl;
+import com.bea.wlw.runtime.core.dispatcher.DispCache;
+import com.bea.wlw.runtime.core.dispatcher.DispFile;
+import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
+import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
+import com.bea.wlw.runtime.core.request.Request;
+import com.bea.wlw.runtime.core.request.Response;
+import com.bea.wlw.runtime.jws.compiler.NewTypeVlatorImpl;
+import com.bea.wlw.runtime.jws.request.XmlRequest;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A built service whose operation calls another service through a service control (a .jcx interface the
+ * compiler left with its location and message maps): the call goes out over HTTP to a server on this machine.
+ */
+public class ServiceControlCallTest
+{
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String NS = JwsServiceTest.NS;
+
+    static final String CALLER =
+        "public class Caller {\n" +
+        "  public Target target;\n" +
+        "  public String greet(String name) {\n" +
+        "    try { return target.hello(name); }\n" +
+        "    catch (com.bea.control.ServiceControlException e) { return \"fault: \" + e.getSoapFault().get11Fault().getFaultstring(); }\n" +
+        "  }\n" +
+        "}\n";
+
+    /** The service control (a .jcx interface) the caller uses. */
+    static final String TARGET =
+        "public interface Target extends com.bea.control.ControlExtension, com.bea.control.ServiceControl {\n" +
+        "  String hello(String name);\n" +
+        "}\n";
+
+    private ClassLoader _oldLoader;
+    private HttpServer _target;
+    private String _received;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        _oldLoader = Thread.currentThread().getContextClassLoader();
+        DispCache.resetCache();
+        weblogic.net.http.Handler.install();
+        _target = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        _target.createContext("/svc/Hello.jws", exchange -> {
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                in.transferTo(buf);
+            }
+            _received = buf.toString("UTF-8");
+            String name = _received.replaceAll("(?s).*<name>(.*)</name>.*", "$1");
+            boolean fail = name.equals("nobody");
+            String env = "<env:Envelope xmlns:env=\"http://schemas.xmlsoap.org/soap/envelope/\"><env:Body>";
+            String result = "<helloResponse xmlns=\"" + NS + "\"><helloResult>Hello, " + name + "</helloResult></helloResponse>";
+            String answer = fail
+                ? env + "<env:Fault><faultcode>env:Server</faultcode><faultstring>no such person</faultstring></env:Fault></env:Body></env:Envelope>"
+                : _received.contains("Envelope") ? env + result + "</env:Body></env:Envelope>" : result;
+            byte[] bytes = answer.getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
+            exchange.sendResponseHeaders(fail ? 500 : 200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        _target.start();
+    }
+
+    @After
+    public void tearDown()
+    {
+        _target.stop(0);
+        Thread.currentThread().setContextClassLoader(_oldLoader);
+    }
+
+    /** The caller service, its control interface, and the runtime's service control as the compiler leaves them. */
+    BuiltServiceFixture caller() throws Exception
+    {
+        Map m = new HashMap();
+        m.put("greet", JwsServiceTest.operation("greet", "name"));
+        ClassFileAnnotation ext = BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"},
+                                                          new Object[] {"jws"});
+        ClassFileAnnotation wsdl = BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
+            new Object[] {new String(getClass().getResourceAsStream("Caller.wsdl").readAllBytes(), "UTF-8")});
+        BuiltServiceFixture app = withSources(tmp.newFolder("src"), "Target", TARGET,
+            () -> new BuiltServiceFixture(tmp.getRoot(), "Caller", CALLER, new ClassFileAnnotation[] {ext, wsdl}, m));
+        File classes = new File(app.webDir, "WEB-INF/classes");
+
+        Map fields = new HashMap();
+        fields.put("target", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0])});
+        BuiltServiceFixture.annotate(new File(classes, "Caller.class"), null, fields, null);
+
+        String url = "http://127.0.0.1:" + _target.getAddress().getPort() + "/svc/Hello.jws";
+        Map ops = new HashMap();
+        ops.put("hello", controlOperation("hello", "name"));
+        BuiltServiceFixture.annotate(new File(classes, "Target.class"), new ClassFileAnnotation[] {
+            BuiltServiceFixture.ann("jc:location", new String[] {"http-url"}, new Object[] {url}),
+            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
+                new Object[] {new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")}) }, null, ops);
+        return app;
+    }
+
+    interface Build
+    {
+        BuiltServiceFixture build() throws Exception;
+    }
+
+    /**
+     * Builds the application with another class of it beside the service's source (javac, run in this
+     * process, compiles the sources it finds on its class path along).
+     */
+    static BuiltServiceFixture withSources(File dir, String className, String source, Build build) throws Exception
+    {
+        Files.write(new File(dir, className + ".java").toPath(), source.getBytes("UTF-8"));
+        System.setProperty("env.class.path", dir + File.pathSeparator + System.getProperty("java.class.path"));
+        try {
+            return build.build();
+        }
+        finally {
+            System.clearProperty("env.class.path");
+        }
+    }
+
+    /** The metadata of a control operation: the maps of its arguments into the request and of the response back. */
+    static ClassFileAnnotation[] controlOperation(String name, String param) throws Exception
+    {
+        return new ClassFileAnnotation[] {
+            BuiltServiceFixture.ann("core_params", new String[] {"core_params_values"}, new Object[] {param}),
+            JwsServiceTest.map("soap_param_map", "param_map", "<" + name + " xmlns=\"" + NS + "\"><" + param + ">{" + param + "}</" + param + "></" + name + ">"),
+            JwsServiceTest.map("soap_return_map", "return_map", "<" + name + "Response xmlns=\"" + NS + "\"><" + name + "Result>{return}</" + name + "Result></" + name + "Response>"),
+            JwsServiceTest.plans("input_plans", NewTypeVlatorImpl.buildUXMap(null, name, null, null, true)),
+            JwsServiceTest.plans("output_plans", NewTypeVlatorImpl.buildMXMap(null, name, null, null, true)) };
+    }
+
+    /**
+     * Deploys the application; the web app's loader reads the runtime's service control class as the compiler
+     * leaves it (its context field marked), the class itself being the runtime's.
+     */
+    static Server deploy(BuiltServiceFixture app, File dir) throws Exception
+    {
+        Server web = app.deploy();
+        String name = ServiceControlImpl.class.getName().replace('.', '/') + ".class";
+        File copy = new File(dir, name);
+        copy.getParentFile().mkdirs();
+        try (InputStream in = ServiceControlImpl.class.getClassLoader().getResourceAsStream(name)) {
+            Files.write(copy.toPath(), in.readAllBytes());
+        }
+        Map fields = new HashMap();
+        fields.put("context", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_context_field", new String[0], new Object[0])});
+        BuiltServiceFixture.annotate(copy, null, fields, null);
+
+        ClassLoader loader = new ClassLoader(app.webappLoader) {
+            public URL getResource(String n)
+            {
+                File f = new File(dir, n);
+                try {
+                    return f.isFile() ? f.toURI().toURL() : super.getResource(n);
+                }
+                catch (MalformedURLException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+        ServletContextHandler handler = (ServletContextHandler) web.getHandler();
+        handler.stop();
+        handler.setClassLoader(loader);
+        handler.start();
+        Thread.currentThread().setContextClassLoader(loader);
+        return web;
+    }
+
+    /** A SOAP call of the caller's operation, as the service servlet hands it to the dispatcher. */
+    static Response call(DispFile df, String name) throws Exception
+    {
+        String call = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><greet xmlns=\"" + NS
+            + "\"><name>" + name + "</name></greet></soap:Body></soap:Envelope>";
+        Request req = new XmlRequest(df, new ServiceHandleImpl(df, 1, "/svc/Caller.jws"), Protocol.HTTP_XML, "text/xml",
+                                     new ByteArrayInputStream(call.getBytes("UTF-8")), "\"" + NS + "greet\"");
+        return Dispatcher.remoteDispatch(df, req);
+    }
+
+    DispFile load() throws Exception
+    {
+        DispFile df = DispCache.ensureDispUnitForURI("/svc/Caller.jws").getDispFile();
+        BuiltServiceFixture.bindContainerEnv(df);
+        return df;
+    }
+
+    /** The operation calls the control; the call goes out as SOAP over HTTP, and the result comes back. */
+    @Test
+    public void operationCallsOutThroughItsServiceControl() throws Exception
+    {
+        Server web = deploy(caller(), tmp.newFolder("runtime"));
+        try {
+            Response resp = call(load(), "you");
+            assertTrue(resp.toString(), resp.toString().contains("<greetResult>Hello, you</greetResult>"));
+            assertTrue(_received, _received.contains("Envelope") && _received.contains("<name>you</name>"));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /** A SOAP fault from the target comes back to the operation as a ServiceControlException carrying the fault. */
+    @Test
+    public void faultOfTheTargetComesBackAsServiceControlException() throws Exception
+    {
+        Server web = deploy(caller(), tmp.newFolder("runtime"));
+        try {
+            Response resp = call(load(), "nobody");
+            assertTrue(resp.toString(), resp.toString().contains("<greetResult>fault: no such person</greetResult>"));
+        }
+        finally {
+            web.stop();
+        }
+    }
+}

@@ -52,6 +52,7 @@ public class ServiceControlCallTest
         "    try { return target.hello(name); }\n" +
         "    catch (com.bea.control.ServiceControlException e) { return \"fault: \" + e.getSoapFault().get11Fault().getFaultstring(); }\n" +
         "  }\n" +
+        "  public String greetXml(String name) { target.setProtocol(com.bea.jws.Protocol.HTTP_XML); return target.hello(name); }\n" +
         "}\n";
 
     /** The service control (a .jcx interface) the caller uses. */
@@ -106,6 +107,7 @@ public class ServiceControlCallTest
     {
         Map m = new HashMap();
         m.put("greet", JwsServiceTest.operation("greet", "name"));
+        m.put("greetXml", JwsServiceTest.operation("greetXml", "name"));
         ClassFileAnnotation ext = BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"},
                                                           new Object[] {"jws"});
         ClassFileAnnotation wsdl = BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
@@ -123,6 +125,7 @@ public class ServiceControlCallTest
         ops.put("hello", controlOperation("hello", "name"));
         BuiltServiceFixture.annotate(new File(classes, "Target.class"), new ClassFileAnnotation[] {
             BuiltServiceFixture.ann("jc:location", new String[] {"http-url"}, new Object[] {url}),
+            BuiltServiceFixture.ann("jc:protocol", new String[] {"http-soap", "http-xml"}, new Object[] {"true", "true"}),
             BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
                 new Object[] {new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")}) }, null, ops);
         return app;
@@ -198,12 +201,12 @@ public class ServiceControlCallTest
     }
 
     /** A SOAP call of the caller's operation, as the service servlet hands it to the dispatcher. */
-    static Response call(DispFile df, String name) throws Exception
+    static Response call(DispFile df, String op, String name) throws Exception
     {
-        String call = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><greet xmlns=\"" + NS
-            + "\"><name>" + name + "</name></greet></soap:Body></soap:Envelope>";
+        String call = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><" + op + " xmlns=\"" + NS
+            + "\"><name>" + name + "</name></" + op + "></soap:Body></soap:Envelope>";
         Request req = new XmlRequest(df, new ServiceHandleImpl(df, 1, "/svc/Caller.jws"), Protocol.HTTP_XML, "text/xml",
-                                     new ByteArrayInputStream(call.getBytes("UTF-8")), "\"" + NS + "greet\"");
+                                     new ByteArrayInputStream(call.getBytes("UTF-8")), "\"" + NS + op + "\"");
         return Dispatcher.remoteDispatch(df, req);
     }
 
@@ -220,7 +223,7 @@ public class ServiceControlCallTest
     {
         Server web = deploy(caller(), tmp.newFolder("runtime"));
         try {
-            Response resp = call(load(), "you");
+            Response resp = call(load(), "greet", "you");
             assertTrue(resp.toString(), resp.toString().contains("<greetResult>Hello, you</greetResult>"));
             assertTrue(_received, _received.contains("Envelope") && _received.contains("<name>you</name>"));
         }
@@ -235,8 +238,24 @@ public class ServiceControlCallTest
     {
         Server web = deploy(caller(), tmp.newFolder("runtime"));
         try {
-            Response resp = call(load(), "nobody");
+            Response resp = call(load(), "greet", "nobody");
             assertTrue(resp.toString(), resp.toString().contains("<greetResult>fault: no such person</greetResult>"));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /** Set to the plain XML protocol, the control posts the operation's XML without an envelope and reads the XML answer. */
+    @Test
+    public void plainXmlCallOut() throws Exception
+    {
+        Server web = deploy(caller(), tmp.newFolder("runtime"));
+        try {
+            Response resp = call(load(), "greetXml", "you");
+            assertTrue(resp.toString(), resp.toString().contains("<greetXmlResult>Hello, you</greetXmlResult>"));
+            assertFalse(_received, _received.contains("Envelope"));
+            assertTrue(_received, _received.contains("<name>you</name>"));
         }
         finally {
             web.stop();

@@ -36,10 +36,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * A built service whose operation calls another service through a service control (a .jcx interface the
- * compiler left with its location and message maps): the call goes out over HTTP to a server on this machine.
+ * A built service whose operations call its controls: a service control (a .jcx interface the compiler left with
+ * its location and message maps) calling out over HTTP to a server on this machine, and a Java control (.jcs)
+ * run in its container.
  */
-public class ServiceControlCallTest
+public class ControlCallTest
 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
@@ -53,12 +54,25 @@ public class ServiceControlCallTest
         "    catch (com.bea.control.ServiceControlException e) { return \"fault: \" + e.getSoapFault().get11Fault().getFaultstring(); }\n" +
         "  }\n" +
         "  public String greetXml(String name) { target.setProtocol(com.bea.jws.Protocol.HTTP_XML); return target.hello(name); }\n" +
+        "  public Shouter shouter;\n" +
+        "  public String shout(String name) { return shouter.shout(\"hello, \" + name); }\n" +
         "}\n";
 
     /** The service control (a .jcx interface) the caller uses. */
     static final String TARGET =
         "public interface Target extends com.bea.control.ControlExtension, com.bea.control.ServiceControl {\n" +
         "  String hello(String name);\n" +
+        "}\n";
+
+    /** A Java control: its interface, and its implementation (a .jcs) reading an attribute of the caller's field. */
+    static final String SHOUTER =
+        "public interface Shouter extends com.bea.control.Control {\n" +
+        "  String shout(String s);\n" +
+        "}\n";
+    static final String SHOUTER_IMPL =
+        "public class ShouterImpl implements Shouter, com.bea.control.ControlSource {\n" +
+        "  public com.bea.control.ControlContext context;\n" +
+        "  public String shout(String s) { return s.toUpperCase() + context.getControlAttribute(\"jc:shouter\", \"mark\"); }\n" +
         "}\n";
 
     private ClassLoader _oldLoader;
@@ -108,17 +122,25 @@ public class ServiceControlCallTest
         Map m = new HashMap();
         m.put("greet", JwsServiceTest.operation("greet", "name"));
         m.put("greetXml", JwsServiceTest.operation("greetXml", "name"));
+        m.put("shout", JwsServiceTest.operation("shout", "name"));
         ClassFileAnnotation ext = BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"},
                                                           new Object[] {"jws"});
         ClassFileAnnotation wsdl = BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
             new Object[] {new String(getClass().getResourceAsStream("Caller.wsdl").readAllBytes(), "UTF-8")});
-        BuiltServiceFixture app = withSources(tmp.newFolder("src"), "Target", TARGET,
+        Map sources = new HashMap();
+        sources.put("Target", TARGET);
+        sources.put("Shouter", SHOUTER);
+        sources.put("ShouterImpl", SHOUTER_IMPL);
+        File classes = new File(tmp.getRoot(), "app/web/WEB-INF/classes");
+        BuiltServiceFixture app = withClasses(tmp.newFolder("src"), classes, sources,
             () -> new BuiltServiceFixture(tmp.getRoot(), "Caller", CALLER, new ClassFileAnnotation[] {ext, wsdl}, m));
-        File classes = new File(app.webDir, "WEB-INF/classes");
 
         Map fields = new HashMap();
         fields.put("target", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0])});
+        fields.put("shouter", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0]),
+            BuiltServiceFixture.ann("jc:shouter", new String[] {"mark"}, new Object[] {"!"})});
         BuiltServiceFixture.annotate(new File(classes, "Caller.class"), null, fields, null);
+        BuiltServiceFixture.annotate(new File(classes, "ShouterImpl.class"), null, contextField(), null);
 
         String url = "http://127.0.0.1:" + _target.getAddress().getPort() + "/svc/Hello.jws";
         Map ops = new HashMap();
@@ -137,13 +159,22 @@ public class ServiceControlCallTest
     }
 
     /**
-     * Builds the application with another class of it beside the service's source (javac, run in this
-     * process, compiles the sources it finds on its class path along).
+     * Builds the application after its other classes: they are compiled first into the web app's classes, where
+     * javac, compiling the service, finds them.
      */
-    static BuiltServiceFixture withSources(File dir, String className, String source, Build build) throws Exception
+    static BuiltServiceFixture withClasses(File srcDir, File classes, Map sources, Build build) throws Exception
     {
-        Files.write(new File(dir, className + ".java").toPath(), source.getBytes("UTF-8"));
-        System.setProperty("env.class.path", dir + File.pathSeparator + System.getProperty("java.class.path"));
+        classes.mkdirs();
+        java.util.List args = new java.util.ArrayList(java.util.Arrays.asList(
+            "-XDstringConcat=inline", "-d", classes.getPath(), "-cp", System.getProperty("java.class.path")));
+        for (Object name : sources.keySet()) {
+            File src = new File(srcDir, name + ".java");
+            Files.write(src.toPath(), ((String) sources.get(name)).getBytes("UTF-8"));
+            args.add(src.getPath());
+        }
+        if (javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, (String[]) args.toArray(new String[0])) != 0)
+            throw new IllegalStateException("javac failed");
+        System.setProperty("env.class.path", classes + File.pathSeparator + System.getProperty("java.class.path"));
         try {
             return build.build();
         }
@@ -167,6 +198,14 @@ public class ServiceControlCallTest
      * Deploys the application; the web app's loader reads the runtime's service control class as the compiler
      * leaves it (its context field marked), the class itself being the runtime's.
      */
+    /** A control implementation's context field, as the compiler marks it. */
+    static Map contextField()
+    {
+        Map fields = new HashMap();
+        fields.put("context", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_context_field", new String[0], new Object[0])});
+        return fields;
+    }
+
     static Server deploy(BuiltServiceFixture app, File dir) throws Exception
     {
         Server web = app.deploy();
@@ -176,9 +215,7 @@ public class ServiceControlCallTest
         try (InputStream in = ServiceControlImpl.class.getClassLoader().getResourceAsStream(name)) {
             Files.write(copy.toPath(), in.readAllBytes());
         }
-        Map fields = new HashMap();
-        fields.put("context", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_context_field", new String[0], new Object[0])});
-        BuiltServiceFixture.annotate(copy, null, fields, null);
+        BuiltServiceFixture.annotate(copy, null, contextField(), null);
 
         ClassLoader loader = new ClassLoader(app.webappLoader) {
             public URL getResource(String n)
@@ -256,6 +293,20 @@ public class ServiceControlCallTest
             assertTrue(resp.toString(), resp.toString().contains("<greetXmlResult>Hello, you</greetXmlResult>"));
             assertFalse(_received, _received.contains("Envelope"));
             assertTrue(_received, _received.contains("<name>you</name>"));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /** The operation calls its Java control: the call runs the implementation in the control's container, which gives it the attributes of the caller's field. */
+    @Test
+    public void operationCallsItsJavaControl() throws Exception
+    {
+        Server web = deploy(caller(), tmp.newFolder("runtime"));
+        try {
+            Response resp = call(load(), "shout", "you");
+            assertTrue(resp.toString(), resp.toString().contains("<shoutResult>HELLO, YOU!</shoutResult>"));
         }
         finally {
             web.stop();

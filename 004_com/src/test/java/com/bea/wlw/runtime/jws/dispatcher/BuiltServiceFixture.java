@@ -128,6 +128,7 @@ public class BuiltServiceFixture
         handler.setResourceBase(webDir.getPath());
         handler.setClassLoader(webappLoader);
         handler.addServlet(HttpServer.class, "*.jws");
+        handler.addServlet(HttpServer.class, "/Hello.jws/*");   // the operation as path info: form calls
         Server server = new Server();   // no network connector: requests come through a local one
         server.addConnector(new LocalConnector(server));
         server.setHandler(handler);
@@ -144,6 +145,16 @@ public class BuiltServiceFixture
                  }
              });
         return server;
+    }
+
+    /** Takes the beans and their environment out of the naming context again. */
+    static void undeploy() throws Exception
+    {
+        Context ctx = JndiContext.getInitialContext();
+        ctx.unbind("svc.bean.SyncDispatcher");
+        ctx.unbind("svc.GenericStateless.bean.StatelessContainer");
+        ctx.unbind("java:/comp/env/WlwComponentURI");
+        ctx.unbind("java:/comp/env/WlwBeanName");
     }
 
     /** A deployed bean: its home (create) in the naming context, its calls going to the bean. */

@@ -119,6 +119,12 @@ public class ControlCallTest
     /** The caller service, its control interface, and the runtime's service control as the compiler leaves them. */
     BuiltServiceFixture caller() throws Exception
     {
+        return caller("true");
+    }
+
+    /** @param xml whether the control's operations are enabled for plain XML */
+    BuiltServiceFixture caller(String xml) throws Exception
+    {
         Map m = new HashMap();
         m.put("greet", JwsServiceTest.operation("greet", "name"));
         m.put("greetXml", JwsServiceTest.operation("greetXml", "name"));
@@ -147,7 +153,7 @@ public class ControlCallTest
         ops.put("hello", controlOperation("hello", "name"));
         BuiltServiceFixture.annotate(new File(classes, "Target.class"), new ClassFileAnnotation[] {
             BuiltServiceFixture.ann("jc:location", new String[] {"http-url"}, new Object[] {url}),
-            BuiltServiceFixture.ann("jc:protocol", new String[] {"http-soap", "http-xml"}, new Object[] {"true", "true"}),
+            BuiltServiceFixture.ann("jc:protocol", new String[] {"http-soap", "http-xml"}, new Object[] {"true", xml}),
             BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
                 new Object[] {new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")}) }, null, ops);
         return app;
@@ -293,6 +299,21 @@ public class ControlCallTest
             assertTrue(resp.toString(), resp.toString().contains("<greetXmlResult>Hello, you</greetXmlResult>"));
             assertFalse(_received, _received.contains("Envelope"));
             assertTrue(_received, _received.contains("<name>you</name>"));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /** A protocol the control's operation is not enabled for is refused before anything goes out. */
+    @Test
+    public void protocolNotEnabledOnTheControlIsRefused() throws Exception
+    {
+        Server web = deploy(caller("false"), tmp.newFolder("runtime"));
+        try {
+            Response resp = call(load(), "greetXml", "you");
+            assertTrue(resp.toString(), resp.faultOccurred() && resp.toString().contains("is not supported by method hello"));
+            assertNull(_received);
         }
         finally {
             web.stop();

@@ -27,6 +27,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.After;
@@ -260,14 +261,22 @@ public class ControlCallTest
         return df;
     }
 
-    /** The operation calls the control; the call goes out as SOAP over HTTP, and the result comes back. */
+    /**
+     * A SOAP request to the caller, through the program's service servlet: the operation calls the control, the
+     * call goes out as SOAP over HTTP, and the result comes back in the caller's response.
+     */
     @Test
     public void operationCallsOutThroughItsServiceControl() throws Exception
     {
         Server web = deploy(caller(), tmp.newFolder("runtime"));
         try {
-            Response resp = call(load(), "greet", "you");
-            assertTrue(resp.toString(), resp.toString().contains("<greetResult>Hello, you</greetResult>"));
+            load();
+            String body = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><greet xmlns=\"" + NS
+                + "\"><name>you</name></greet></soap:Body></soap:Envelope>";
+            String resp = web.getBean(LocalConnector.class).getResponse("POST /svc/Caller.jws HTTP/1.1\r\nHost: localhost\r\n"
+                + "Content-Type: text/xml\r\nSOAPAction: \"" + NS + "greet\"\r\nContent-Length: " + body.length()
+                + "\r\nConnection: close\r\n\r\n" + body);
+            assertTrue(resp, resp.startsWith("HTTP/1.1 200") && resp.contains("<greetResult>Hello, you</greetResult>"));
             assertTrue(_received, _received.contains("Envelope") && _received.contains("<name>you</name>"));
         }
         finally {

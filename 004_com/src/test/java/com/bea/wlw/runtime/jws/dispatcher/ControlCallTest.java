@@ -24,8 +24,13 @@ import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import javax.tools.ToolProvider;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
@@ -117,7 +122,7 @@ public class ControlCallTest
         Thread.currentThread().setContextClassLoader(_oldLoader);
     }
 
-    /** The caller service, its control interface, and the runtime's service control as the compiler leaves them. */
+    /** The caller service and its controls, as the build leaves them. */
     BuiltServiceFixture caller() throws Exception
     {
         return caller("true");
@@ -172,14 +177,14 @@ public class ControlCallTest
     static BuiltServiceFixture withClasses(File srcDir, File classes, Map sources, Build build) throws Exception
     {
         classes.mkdirs();
-        java.util.List args = new java.util.ArrayList(java.util.Arrays.asList(
+        List args = new ArrayList(Arrays.asList(
             "-XDstringConcat=inline", "-d", classes.getPath(), "-cp", System.getProperty("java.class.path")));
         for (Object name : sources.keySet()) {
             File src = new File(srcDir, name + ".java");
             Files.write(src.toPath(), ((String) sources.get(name)).getBytes("UTF-8"));
             args.add(src.getPath());
         }
-        if (javax.tools.ToolProvider.getSystemJavaCompiler().run(null, null, null, (String[]) args.toArray(new String[0])) != 0)
+        if (ToolProvider.getSystemJavaCompiler().run(null, null, null, (String[]) args.toArray(new String[0])) != 0)
             throw new IllegalStateException("javac failed");
         System.setProperty("env.class.path", classes + File.pathSeparator + System.getProperty("java.class.path"));
         try {
@@ -201,10 +206,6 @@ public class ControlCallTest
             JwsServiceTest.plans("output_plans", NewTypeVlatorImpl.buildMXMap(null, name, null, null, true)) };
     }
 
-    /**
-     * Deploys the application; the web app's loader reads the runtime's service control class as the compiler
-     * leaves it (its context field marked), the class itself being the runtime's.
-     */
     /** A control implementation's context field, as the compiler marks it. */
     static Map contextField()
     {
@@ -213,6 +214,10 @@ public class ControlCallTest
         return fields;
     }
 
+    /**
+     * Deploys the application; the web app's loader reads the runtime's service control class as the compiler
+     * leaves it (its context field marked), the class itself being the runtime's.
+     */
     static Server deploy(BuiltServiceFixture app, File dir) throws Exception
     {
         Server web = app.deploy();

@@ -7,6 +7,7 @@ import com.bea.jws.Protocol;
 import com.bea.wlw.runtime.core.control.ServiceControlImpl;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
+import com.bea.wlw.runtime.core.dispatcher.DispUnit;
 import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
 import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
 import com.bea.wlw.runtime.core.request.Request;
@@ -125,11 +126,14 @@ public class ControlCallTest
     /** The caller service and its controls, as the build leaves them. */
     BuiltServiceFixture caller() throws Exception
     {
-        return caller("true");
+        return caller("true", true);
     }
 
-    /** @param xml whether the control's operations are enabled for plain XML */
-    BuiltServiceFixture caller(String xml) throws Exception
+    /**
+     * @param xml whether the service control's operations are enabled for plain XML
+     * @param shouterImpl whether the Java control's implementation is built
+     */
+    BuiltServiceFixture caller(String xml, boolean shouterImpl) throws Exception
     {
         Map m = new HashMap();
         m.put("greet", JwsServiceTest.operation("greet", "name"));
@@ -142,7 +146,8 @@ public class ControlCallTest
         Map sources = new HashMap();
         sources.put("Target", TARGET);
         sources.put("Shouter", SHOUTER);
-        sources.put("ShouterImpl", SHOUTER_IMPL);
+        if (shouterImpl)
+            sources.put("ShouterImpl", SHOUTER_IMPL);
         File classes = new File(tmp.getRoot(), "app/web/WEB-INF/classes");
         BuiltServiceFixture app = withClasses(tmp.newFolder("src"), classes, sources,
             () -> new BuiltServiceFixture(tmp.getRoot(), "Caller", CALLER, new ClassFileAnnotation[] {ext, wsdl}, m));
@@ -152,7 +157,8 @@ public class ControlCallTest
         fields.put("shouter", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0]),
             BuiltServiceFixture.ann("jc:shouter", new String[] {"mark"}, new Object[] {"!"})});
         BuiltServiceFixture.annotate(new File(classes, "Caller.class"), null, fields, null);
-        BuiltServiceFixture.annotate(new File(classes, "ShouterImpl.class"), null, contextField(), null);
+        if (shouterImpl)
+            BuiltServiceFixture.annotate(new File(classes, "ShouterImpl.class"), null, contextField(), null);
 
         String url = "http://127.0.0.1:" + _target.getAddress().getPort() + "/svc/Hello.jws";
         Map ops = new HashMap();
@@ -323,7 +329,7 @@ public class ControlCallTest
     @Test
     public void protocolNotEnabledOnTheControlIsRefused() throws Exception
     {
-        Server web = deploy(caller("false"), tmp.newFolder("runtime"));
+        Server web = deploy(caller("false", true), tmp.newFolder("runtime"));
         try {
             Response resp = call(load(), "greetXml", "you");
             assertTrue(resp.toString(), resp.faultOccurred() && resp.toString().contains("is not supported by method hello"));
@@ -342,6 +348,25 @@ public class ControlCallTest
         try {
             Response resp = call(load(), "shout", "you");
             assertTrue(resp.toString(), resp.toString().contains("<shoutResult>HELLO, YOU!</shoutResult>"));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /** A Java control whose implementation was not built: the service does not load, its unit says why. */
+    @Test
+    public void javaControlWithoutImplementationIsALoadError() throws Exception
+    {
+        Server web = deploy(caller("true", false), tmp.newFolder("runtime"));
+        try {
+            DispUnit du = DispCache.ensureDispUnitForURI("/svc/Caller.jws");
+            List errors = new ArrayList();
+            for (int i = 0; i < du.getErrors().numEntries(); i++)
+                if (!du.getErrors().getEntry(i).isWarning())
+                    errors.add(du.getErrors().getEntry(i).getDescription());
+            assertEquals(Arrays.asList("knex_1200795982 Shouter"), errors);
+            assertNull(du.getDispFile());
         }
         finally {
             web.stop();

@@ -46,9 +46,14 @@ public class ServiceConsoleTest
 
     Server deployHello() throws Exception
     {
+        return deployHello(new String(JwsServiceTest.class.getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8"));
+    }
+
+    Server deployHello(String wsdl) throws Exception
+    {
         JwsServiceTest t = new JwsServiceTest();
         t.tmp = tmp;
-        Server web = t.hello().deploy();
+        Server web = t.hello(wsdl).deploy();
         // the pages keep a session, as the host's web application gives them
         web.stop();
         ServletContextHandler handler = web.getBean(ServletContextHandler.class);
@@ -65,7 +70,7 @@ public class ServiceConsoleTest
 
     /**
      * The console's pages: the overview (with the tool forms and the operations), the test form of each operation,
-     * the XML test form, the options and the (empty) warnings page; an operation invoked from the test form shows
+     * the XML test form, the options and the warnings page (empty); an operation invoked from the test form shows
      * its result in the message log of the test page it redirects to; the log can be cleared, and is not kept once
      * the options turn logging off.
      */
@@ -87,7 +92,7 @@ public class ServiceConsoleTest
             String options = get(http, "?.EXPLORE=.OPTIONS");
             assertTrue(options, options.contains("<input type=hidden name=\".EXPLORE\" value=\".OPTIONS\">"));
             String warnings = get(http, "?.EXPLORE=.WARNINGS");
-            assertTrue(warnings, warnings.startsWith("HTTP/1.1 200") && !warnings.contains("ERROR"));
+            assertTrue(warnings, warnings.startsWith("HTTP/1.1 200") && !warnings.contains("testview.warning.warning"));
 
             String invoke = get(http, "/twice?i=21&.EXPLORE=.INVOKE&.EXPLOREOVERRIDE=.TEST");
             assertTrue(invoke, invoke.startsWith("HTTP/1.1 302")
@@ -102,6 +107,26 @@ public class ServiceConsoleTest
             get(http, "?.EXPLORE=.OPTIONS&.PROCESS=true");
             get(http, "/twice?i=21&.EXPLORE=.INVOKE&.EXPLOREOVERRIDE=.TEST");
             assertTrue(get(http, "?.EXPLORE=.TEST").contains("testview.shared.logIsEmpty"));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /**
+     * A service that loads with warnings (an operation of its WSDL the class lacks): the overview gets a warnings
+     * tab, and the warnings page lists each warning with its prescription.
+     */
+    @Test
+    public void warningsPage() throws Exception
+    {
+        String wsdl = new String(JwsServiceTest.class.getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8");
+        Server web = deployHello(wsdl.replace("twice", "thrice"));
+        try {
+            LocalConnector http = web.getBean(LocalConnector.class);
+            assertTrue(get(http, "").contains("href=\"Hello.jws?.EXPLORE=.WARNINGS\""));
+            String warnings = get(http, "?.EXPLORE=.WARNINGS");
+            assertTrue(warnings, warnings.contains("knex_1739450597 thrice") && warnings.contains("<td class=errinfo valign=top>knex_472973879</td>"));
         }
         finally {
             web.stop();

@@ -275,4 +275,98 @@ public class BuiltServiceFixture
         }, 0);
         Files.write(classFile.toPath(), writer.toByteArray());
     }
+
+    /**
+     * The conversational container of the service's group (the program's BMPContainerBean, an entity keyed by the
+     * conversation id) behind its home in the naming context, run as the host's EJB container runs such a bean:
+     * create calls ejbCreate and ejbPostCreate; each call loads a bean for the key, runs it and stores it; remove
+     * loads it and calls ejbRemove.
+     */
+    static void bindPersistent(String name) throws Exception
+    {
+        ContainerAdaptor adaptor = new PersistentAdaptor();
+        JndiContext.getInitialContext().rebind(name, Proxy.newProxyInstance(BuiltServiceFixture.class.getClassLoader(),
+            new Class[] { PersistentContainerHome.class }, (proxy, m, args) -> m.getName().equals("getAdaptor") ? adaptor : null));
+    }
+
+    /** The home of the generated conversational container; the home is the factory of its adaptor. */
+    public interface PersistentContainerHome extends EJBHome, ContainerAdaptor.Factory
+    {
+    }
+
+    static final class PersistentContainer extends com.bea.wlw.runtime.core.bean.BMPContainerBean
+    {
+    }
+
+    /** The adaptor the build generates for the container (ContainerAdaptor.template, its get_bean rule). */
+    static final class PersistentAdaptor implements ContainerAdaptor
+    {
+        public Object getBean(DispBean cbean, Request request) throws Exception
+        {
+            Conversation c = new Conversation(cbean.getHome());
+            if (request.getService().getControlID() != null || request.getDispMethod().getAction() != 1) {
+                c.context.id = request.getService().getConversationID();   // findByPrimaryKey
+                return c;
+            }
+            c.bean = new PersistentContainer();   // create
+            c.bean.setEntityContext(c.context);
+            c.context.id = c.bean.ejbCreate(request);
+            c.bean.ejbPostCreate(request);
+            return c;
+        }
+
+        public InvokeResult invokeOnBean(Object bean, Request request) throws Exception
+        {
+            return ((Conversation) bean).invoke(request);
+        }
+
+        public void removeBean(Object bean)
+        {
+            ((Conversation) bean).load().ejbRemove();
+        }
+    }
+
+    /** The entity object of one conversation; a created bean serves the first call of its transaction. */
+    static final class Conversation
+    {
+        final EntityContext context;
+        PersistentContainer bean;
+
+        Conversation(Object home)
+        {
+            context = new EntityContext(home);
+        }
+
+        PersistentContainer load()
+        {
+            PersistentContainer b = new PersistentContainer();
+            b.setEntityContext(context);
+            b.ejbLoad();
+            return b;
+        }
+
+        InvokeResult invoke(Request request) throws Exception
+        {
+            PersistentContainer b = bean != null ? bean : load();
+            bean = null;
+            InvokeResult result = b.invoke(request);
+            b.ejbStore();
+            return result;
+        }
+    }
+
+    static final class EntityContext extends BeanContextImpl
+    {
+        String id;
+
+        EntityContext(Object home)
+        {
+            super(home);
+        }
+
+        public Object getPrimaryKey()
+        {
+            return id;
+        }
+    }
 }

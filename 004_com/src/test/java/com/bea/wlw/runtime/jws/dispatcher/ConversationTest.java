@@ -1,0 +1,168 @@
+package com.bea.wlw.runtime.jws.dispatcher;
+
+import static org.junit.Assert.*;
+
+import com.bea.compiler.classfile.ClassFileAnnotation;
+import com.bea.wlw.runtime.core.bean.BMPContainerBean;
+import com.bea.wlw.runtime.core.dispatcher.DispCache;
+import com.bea.wlw.runtime.core.dispatcher.DispFile;
+import com.bea.wlw.runtime.core.util.JndiContext;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.naming.Context;
+
+import org.eclipse.jetty.server.LocalConnector;
+import org.eclipse.jetty.server.Server;
+import org.h2.jdbcx.JdbcDataSource;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A conversational service built outside the server: its operations start, continue and finish a conversation
+ * named in the SOAP conversation headers; its state lives in the container's table between the calls.
+ */
+public class ConversationTest
+{
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String NS = JwsServiceTest.NS;
+
+    static final String CART =
+        "public class Cart implements java.io.Serializable {\n" +
+        "  String item;\n" +
+        "  public String add(String item) { this.item = item; return \"added \" + item; }\n" +
+        "  public String look(String who) { return who + \" has \" + item; }\n" +
+        "  public String buy(String who) { return who + \" bought \" + item; }\n" +
+        "}\n";
+
+    private ClassLoader _oldLoader;
+    private JdbcDataSource _db;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        _oldLoader = Thread.currentThread().getContextClassLoader();
+        DispCache.resetCache();
+        if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null)
+            System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+        // bound as the launcher binds it
+        _db = new JdbcDataSource();
+        _db.setURL("jdbc:h2:mem:conversation;DB_CLOSE_DELAY=-1");
+        Context ctx = JndiContext.getInitialContext();
+        ctx.rebind("wlwDataSource", _db);
+        ctx.rebind("java:comp/env/ConversationDataSource", _db);
+        System.setProperty("weblogic.jws.ConversationDataSource", "wlwDataSource");
+        System.setProperty("weblogic.jws.cgdata.size", "1M");   // the state column's size (the default, 0, is no size here)
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        Thread.currentThread().setContextClassLoader(_oldLoader);
+        Context ctx = JndiContext.getInitialContext();
+        BuiltServiceFixture.undeploy();
+        ctx.unbind("svc.Cart.bean.PersistentContainer");
+        ctx.unbind("svc.Cart.bean.StatelessContainer");
+        ctx.unbind("wlwDataSource");
+        ctx.unbind("java:comp/env/ConversationDataSource");
+        System.clearProperty("weblogic.jws.ConversationDataSource");
+        System.clearProperty("weblogic.jws.cgdata.size");
+        DispCache.resetCache();
+    }
+
+    static ClassFileAnnotation[] phase(String name, String param, String phase) throws Exception
+    {
+        ClassFileAnnotation[] op = JwsServiceTest.operation(name, param);
+        ClassFileAnnotation[] all = new ClassFileAnnotation[op.length + 1];
+        System.arraycopy(op, 0, all, 0, op.length);
+        all[op.length] = BuiltServiceFixture.ann("jws:conversation", new String[] {"phase"}, new Object[] {phase});
+        return all;
+    }
+
+    BuiltServiceFixture cart() throws Exception
+    {
+        Map m = new HashMap();
+        m.put("add", phase("add", "item", "start"));
+        m.put("look", phase("look", "who", "continue"));
+        m.put("buy", phase("buy", "who", "finish"));
+        ClassFileAnnotation[] cls = {
+            BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
+            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
+                new Object[] {new String(getClass().getResourceAsStream("Cart.wsdl").readAllBytes(), "UTF-8")}) };
+        return new BuiltServiceFixture(tmp.getRoot(), "Cart", CART, cls, m);
+    }
+
+    static String call(LocalConnector http, String header, String op, String param, String value) throws Exception
+    {
+        String body = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Header>" + header
+            + "</soap:Header><soap:Body><" + op + " xmlns=\"" + NS + "\"><" + param + ">" + value + "</" + param + "></"
+            + op + "></soap:Body></soap:Envelope>";
+        return http.getResponse("POST /svc/Cart.jws HTTP/1.1\r\nHost: localhost\r\nContent-Type: text/xml\r\nSOAPAction: \""
+            + NS + op + "\"\r\nContent-Length: " + body.getBytes("UTF-8").length + "\r\nConnection: close\r\n\r\n" + body);
+    }
+
+    static String header(String name, String id)
+    {
+        return "<conv:" + name + " xmlns:conv=\"http://www.openuri.org/2002/04/soap/conversation/\"><conv:conversationID>"
+            + id + "</conv:conversationID></conv:" + name + ">";
+    }
+
+    int rows(String table, String id) throws Exception
+    {
+        try (Connection c = _db.getConnection();
+             PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM " + table + " WHERE CG_ID = ?")) {
+            ps.setString(1, id);
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            return rs.getInt(1);
+        }
+    }
+
+    /**
+     * Through the program's service servlet: start keeps the field in the conversation's row, continue reads it
+     * back from there, finish ends the conversation and its row goes; a continue of a conversation that is not
+     * there gets a SOAP fault.
+     */
+    @Test
+    public void conversationStateLivesInItsTable() throws Exception
+    {
+        Server web = cart().deploy();
+        // the service's own group (a conversational service needs its own containers)
+        Context ctx = JndiContext.getInitialContext();
+        ctx.rebind("svc.Cart.bean.StatelessContainer", ctx.lookup("svc.GenericStateless.bean.StatelessContainer"));
+        BuiltServiceFixture.bindPersistent("svc.Cart.bean.PersistentContainer");
+        try {
+            DispFile df = DispCache.ensureDispUnitForURI("/svc/Cart.jws").getDispFile();
+            assertTrue(df.getDispResources().isStateful());
+            BuiltServiceFixture.bindContainerEnv(df);
+            LocalConnector http = web.getBean(LocalConnector.class);
+            String table = BMPContainerBean.generateTableName(df);
+
+            String start = call(http, header("StartHeader", "c-1"), "add", "item", "apples");
+            assertTrue(start, start.startsWith("HTTP/1.1 200") && start.contains("<addResult>added apples</addResult>"));
+            assertEquals(1, rows(table, "c-1"));
+
+            String look = call(http, header("ContinueHeader", "c-1"), "look", "who", "Ann");
+            assertTrue(look, look.startsWith("HTTP/1.1 200") && look.contains("<lookResult>Ann has apples</lookResult>"));
+
+            String buy = call(http, header("ContinueHeader", "c-1"), "buy", "who", "Ann");
+            assertTrue(buy, buy.startsWith("HTTP/1.1 200") && buy.contains("<buyResult>Ann bought apples</buyResult>"));
+            assertEquals(0, rows(table, "c-1"));
+
+            String gone = call(http, header("ContinueHeader", "c-1"), "look", "who", "Ann");
+            assertTrue(gone, gone.startsWith("HTTP/1.1 500") && gone.contains("fc:JWSError</faultcode>")
+                       && gone.contains("conversation id c-1.  This is not a valid conversation id."));
+        }
+        finally {
+            web.stop();
+        }
+    }
+}

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bea.control.Issue;
+import com.bea.wlw.runtime.core.control.util.ControlAttrBooleanValidator;
+import com.bea.wlw.runtime.core.control.util.ControlAttrIntValidator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,11 +15,22 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * The compile-time validators of the timer control's durations and of the service control's
- * reliable-messaging tag.
+ * The compile-time validators of control attribute values, of the timer control's durations and
+ * of the service control's reliable-messaging tag.
  */
 public class ControlValidatorsTest
 {
+    @Test
+    public void literalAttributeValuesAreCheckedAgainstTheirType()
+    {
+        assertNull(new ControlAttrIntValidator().validateDuringCompile("int", "42", null));
+        Issue[] notInt = new ControlAttrIntValidator().validateDuringCompile("int", "2147483648", null);
+        assertEquals(1, notInt.length);
+        assertTrue(notInt[0].isError());
+        assertNull(new ControlAttrBooleanValidator().validateDuringCompile("boolean", "true", null));
+        assertEquals(1, new ControlAttrBooleanValidator().validateDuringCompile("boolean", "maybe", null).length);
+    }
+
     @Test
     public void timerDurationsAreValidatedByParsingThem()
     {

@@ -28,7 +28,7 @@ public class WebAppTasksTest
     }
 
     @Test
-    public void cleanDeletesTheWebAppsBuildOutput() throws Exception
+    public void cleanDeletesTheWebAppsBuildOutputAndBuildCookie() throws Exception
     {
         File app = tmp.getRoot();
         File[] outputs = { new File(app, ".workshop/output/web/x"), new File(app, ".workshop/web/classes/a"),
@@ -37,6 +37,9 @@ public class WebAppTasksTest
             assertTrue(outputs[i].mkdirs());
             assertTrue(new File(outputs[i], "f").createNewFile());
         }
+        File cookie = com.bea.wlw.runtime.core.dispatcher.AppManager.getExternalBuildCookie(app, "web");
+        cookie.getParentFile().mkdirs();
+        assertTrue(cookie.createNewFile());
         File source = new File(app, "web/Hello.jws");
         source.getParentFile().mkdirs();
         source.createNewFile();
@@ -48,15 +51,11 @@ public class WebAppTasksTest
         task.setWebappname("web");
         task.setWebappcontextroot("web");
         task.setWebappuri("web");
-        try {
-            task.execute();
-        }
-        catch (LinkageError compilerHostMissing) {
-            // the compiled-pages folder is found through ProjectCompiler, whose set-up needs the compiler host
-        }
+        task.execute();
         assertFalse(new File(app, ".workshop/output/web").exists());
         assertFalse(new File(app, ".workshop/web/classes").exists());
         assertFalse(new File(app, ".workshop/web/EJB").exists());
+        assertFalse(cookie.exists());
         assertTrue(source.exists());
     }
 

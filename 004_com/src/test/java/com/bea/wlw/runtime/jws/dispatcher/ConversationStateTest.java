@@ -11,10 +11,14 @@ import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.wlw.runtime.core.bean.BMPContainerBean;
 import com.bea.wlw.runtime.core.bean.ContainerAdaptor;
 import com.bea.wlw.runtime.core.bean.ConversationNotFoundException;
-import com.bea.wlw.runtime.core.context.WlwThreadContext;
+import com.bea.wlw.runtime.core.bean.SyncDispatcher;
+import com.bea.wlw.runtime.core.bean.SyncDispatcherHome;
+import com.bea.wlw.runtime.core.dispatcher.DispBean;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
+import com.bea.wlw.runtime.core.dispatcher.DispMethod;
 import com.bea.wlw.runtime.core.dispatcher.InvokeResult;
+import com.bea.wlw.runtime.core.dispatcher.ServiceException;
 import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
 import com.bea.wlw.runtime.core.request.ExecRequest;
 import com.bea.wlw.runtime.core.request.Request;
@@ -42,8 +46,9 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * A conversational service built beforehand: its conversation state goes through the persistent
- * container bean into the conversation table of the DataSource bound as the launcher binds it.
+ * A conversational service built beforehand, called through its dispatcher bean: the conversation's
+ * state goes through the persistent container bean into the conversation table of the DataSource
+ * bound as the launcher binds it.
  */
 public class ConversationStateTest
 {
@@ -89,7 +94,7 @@ public class ConversationStateTest
             new InvocationHandler() {
                 public Object invoke(Object p, Method m, Object[] a)
                 {
-                    return m.getName().equals("create") ? p : null;
+                    return m.getName().equals("create") ? p : m.getName().equals("getAdaptor") ? new PersistentAdaptor() : null;
                 }
             });
         ctx.rebind("svc.Counter.bean.PersistentContainer", home);
@@ -131,30 +136,46 @@ public class ConversationStateTest
         return bean;
     }
 
-    /** One call in the conversation, as the dispatcher and the EJB container run it. */
-    private static InvokeResult call(CounterContainer bean, DispFile df, String id, String method, Object arg) throws Exception
+    /**
+     * The generated adaptor of the persistent container with the host's EJB container around the bean: a start
+     * creates the conversation's bean, any other call loads it; the state is stored after each call, and the bean
+     * removed when the conversation finishes.
+     */
+    static final class PersistentAdaptor implements ContainerAdaptor
+    {
+        public Object getBean(DispBean cbean, Request request) throws Exception
+        {
+            CounterContainer bean = bean(request.getService().getConversationID());
+            if (request.getDispMethod().getAction() == DispMethod.ACTION_START) {
+                bean.ejbCreate(request);
+                bean.ejbPostCreate(request);
+            }
+            else {
+                bean.ejbLoad();
+            }
+            return bean;
+        }
+
+        public InvokeResult invokeOnBean(Object bean, Request request) throws Exception
+        {
+            InvokeResult result = ((CounterContainer) bean).invoke(request);
+            ((CounterContainer) bean).ejbStore();
+            return result;
+        }
+
+        public void removeBean(Object bean)
+        {
+            ((CounterContainer) bean).ejbRemove();
+        }
+    }
+
+    /** One call in the conversation, through the service's dispatcher bean. */
+    private static Object call(DispFile df, String id, String method, Object arg) throws Exception
     {
         ServiceHandleImpl service = new ServiceHandleImpl(new URL("http://127.0.0.1:7001/svc/Counter.jws"));
         service.setConversationID(id);
-        Request r = new ExecRequest(df, service, method, new Object[] { arg }, false);
-        WlwThreadContext context = WlwThreadContext.beginTopLevelContext(null, df.getPrimaryDispClass());
-        try {
-            context.setRequest(r);
-            r = r.validateTarget();
-            context.setRequest(r);
-            if (method.equals("hello"))
-                assertEquals(id, bean.ejbCreate(r));
-            else
-                bean.ejbLoad();
-            InvokeResult result = bean.invoke(r);
-            if (result.exception != null)
-                throw result.exception;
-            bean.ejbStore();
-            return result;
-        }
-        finally {
-            context.endTopLevelContext();
-        }
+        SyncDispatcher dispatcher = ((SyncDispatcherHome) new InitialContext().lookup("svc.bean.SyncDispatcher")).create();
+        return dispatcher.invoke(new ExecRequest(df, service, method, new Object[] { arg }, false)).getReturnValue();
     }
 
     private byte[] row(String table) throws Exception
@@ -188,26 +209,22 @@ public class ConversationStateTest
             assertEquals("JWS_SVC_COUNTER", table);
             assertNull("the deployment creates the table", row(table));
 
-            assertEquals("you", call(bean("conv-1"), df, "conv-1", "hello", "you").retval);
+            assertEquals("you", call(df, "conv-1", "hello", "you"));
             byte[] started = row(table);
             assertNotNull(started);
 
-            assertEquals(Integer.valueOf(4), call(bean("conv-1"), df, "conv-1", "twice", Integer.valueOf(3)).retval);
-            byte[] continued = row(table);
-            assertFalse(java.util.Arrays.equals(started, continued));
+            assertEquals(Integer.valueOf(4), call(df, "conv-1", "twice", Integer.valueOf(3)));
+            assertFalse(java.util.Arrays.equals(started, row(table)));
 
-            CounterContainer last = bean("conv-1");
-            InvokeResult finished = call(last, df, "conv-1", "done", Integer.valueOf(1));
-            assertEquals(Integer.valueOf(5), finished.retval);
-            assertTrue(finished.isFinished);
-            last.ejbRemove();
+            assertEquals(Integer.valueOf(5), call(df, "conv-1", "done", Integer.valueOf(1)));
             assertNull(row(table));
 
             try {
-                call(bean("conv-2"), df, "conv-2", "twice", Integer.valueOf(1));
+                call(df, "conv-2", "twice", Integer.valueOf(1));
                 fail("continued a conversation that was never started");
             }
-            catch (ConversationNotFoundException expected) {
+            catch (ServiceException expected) {
+                assertTrue(expected.getCause() instanceof ConversationNotFoundException);
             }
         }
         finally {

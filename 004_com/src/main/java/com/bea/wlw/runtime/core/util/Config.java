@@ -29,7 +29,7 @@ public class Config {
         _defaults.setProperty("weblogic.jws.InternalJMSServer", "cgJMSServer");
         _defaults.setProperty("weblogic.jws.InternalJMSConnFactory", "weblogic.jws.jms.QueueConnectionFactory");
         _defaults.setProperty("weblogic.jws.ConversationMaxKeyLength", "768");
-        _defaults.setProperty("weblogic.jws.cgdata.size", "0");
+        _defaults.setProperty("weblogic.jws.cgdata.size", "1M");
         _defaults.setProperty("weblogic.jws.DebugTransactionTimeout", "3600");
     }
 

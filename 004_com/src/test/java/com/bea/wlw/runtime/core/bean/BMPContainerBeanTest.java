@@ -31,8 +31,6 @@ public class BMPContainerBeanTest
     public void bind() throws Exception
     {
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
-        // the default blob size (0) is no valid BLOB precision on H2
-        System.setProperty("weblogic.jws.cgdata.size", "1M");
         JdbcDataSource ds = new JdbcDataSource();
         ds.setURL("jdbc:h2:mem:conversations;DB_CLOSE_DELAY=-1");
         _ctx = new InitialContext();
@@ -43,7 +41,6 @@ public class BMPContainerBeanTest
     @After
     public void unbind()
     {
-        System.clearProperty("weblogic.jws.cgdata.size");
         System.clearProperty("weblogic.jws.ConversationDataSource");
     }
 

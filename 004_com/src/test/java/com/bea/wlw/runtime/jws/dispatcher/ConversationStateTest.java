@@ -82,8 +82,6 @@ public class ConversationStateTest
         _oldLoader = Thread.currentThread().getContextClassLoader();
         DispCache.resetCache();
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
-        // the default blob size (0) is no valid BLOB precision on H2
-        System.setProperty("weblogic.jws.cgdata.size", "1M");
         _ds = new JdbcDataSource();
         _ds.setURL("jdbc:h2:mem:conversation;DB_CLOSE_DELAY=-1");
         InitialContext ctx = new InitialContext();
@@ -104,7 +102,6 @@ public class ConversationStateTest
     @After
     public void tearDown() throws Exception
     {
-        System.clearProperty("weblogic.jws.cgdata.size");
         Thread.currentThread().setContextClassLoader(_oldLoader);
         BuiltServiceFixture.undeploy();
         InitialContext ctx = new InitialContext();

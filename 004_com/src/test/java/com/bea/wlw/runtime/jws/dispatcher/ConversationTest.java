@@ -60,7 +60,6 @@ public class ConversationTest
         ctx.rebind("wlwDataSource", _db);
         ctx.rebind("java:comp/env/ConversationDataSource", _db);
         System.setProperty("weblogic.jws.ConversationDataSource", "wlwDataSource");
-        System.setProperty("weblogic.jws.cgdata.size", "1M");   // the state column's size (the default, 0, is no size here)
     }
 
     @After
@@ -74,7 +73,6 @@ public class ConversationTest
         ctx.unbind("wlwDataSource");
         ctx.unbind("java:comp/env/ConversationDataSource");
         System.clearProperty("weblogic.jws.ConversationDataSource");
-        System.clearProperty("weblogic.jws.cgdata.size");
         DispCache.resetCache();
     }
 

@@ -1,8 +1,9 @@
 // Stand-in for the host server's web-service stack: a chain of JAX-RPC handlers made from their
 // HandlerInfos (each instantiated and initialised once). Requests go through the handlers in
-// order, responses back in reverse order from the last handler the request reached; a handler
+// order, responses back in reverse order from the last handler the request reached (a message
+// holding a fault to their handleFault); a handler
 // answering false stops the chain (false is returned), and a SOAPFaultException it throws is put
-// in the message as a SOAP fault and also stops it.
+// in the message as a SOAP fault (with a detail) and also stops it.
 package weblogic.webservice.core;
 
 import java.util.ArrayList;
@@ -57,7 +58,8 @@ public class HandlerChainImpl implements weblogic.webservice.HandlerChain {
         reached = -1;
         for (int i = from; i >= 0; i--) {
             try {
-                if (!((Handler) handlers.get(i)).handleResponse(mc)) {
+                Handler h = (Handler) handlers.get(i);
+                if (!(mc.hasFault() ? h.handleFault(mc) : h.handleResponse(mc))) {
                     return false;
                 }
             } catch (SOAPFaultException e) {
@@ -73,6 +75,7 @@ public class HandlerChainImpl implements weblogic.webservice.HandlerChain {
             ((Handler) handlers.get(i)).destroy();
         }
         handlers.clear();
+        reached = -1;
     }
 
     private static void putFault(WLMessageContext mc, SOAPFaultException e) {
@@ -84,6 +87,11 @@ public class HandlerChainImpl implements weblogic.webservice.HandlerChain {
                 fault.setFaultCode(e.getFaultCode());
             }
             fault.setFaultString(e.getFaultString() == null ? "" : e.getFaultString());
+            // the fault always has a detail, holding the exception's detail entries if it has any
+            javax.xml.soap.Detail detail = fault.addDetail();
+            for (java.util.Iterator it = e.getDetail() == null ? null : e.getDetail().getChildElements(); it != null && it.hasNext(); ) {
+                detail.appendChild(detail.getOwnerDocument().importNode((org.w3c.dom.Node) it.next(), true));
+            }
         } catch (javax.xml.soap.SOAPException se) {
             throw new JAXRPCException("cannot put the handler's fault in the message", se);
         }

@@ -182,7 +182,41 @@ public class SOAPPartImpl extends javax.xml.soap.SOAPPart implements weblogic.we
     public void removeMimeHeader(java.lang.String a0) { p().removeMimeHeader(a0); }
     public org.w3c.dom.Node renameNode(org.w3c.dom.Node a0, java.lang.String a1, java.lang.String a2) throws org.w3c.dom.DOMException { return p().renameNode(a0, a1, a2); }
     public org.w3c.dom.Node replaceChild(org.w3c.dom.Node a0, org.w3c.dom.Node a1) throws org.w3c.dom.DOMException { return p().replaceChild(a0, a1); }
-    public void setContent(javax.xml.transform.Source a0) throws javax.xml.soap.SOAPException { p().setContent(a0); }
+    public void setContent(javax.xml.transform.Source a0) throws javax.xml.soap.SOAPException { p().setContent(bodyUnindented(a0)); }
+
+    /**
+     * The served part reads the body lazily and then loses the elements that follow white space
+     * at the start of the Body: a stream's white space between the envelope's parts and between
+     * the body's or header's entries is left out (the program's responses indent them).
+     */
+    private static javax.xml.transform.Source bodyUnindented(javax.xml.transform.Source src) throws SOAPException {
+        if (!(src instanceof StreamSource) || ((StreamSource) src).getInputStream() == null) {
+            return src;
+        }
+        try {
+            javax.xml.stream.XMLEventReader in = javax.xml.stream.XMLInputFactory.newDefaultFactory()
+                    .createXMLEventReader(((StreamSource) src).getInputStream());
+            ByteArrayOutputStream buf = new ByteArrayOutputStream();
+            javax.xml.stream.XMLEventWriter out = javax.xml.stream.XMLOutputFactory.newDefaultFactory()
+                    .createXMLEventWriter(buf, "UTF-8");
+            int depth = 0;
+            while (in.hasNext()) {
+                javax.xml.stream.events.XMLEvent e = in.nextEvent();
+                if (e.isStartElement()) {
+                    depth++;
+                } else if (e.isEndElement()) {
+                    depth--;
+                } else if (depth <= 2 && e.isCharacters() && e.asCharacters().isWhiteSpace()) {
+                    continue;
+                }
+                out.add(e);
+            }
+            out.close();
+            return new StreamSource(new ByteArrayInputStream(buf.toByteArray()));
+        } catch (javax.xml.stream.XMLStreamException e) {
+            throw new SOAPException("cannot read the SOAP part: " + e.getMessage(), e);
+        }
+    }
     public void setDocumentURI(java.lang.String a0) { p().setDocumentURI(a0); }
     public void setMimeHeader(java.lang.String a0, java.lang.String a1) { p().setMimeHeader(a0, a1); }
     public void setNodeValue(java.lang.String a0) throws org.w3c.dom.DOMException { p().setNodeValue(a0); }

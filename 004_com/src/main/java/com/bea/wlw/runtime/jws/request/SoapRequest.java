@@ -169,15 +169,7 @@ public class SoapRequest
         if ( doHandlers && ! applyHandlerChain( _userHandlerChain, _messageContext ) )
         {
             //handler chains short-circuited and formed their own response, we're done here.
-            if (_userHandlerChain != null)
-                if (_messageContext.hasFault())
-                {
-                    _userHandlerChain.destroy();
-                }
-                else
-                {
-                    _userHandlerChain.returnToPool();
-                }
+            // The chain stays with the pivot response, which runs it back and then destroys or pools it.
             return;
         }
 

@@ -275,4 +275,15 @@ public class BuiltServiceFixture
         }, 0);
         Files.write(classFile.toPath(), writer.toByteArray());
     }
+
+    /** The stateless container home of a service in a group of its own (a buffered service), at its JNDI name. */
+    static void bindStatelessContainer(String name) throws Exception
+    {
+        bind(name, StatelessContainerHome.class, ContainerAdaptor.Factory.class, new ContainerAdaptor.Factory() {
+            public ContainerAdaptor getAdaptor()
+            {
+                return new StatelessAdaptor();
+            }
+        });
+    }
 }

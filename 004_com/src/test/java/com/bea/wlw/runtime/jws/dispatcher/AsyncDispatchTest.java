@@ -1,0 +1,212 @@
+package com.bea.wlw.runtime.jws.dispatcher;
+
+import static org.junit.Assert.*;
+
+import com.bea.compiler.classfile.ClassFileAnnotation;
+import com.bea.wlw.runtime.core.bean.AsyncDispatcherBean;
+import com.bea.wlw.runtime.core.bean.AsyncErrorBean;
+import com.bea.wlw.runtime.core.dispatcher.DispCache;
+import com.bea.wlw.runtime.core.dispatcher.DispFile;
+import com.bea.wlw.runtime.core.request.Response;
+import com.bea.wlw.runtime.core.util.JndiContext;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import javax.jms.Connection;
+import javax.jms.Queue;
+import javax.jms.Session;
+import javax.naming.Context;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.broker.region.policy.IndividualDeadLetterStrategy;
+import org.apache.activemq.broker.region.policy.PolicyEntry;
+import org.apache.activemq.broker.region.policy.PolicyMap;
+import org.apache.activemq.command.ActiveMQQueue;
+import org.eclipse.jetty.server.Server;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import weblogic.ejb20.internal.BeanContextImpl;
+
+/**
+ * A buffered operation of a built service: the call is queued on the service's AsyncDispatcher queue of an
+ * in-process broker, and the program's AsyncDispatcher bean, deployed on that queue as the host's message-driven
+ * container deploys it, runs the operation.
+ */
+public class AsyncDispatchTest
+{
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    static final String NOTES =
+        "public class Hello {\n" +
+        "  public static final java.util.concurrent.BlockingQueue notes = new java.util.concurrent.LinkedBlockingQueue();\n" +
+        "  public weblogic.jws.control.JwsContext context;\n" +
+        "  public String hello(String name) { return \"Hello, \" + name; }\n" +
+        "  public void note(String i) { if (i.isEmpty()) throw new IllegalArgumentException(\"empty\"); notes.add(i); }\n" +
+        "  public void context_onAsyncFailure(String method, Object[] args) { notes.add(\"failed: \" + method); }\n" +
+        "}\n";
+
+    private ClassLoader _oldLoader;
+    private BrokerService _broker;
+    private Connection _connection;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        _oldLoader = Thread.currentThread().getContextClassLoader();
+        DispCache.resetCache();
+        _broker = new BrokerService();
+        _broker.setBrokerName("async");
+        _broker.setPersistent(false);
+        _broker.setUseJmx(false);
+        // the host's error destination of a queue: the queue's name with "_error"
+        IndividualDeadLetterStrategy errorQueue = new IndividualDeadLetterStrategy();
+        errorQueue.setQueuePrefix("");
+        errorQueue.setQueueSuffix("_error");
+        errorQueue.setProcessNonPersistent(true);
+        PolicyEntry policy = new PolicyEntry();
+        policy.setDeadLetterStrategy(errorQueue);
+        PolicyMap policies = new PolicyMap();
+        policies.setDefaultEntry(policy);
+        _broker.setDestinationPolicy(policies);
+        _broker.start();
+    }
+
+    @After
+    public void tearDown() throws Exception
+    {
+        Thread.currentThread().setContextClassLoader(_oldLoader);
+        BuiltServiceFixture.undeploy();
+        JndiContext.getInitialContext().unbind("svc.Hello.bean.StatelessContainer");
+        DispCache.resetCache();
+        if (_connection != null)
+            _connection.close();
+        _broker.stop();
+    }
+
+    BuiltServiceFixture notes() throws Exception
+    {
+        String wsdl = new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")
+            .replace("twice", "note").replace("type=\"s:int\"", "type=\"s:string\"");
+        ClassFileAnnotation[] note = JwsServiceTest.operation("note", "i");
+        // a void operation (an empty response), buffered
+        ClassFileAnnotation[] buffered = new ClassFileAnnotation[] { note[0], note[1], note[2],
+            JwsServiceTest.map("soap_return_map", "return_map", "<noteResponse xmlns=\"" + JwsServiceTest.NS + "\"/>"), note[4], note[5],
+            BuiltServiceFixture.ann("core_async", new String[] {"enable"}, new Object[] {"true"}) };
+        Map m = new HashMap();
+        m.put("hello", JwsServiceTest.operation("hello", "name"));
+        m.put("note", buffered);
+        ClassFileAnnotation[] cls = new ClassFileAnnotation[] {
+            BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
+            BuiltServiceFixture.ann("jws:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
+            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}) };
+        BuiltServiceFixture app = new BuiltServiceFixture(tmp.getRoot(), "Hello", NOTES, cls, m);
+        BuiltServiceFixture.annotate(new File(app.webDir, "WEB-INF/classes/Hello.class"), null, ControlCallTest.contextField(), null);
+        return app;
+    }
+
+    /**
+     * Deploys a message-driven bean on a queue as the host's container does: an instance per delivery, created
+     * (context, ejbCreate, its session), its onMessage in a transacted session that rolls back when the bean marks
+     * the transaction rollback-only.
+     */
+    static void listen(Connection connection, Queue queue, Supplier beans) throws Exception
+    {
+        final Session session = connection.createSession(true, Session.SESSION_TRANSACTED);
+        session.createConsumer(queue).setMessageListener(msg -> {
+            try {
+                AsyncDispatcherBean bean = (AsyncDispatcherBean) beans.get();
+                BeanContextImpl context = new BeanContextImpl(null);
+                bean.setMessageDrivenContext(context);
+                bean.ejbCreate();
+                bean.setSession(session);
+                bean.onMessage(msg);
+                if (context.getRollbackOnly())
+                    session.rollback();
+                else
+                    session.commit();
+            }
+            catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
+    /**
+     * The service deployed, its AsyncDispatcher queue on the broker (the error destination "_error" appended to
+     * its name, no redeliveries) with the dispatcher bean listening, and the error queue with the error bean.
+     */
+    DispFile deployAsync(Server web) throws Exception
+    {
+        // a buffered service has a group (and a stateless container) of its own
+        BuiltServiceFixture.bindStatelessContainer("svc.Hello.bean.StatelessContainer");
+        DispFile df = DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile();
+        BuiltServiceFixture.bindContainerEnv(df);
+        ActiveMQConnectionFactory qcf = new ActiveMQConnectionFactory("vm://async?create=false");
+        qcf.getRedeliveryPolicy().setMaximumRedeliveries(0);
+        Context ctx = JndiContext.getInitialContext();
+        ctx.rebind("java:comp/env/jms/QCF", qcf);
+        String name = df.getDispResources().getQueueResource("AsyncDispatcher");
+        ActiveMQQueue queue = new ActiveMQQueue(name);
+        ctx.rebind(name, queue);
+        _connection = qcf.createConnection();
+        listen(_connection, queue, AsyncDispatcherBean::new);
+        listen(_connection, new ActiveMQQueue(name + "_error"), AsyncErrorBean::new);
+        _connection.start();
+        return df;
+    }
+
+    static Response note(DispFile df, String text) throws Exception
+    {
+        return JwsServiceTest.soapCall(df, "note", "<note xmlns=\"" + JwsServiceTest.NS + "\"><i>" + text + "</i></note>");
+    }
+
+    static BlockingQueue notes(DispFile df) throws Exception
+    {
+        return (BlockingQueue) df.getPrimaryDispClass().getTheClass().getField("notes").get(null);
+    }
+
+    /** The queued call reaches the operation; the caller's answer comes back at once, without a result. */
+    @Test
+    public void bufferedCallIsQueuedAndRunByTheAsyncDispatcher() throws Exception
+    {
+        Server web = notes().deploy();
+        try {
+            DispFile df = deployAsync(web);
+            Response r = note(df, "buy milk");
+            assertFalse(r.toString(), r.faultOccurred());
+            assertTrue(r.toString(), r.toString().contains("<noteResponse xmlns=\"" + JwsServiceTest.NS + "\"/>"));
+            assertEquals("buy milk", notes(df).poll(10, TimeUnit.SECONDS));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /**
+     * A queued call whose operation throws is rolled back, not retried (no retry count), and moved to the error
+     * queue, where the error bean raises the service's context onAsyncFailure event with the operation's name.
+     */
+    @Test
+    public void failedBufferedCallRaisesOnAsyncFailure() throws Exception
+    {
+        Server web = notes().deploy();
+        try {
+            DispFile df = deployAsync(web);
+            assertFalse(note(df, "").faultOccurred());
+            assertEquals("failed: note", notes(df).poll(10, TimeUnit.SECONDS));
+        }
+        finally {
+            web.stop();
+        }
+    }
+}

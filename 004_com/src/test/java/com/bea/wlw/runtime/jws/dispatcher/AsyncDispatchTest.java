@@ -5,12 +5,14 @@ import static org.junit.Assert.*;
 import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.wlw.runtime.core.bean.AsyncDispatcherBean;
 import com.bea.wlw.runtime.core.bean.AsyncErrorBean;
+import com.bea.wlw.runtime.core.bean.InvokeScheduler;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.request.Response;
 import com.bea.wlw.runtime.core.util.JndiContext;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -64,6 +66,7 @@ public class AsyncDispatchTest
     {
         _oldLoader = Thread.currentThread().getContextClassLoader();
         DispCache.resetCache();
+        forgetConnectionFactory();
         _broker = new BrokerService();
         _broker.setBrokerName("async");
         _broker.setPersistent(false);
@@ -91,6 +94,15 @@ public class AsyncDispatchTest
         if (_connection != null)
             _connection.close();
         _broker.stop();
+        forgetConnectionFactory();
+    }
+
+    /** The scheduler keeps the first connection factory it finds in this JVM (another test's may be cached). */
+    static void forgetConnectionFactory() throws Exception
+    {
+        Field qcf = InvokeScheduler.class.getDeclaredField("_queueConnFactory");
+        qcf.setAccessible(true);
+        qcf.set(null, null);
     }
 
     BuiltServiceFixture notes() throws Exception

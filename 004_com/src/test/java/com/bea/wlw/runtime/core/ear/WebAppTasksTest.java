@@ -1,13 +1,17 @@
 package com.bea.wlw.runtime.core.ear;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Project;
+import org.apache.tools.ant.types.FileSet;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -73,5 +77,58 @@ public class WebAppTasksTest
         }
         catch (BuildException expected) {
         }
+    }
+
+    /** Builds the web app "web" of the app folder with its WEB-INF/classes as class path. */
+    private static void build(File app) throws Exception
+    {
+        WebAppBuildTask task = new WebAppBuildTask();
+        task.setProject(project());
+        task.setAppdir(app);
+        task.setAppname(app.getName());
+        task.addConfiguredWebapp(new WebAppBuildTask.WebAppInfo(
+            "web", "/web", "web", new File(app, "web/WEB-INF/classes").getPath(), null));
+        task.execute();
+    }
+
+    @Test
+    public void buildWithAClassPathBuildsPagesAndCountsAServiceWhoseClassWasNotCompiled() throws Exception
+    {
+        File pages = tmp.newFolder("pages");
+        assertTrue(new File(pages, "web/WEB-INF/classes").mkdirs() && new File(pages, "META-INF").mkdir());
+        Files.write(new File(pages, "web/index.jsp").toPath(), "<html/>".getBytes(StandardCharsets.UTF_8));
+        build(pages);
+        assertTrue(new File(pages, "META-INF/wlw-manifest.xml").exists());
+
+        // no compiler here: the service's class is never written, so its load is a build error
+        File service = tmp.newFolder("service");
+        assertTrue(new File(service, "web/WEB-INF/classes").mkdirs() && new File(service, "META-INF").mkdir());
+        Files.write(new File(service, "web/Hello.jws").toPath(),
+                    "public class Hello { }".getBytes(StandardCharsets.UTF_8));
+        try {
+            build(service);
+            fail("built a service without its class");
+        }
+        catch (BuildException expected) {
+            assertEquals("Build failed with 1 error(s).", expected.getMessage());
+        }
+    }
+
+    @Test
+    public void jcGenWritesTheControlListOfAFolderWithoutControls() throws Exception
+    {
+        File controls = tmp.newFolder("controls");
+        JcGen task = new JcGen();
+        task.setProject(project());
+        task.setDir(tmp.getRoot().getPath());
+        task.setFile("jc.xml");
+        task.setDefaultgroup("g");
+        FileSet set = new FileSet();
+        set.setDir(controls);
+        task.addControlset(set);
+        task.createClasspath().setLocation(controls);
+        task.execute();
+        String jc = new String(Files.readAllBytes(new File(tmp.getRoot(), "jc.xml").toPath()), StandardCharsets.UTF_8);
+        assertTrue(jc, jc.contains("jc-jar default-group-name=\"g\""));
     }
 }

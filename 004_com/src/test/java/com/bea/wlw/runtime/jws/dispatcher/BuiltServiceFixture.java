@@ -276,6 +276,17 @@ public class BuiltServiceFixture
         Files.write(classFile.toPath(), writer.toByteArray());
     }
 
+    /** The stateless container home of a service in a group of its own (a buffered service), at its JNDI name. */
+    static void bindStatelessContainer(String name) throws Exception
+    {
+        bind(name, StatelessContainerHome.class, ContainerAdaptor.Factory.class, new ContainerAdaptor.Factory() {
+            public ContainerAdaptor getAdaptor()
+            {
+                return new StatelessAdaptor();
+            }
+        });
+    }
+
     /**
      * The conversational container of the service's group (the program's BMPContainerBean, an entity keyed by the
      * conversation id) behind its home in the naming context, run as the host's EJB container runs such a bean:

@@ -25,10 +25,7 @@ public class WlwObjectInputStream extends ObjectInputStream {
    */
   @Override
   protected Class resolveClass (ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-    ClassLoader cl=(_dispFile!=null)?_dispFile.getClassLoader():null;
-    if (cl == null) {
-      cl=Thread.currentThread().getContextClassLoader();
-    }
+    ClassLoader cl=loader();
     if (cl != null) {
       try {
         return Class.forName(desc.getName(), false, cl);
@@ -37,5 +34,22 @@ public class WlwObjectInputStream extends ObjectInputStream {
       }
     }
     return super.resolveClass(desc);
+  }
+
+  /** A proxy (a callback or control proxy kept in a container's state) is rebuilt on the component's interfaces. */
+  @Override
+  protected Class resolveProxyClass (String[] interfaces) throws IOException, ClassNotFoundException {
+    ClassLoader cl=loader();
+    if (cl == null)
+      return super.resolveProxyClass(interfaces);
+    Class[] types=new Class[interfaces.length];
+    for (int i=0; i<interfaces.length; i++)
+      types[i]=Class.forName(interfaces[i], false, cl);
+    return java.lang.reflect.Proxy.getProxyClass(cl, types);
+  }
+
+  private ClassLoader loader () {
+    ClassLoader cl=(_dispFile!=null)?_dispFile.getClassLoader():null;
+    return (cl != null)?cl:Thread.currentThread().getContextClassLoader();
   }
 }

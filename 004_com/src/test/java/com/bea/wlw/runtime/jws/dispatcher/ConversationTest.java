@@ -8,6 +8,10 @@ import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.util.JndiContext;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.InetSocketAddress;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -40,6 +44,17 @@ public class ConversationTest
         "  String item;\n" +
         "  public String add(String item) { this.item = item; return \"added \" + item; }\n" +
         "  public String look(String who) { return who + \" has \" + item; }\n" +
+        "  public String buy(String who) { return who + \" bought \" + item; }\n" +
+        "}\n";
+
+    /** The cart telling its client, through the client's callback, what a look found. */
+    static final String CART_CB =
+        "public class Cart implements java.io.Serializable {\n" +
+        "  public interface Callback { void ready(String item); }\n" +
+        "  public Callback callback;\n" +
+        "  String item;\n" +
+        "  public String add(String item) { this.item = item; return \"added \" + item; }\n" +
+        "  public String look(String who) { callback.ready(item); return who + \" has \" + item; }\n" +
         "  public String buy(String who) { return who + \" bought \" + item; }\n" +
         "}\n";
 
@@ -87,15 +102,21 @@ public class ConversationTest
 
     BuiltServiceFixture cart() throws Exception
     {
+        return cart(CART, null);
+    }
+
+    /** @param cbWsdl the WSDL of the service's callback, null where it has none */
+    BuiltServiceFixture cart(String source, String cbWsdl) throws Exception
+    {
         Map m = new HashMap();
         m.put("add", phase("add", "item", "start"));
         m.put("look", phase("look", "who", "continue"));
         m.put("buy", phase("buy", "who", "finish"));
         ClassFileAnnotation[] cls = {
             BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
-                new Object[] {new String(getClass().getResourceAsStream("Cart.wsdl").readAllBytes(), "UTF-8")}) };
-        return new BuiltServiceFixture(tmp.getRoot(), "Cart", CART, cls, m);
+            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src", "core_generated_cbwsdl_src"},
+                new Object[] {new String(getClass().getResourceAsStream("Cart.wsdl").readAllBytes(), "UTF-8"), cbWsdl}) };
+        return new BuiltServiceFixture(tmp.getRoot(), "Cart", source, cls, m);
     }
 
     static String call(LocalConnector http, String header, String op, String param, String value) throws Exception
@@ -161,6 +182,60 @@ public class ConversationTest
         }
         finally {
             web.stop();
+        }
+    }
+
+    /**
+     * A callback of a conversational service: the start names the client's callback location (a server on this
+     * machine) and the proxy in the callback field, kept in the conversation's row, comes back on the continue;
+     * ?CALLBACKWSDL serves the callback's WSDL. A blocking callback from a blocking operation of the same client
+     * is refused (it could deadlock) and nothing reaches the client.
+     */
+    @Test
+    public void callbackOfAConversation() throws Exception
+    {
+        HttpServer client = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String[] got = new String[1];
+        client.createContext("/client", ex -> {
+            got[0] = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
+            byte[] reply = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><readyResponse xmlns=\""
+                + NS + "\"/></soap:Body></soap:Envelope>").getBytes("UTF-8");
+            ex.getResponseHeaders().set("Content-Type", "text/xml");
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        client.start();
+        BuiltServiceFixture app = cart(CART_CB, new String(getClass().getResourceAsStream("CartCallback.wsdl").readAllBytes(), "UTF-8"));
+        File classes = new File(app.webDir, "WEB-INF/classes");
+        Map ops = new HashMap();
+        ClassFileAnnotation[] ready = ControlCallTest.controlOperation("ready", "item");
+        ready[2] = JwsServiceTest.map("soap_return_map", "return_map", "<readyResponse xmlns=\"" + NS + "\"/>");   // void
+        ops.put("ready", ready);
+        BuiltServiceFixture.annotate(new File(classes, "Cart$Callback.class"), null, null, ops);
+        Server web = ControlCallTest.deploy(app, tmp.newFolder("runtime"));
+        Context ctx = JndiContext.getInitialContext();
+        ctx.rebind("svc.Cart.bean.StatelessContainer", ctx.lookup("svc.GenericStateless.bean.StatelessContainer"));
+        BuiltServiceFixture.bindPersistent("svc.Cart.bean.PersistentContainer");
+        try {
+            DispFile df = DispCache.ensureDispUnitForURI("/svc/Cart.jws").getDispFile();
+            BuiltServiceFixture.bindContainerEnv(df);
+            LocalConnector http = web.getBean(LocalConnector.class);
+            String where = "http://127.0.0.1:" + client.getAddress().getPort() + "/client";
+            String start = call(http, header("StartHeader", "c-2").replace("</conv:StartHeader>",
+                "<conv:callbackLocation>" + where + "</conv:callbackLocation></conv:StartHeader>"), "add", "item", "pears");
+            assertTrue(start, start.startsWith("HTTP/1.1 200"));
+
+            String cbWsdl = http.getResponse("GET /svc/Cart.jws?CALLBACKWSDL HTTP/1.1\r\nHost: localhost\r\nConnection: close\r\n\r\n");
+            assertTrue(cbWsdl, cbWsdl.startsWith("HTTP/1.1 200") && cbWsdl.contains("<portType name=\"CartCallbackSoap\">"));
+
+            String look = call(http, header("ContinueHeader", "c-2"), "look", "who", "Bo");
+            assertTrue(look, look.startsWith("HTTP/1.1 500") && look.contains("the client callback &apos;ready&apos; while servicing a blocking request"));
+            assertNull(got[0]);
+        }
+        finally {
+            web.stop();
+            client.stop(0);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.bea.wlw.runtime.jws.dispatcher;
 import static org.junit.Assert.*;
 
 import com.bea.compiler.classfile.ClassFileAnnotation;
+import com.bea.wlw.runtime.core.bean.AsyncDispatcherBean;
 import com.bea.wlw.runtime.core.bean.BMPContainerBean;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
@@ -15,11 +16,18 @@ import java.net.InetSocketAddress;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.naming.Context;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.command.ActiveMQQueue;
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
 import org.h2.jdbcx.JdbcDataSource;
@@ -105,6 +113,21 @@ public class ConversationTest
         return cart(CART, null);
     }
 
+    /** The service's WSDL; a callback's operations are in it too, each an output (the callback) before its input. */
+    String wsdl(String cbWsdl) throws Exception
+    {
+        String wsdl = new String(getClass().getResourceAsStream("Cart.wsdl").readAllBytes(), "UTF-8");
+        if (cbWsdl == null)
+            return wsdl;
+        String cb = cbWsdl.substring(cbWsdl.indexOf("<portType"));
+        return wsdl.replace("</s:schema>", cbWsdl.substring(cbWsdl.indexOf("<s:element name=\"ready\""), cbWsdl.indexOf("</s:schema>")) + "</s:schema>")
+            .replace("<portType name=\"CartSoap\">", cbWsdl.substring(cbWsdl.indexOf("<message"), cbWsdl.indexOf("<portType"))
+                + "<portType name=\"CartSoap\"><operation name=\"ready\"><output message=\"s0:readySoapIn\"/><input message=\"s0:readySoapOut\"/></operation>")
+            .replace("<binding name=\"CartSoap\" type=\"s0:CartSoap\">", "<binding name=\"CartSoap\" type=\"s0:CartSoap\">"
+                + cb.substring(cb.indexOf("<operation name=\"ready\">", cb.indexOf("<binding")), cb.indexOf("</binding>")).replace("<input>", "<IN>").replace("</input>", "</IN>")
+                    .replace("<output>", "<input>").replace("</output>", "</input>").replace("<IN>", "<output>").replace("</IN>", "</output>"));
+    }
+
     /** @param cbWsdl the WSDL of the service's callback, null where it has none */
     BuiltServiceFixture cart(String source, String cbWsdl) throws Exception
     {
@@ -115,7 +138,7 @@ public class ConversationTest
         ClassFileAnnotation[] cls = {
             BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
             BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src", "core_generated_cbwsdl_src"},
-                new Object[] {new String(getClass().getResourceAsStream("Cart.wsdl").readAllBytes(), "UTF-8"), cbWsdl}) };
+                new Object[] {wsdl(cbWsdl), cbWsdl}) };
         return new BuiltServiceFixture(tmp.getRoot(), "Cart", source, cls, m);
     }
 
@@ -188,16 +211,18 @@ public class ConversationTest
     /**
      * A callback of a conversational service: the start names the client's callback location (a server on this
      * machine) and the proxy in the callback field, kept in the conversation's row, comes back on the continue;
-     * ?CALLBACKWSDL serves the callback's WSDL. A blocking callback from a blocking operation of the same client
-     * is refused (it could deadlock) and nothing reaches the client.
+     * ?CALLBACKWSDL serves the callback's WSDL. The callback, buffered (a blocking one from a blocking operation of
+     * the same client could deadlock), goes through the service's AsyncDispatcher queue and reaches the client as
+     * a SOAP message with the conversation's CallbackHeader and the argument.
      */
     @Test
     public void callbackOfAConversation() throws Exception
     {
+        weblogic.net.http.Handler.install();   // as the host registers it
         HttpServer client = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        String[] got = new String[1];
+        BlockingQueue got = new LinkedBlockingQueue();
         client.createContext("/client", ex -> {
-            got[0] = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
+            got.add(new String(ex.getRequestBody().readAllBytes(), "UTF-8"));
             byte[] reply = ("<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><readyResponse xmlns=\""
                 + NS + "\"/></soap:Body></soap:Envelope>").getBytes("UTF-8");
             ex.getResponseHeaders().set("Content-Type", "text/xml");
@@ -211,15 +236,32 @@ public class ConversationTest
         Map ops = new HashMap();
         ClassFileAnnotation[] ready = ControlCallTest.controlOperation("ready", "item");
         ready[2] = JwsServiceTest.map("soap_return_map", "return_map", "<readyResponse xmlns=\"" + NS + "\"/>");   // void
-        ops.put("ready", ready);
+        ClassFileAnnotation[] buffered = Arrays.copyOf(ready, ready.length + 1);
+        buffered[ready.length] = BuiltServiceFixture.ann("core_async", new String[] {"enable"}, new Object[] {"true"});
+        ops.put("ready", buffered);
         BuiltServiceFixture.annotate(new File(classes, "Cart$Callback.class"), null, null, ops);
         Server web = ControlCallTest.deploy(app, tmp.newFolder("runtime"));
         Context ctx = JndiContext.getInitialContext();
         ctx.rebind("svc.Cart.bean.StatelessContainer", ctx.lookup("svc.GenericStateless.bean.StatelessContainer"));
         BuiltServiceFixture.bindPersistent("svc.Cart.bean.PersistentContainer");
+        AsyncDispatchTest.forgetConnectionFactory();
+        BrokerService broker = new BrokerService();
+        broker.setBrokerName("callback");
+        broker.setPersistent(false);
+        broker.setUseJmx(false);
+        broker.start();
+        javax.jms.Connection jms = null;
         try {
             DispFile df = DispCache.ensureDispUnitForURI("/svc/Cart.jws").getDispFile();
             BuiltServiceFixture.bindContainerEnv(df);
+            // the buffered callback goes through the service's AsyncDispatcher queue
+            ActiveMQConnectionFactory qcf = new ActiveMQConnectionFactory("vm://callback?create=false");
+            ctx.rebind("java:comp/env/jms/QCF", qcf);
+            String name = df.getDispResources().getQueueResource("AsyncDispatcher");
+            ctx.rebind(name, new ActiveMQQueue(name));
+            jms = qcf.createConnection();
+            AsyncDispatchTest.listen(jms, new ActiveMQQueue(name), AsyncDispatcherBean::new);
+            jms.start();
             LocalConnector http = web.getBean(LocalConnector.class);
             String where = "http://127.0.0.1:" + client.getAddress().getPort() + "/client";
             String start = call(http, header("StartHeader", "c-2").replace("</conv:StartHeader>",
@@ -230,10 +272,16 @@ public class ConversationTest
             assertTrue(cbWsdl, cbWsdl.startsWith("HTTP/1.1 200") && cbWsdl.contains("<portType name=\"CartCallbackSoap\">"));
 
             String look = call(http, header("ContinueHeader", "c-2"), "look", "who", "Bo");
-            assertTrue(look, look.startsWith("HTTP/1.1 500") && look.contains("the client callback &apos;ready&apos; while servicing a blocking request"));
-            assertNull(got[0]);
+            assertTrue(look, look.startsWith("HTTP/1.1 200") && look.contains("<lookResult>Bo has pears</lookResult>"));
+            String back = (String) got.poll(10, TimeUnit.SECONDS);
+            assertTrue(back, back != null && back.contains("<CallbackHeader xmlns=\"http://www.openuri.org/2002/04/soap/conversation/\">\n<conversationID>c-2</conversationID>")
+                       && back.contains("<ready xmlns=\"" + NS + "\"><item>pears</item></ready>"));
         }
         finally {
+            if (jms != null)
+                jms.close();
+            broker.stop();
+            AsyncDispatchTest.forgetConnectionFactory();
             web.stop();
             client.stop(0);
         }

@@ -75,8 +75,7 @@ public class BuiltServiceFixture
         Files.write(javaSrc.toPath(), source.getBytes("UTF-8"));
 
         JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
-        // ClassEditor reads the constant pool kinds of the compiler's era: no invokedynamic string joins.
-        int rc = javac.run(null, null, null, "-XDstringConcat=inline", "-d", classes.getPath(), javaSrc.getPath());
+        int rc = javac.run(null, null, null, "-d", classes.getPath(), javaSrc.getPath());
         if (rc != 0)
             throw new IllegalStateException("javac failed");
 

@@ -184,7 +184,7 @@ public class ControlCallTest
     {
         classes.mkdirs();
         List args = new ArrayList(Arrays.asList(
-            "-XDstringConcat=inline", "-d", classes.getPath(), "-cp", System.getProperty("java.class.path")));
+            "-d", classes.getPath(), "-cp", System.getProperty("java.class.path")));
         for (Object name : sources.keySet()) {
             File src = new File(srcDir, name + ".java");
             Files.write(src.toPath(), ((String) sources.get(name)).getBytes("UTF-8"));

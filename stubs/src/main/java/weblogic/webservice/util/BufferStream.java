@@ -41,15 +41,15 @@ public class BufferStream implements weblogic.xml.stream.XMLOutputStream {
     /** The events written so far, as a stream. */
     public XMLInputStream getInputStream() {
         final List list = new ArrayList(events);
-        return new weblogic.xml.stream.QueuedInputStream() {
+        return new com.bea.wlw.runtime.core.util.AbstractXMLInputStream() {
             private int i = 0;
 
-            protected boolean fill() {
+            protected boolean parseSome() {
                 if (i >= list.size()) {
-                    return false;
+                    return true;
                 }
                 put((XMLEvent) list.get(i++));
-                return true;
+                return false;
             }
         };
     }

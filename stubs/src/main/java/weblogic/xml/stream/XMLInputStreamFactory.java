@@ -62,14 +62,19 @@ public class XMLInputStreamFactory {
     }
 
     /** The events of the StAX reader, turned into this API's events. */
-    static class StaxInputStream extends QueuedInputStream {
+    static class StaxInputStream extends com.bea.wlw.runtime.core.util.AbstractXMLInputStream {
         private final XMLStreamReader r;
 
         StaxInputStream(XMLStreamReader r) {
             this.r = r;
         }
 
-        protected boolean fill() throws XMLStreamException {
+        protected boolean parseSome() throws XMLStreamException {
+            return !read();
+        }
+
+        /** Puts the reader's next event; false when the reader is exhausted. */
+        private boolean read() throws XMLStreamException {
             try {
                 if (!r.hasNext()) {
                     return false;

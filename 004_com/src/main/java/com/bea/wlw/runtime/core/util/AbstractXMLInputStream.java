@@ -44,11 +44,9 @@ public abstract class AbstractXMLInputStream implements XMLInputStream {
         return fill();
     }
 
+    /** The next event, null at the end (as the XML binding runtime that reads these streams expects). */
     public XMLEvent next() throws XMLStreamException {
-        if (!fill()) {
-            throw new XMLStreamException("no more events");
-        }
-        return (XMLEvent) _events.removeFirst();
+        return fill() ? (XMLEvent) _events.removeFirst() : null;
     }
 
     public XMLEvent peek() throws XMLStreamException {
@@ -127,9 +125,28 @@ public abstract class AbstractXMLInputStream implements XMLInputStream {
         return list;
     }
 
-    /** A stream of the next element; this stream goes on after it. */
+    /**
+     * A copy of the events from here to the end of the next element; this stream stays where it is (its callers
+     * read on, or skip the element, after taking the copy).
+     */
     public XMLInputStream getSubStream() throws XMLStreamException {
-        final List events = readElement();
+        final List events = new ArrayList();
+        int depth = 0;
+        for (int i = 0; ; i++) {
+            while (i >= _events.size() && !_done) {
+                _done = parseSome();
+            }
+            if (i >= _events.size()) {
+                break;
+            }
+            XMLEvent e = (XMLEvent) _events.get(i);
+            events.add(e);
+            if (e.isStartElement()) {
+                depth++;
+            } else if (e.isEndElement() && --depth <= 0) {
+                break;
+            }
+        }
         return new AbstractXMLInputStream() {
             private int _i = 0;
 

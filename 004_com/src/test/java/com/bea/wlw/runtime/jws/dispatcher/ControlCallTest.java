@@ -83,7 +83,7 @@ public class ControlCallTest
         "}\n";
 
     private ClassLoader _oldLoader;
-    private HttpServer _target;
+    HttpServer _target;
     private String _received;
 
     @Before

@@ -7,7 +7,6 @@ import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -83,9 +82,7 @@ public class WlwProxyTest
     public void proxyCallRunsTheControlOperation() throws Exception
     {
         BuiltServiceFixture app = _app.caller();
-        Field target = ControlCallTest.class.getDeclaredField("_target");
-        target.setAccessible(true);
-        int port = ((com.sun.net.httpserver.HttpServer) target.get(_app)).getAddress().getPort();
+        int port = _app._target.getAddress().getPort();
         asJcx("http://127.0.0.1:" + port + "/svc/Hello.jws");
         Server web = ControlCallTest.deploy(app, tmp.newFolder("runtime"));
         try {

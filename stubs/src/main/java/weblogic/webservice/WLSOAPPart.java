@@ -2,6 +2,6 @@
 package weblogic.webservice;
 
 public interface WLSOAPPart {
-    default void setContent(weblogic.webservice.util.BufferStream a0) { }
-    default void writeTo(java.lang.Object a0) { }
+    default void setContent(weblogic.webservice.util.BufferStream buffer) { }
+    default void writeTo(java.lang.Object out) { }
 }

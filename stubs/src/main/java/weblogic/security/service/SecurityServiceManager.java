@@ -56,9 +56,15 @@ public class SecurityServiceManager {
         return "myrealm";
     }
 
-    /** The server's identity key store; no key store file is configured here. */
+    /**
+     * The server's identity key store, as the settings name it: its file {@code wlw.keyStore} (none
+     * when unset), type {@code wlw.keyStoreType} (the JDK's default type) and pass phrase
+     * {@code wlw.keyStorePassword} (empty).
+     */
     public static weblogic.security.utils.KeyStoreInfo getServerIdentityKeyStore(AuthenticatedSubject kernelID) {
         checkKernel(kernelID);
-        return new weblogic.security.utils.KeyStoreInfo(null, null, null);
+        return new weblogic.security.utils.KeyStoreInfo(System.getProperty("wlw.keyStore"),
+                System.getProperty("wlw.keyStoreType", java.security.KeyStore.getDefaultType()),
+                System.getProperty("wlw.keyStorePassword", ""));
     }
 }

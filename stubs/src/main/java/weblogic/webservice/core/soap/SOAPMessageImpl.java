@@ -75,24 +75,24 @@ public class SOAPMessageImpl extends SOAPMessage implements weblogic.webservice.
         soap12 = v12;
     }
 
-    public void addAttachmentPart(AttachmentPart a0) { delegate.addAttachmentPart(a0); }
+    public void addAttachmentPart(AttachmentPart attachment) { delegate.addAttachmentPart(attachment); }
     public int countAttachments() { return delegate.countAttachments(); }
     public AttachmentPart createAttachmentPart() { return delegate.createAttachmentPart(); }
-    public AttachmentPart getAttachment(SOAPElement a0) throws SOAPException { return delegate.getAttachment(a0); }
+    public AttachmentPart getAttachment(SOAPElement element) throws SOAPException { return delegate.getAttachment(element); }
     public Iterator getAttachments() { return delegate.getAttachments(); }
-    public Iterator getAttachments(MimeHeaders a0) { return delegate.getAttachments(a0); }
+    public Iterator getAttachments(MimeHeaders headers) { return delegate.getAttachments(headers); }
     public javax.xml.soap.SOAPBody getSOAPBody() throws SOAPException { return delegate.getSOAPBody(); }
     public javax.xml.soap.SOAPHeader getSOAPHeader() throws SOAPException { return delegate.getSOAPHeader(); }
     public String getContentDescription() { return delegate.getContentDescription(); }
     public MimeHeaders getMimeHeaders() { return delegate.getMimeHeaders(); }
     public javax.xml.soap.SOAPPart getSOAPPart() { return part; }
     public void removeAllAttachments() { delegate.removeAllAttachments(); }
-    public void removeAttachments(MimeHeaders a0) { delegate.removeAttachments(a0); }
+    public void removeAttachments(MimeHeaders headers) { delegate.removeAttachments(headers); }
     public void saveChanges() throws SOAPException { delegate.saveChanges(); }
     public boolean saveRequired() { return delegate.saveRequired(); }
-    public void setContentDescription(String a0) { delegate.setContentDescription(a0); }
-    public Object getProperty(String a0) throws SOAPException { return delegate.getProperty(a0); }
-    public void setProperty(String a0, Object a1) throws SOAPException { delegate.setProperty(a0, a1); }
+    public void setContentDescription(String description) { delegate.setContentDescription(description); }
+    public Object getProperty(String property) throws SOAPException { return delegate.getProperty(property); }
+    public void setProperty(String property, Object value) throws SOAPException { delegate.setProperty(property, value); }
 
     /** The content type of the whole message (multipart when it has attachments). */
     public String getContentType() {
@@ -107,7 +107,7 @@ public class SOAPMessageImpl extends SOAPMessage implements weblogic.webservice.
         return ct == null || ct.length == 0 ? null : ct[0];
     }
 
-    public void writeTo(OutputStream a0) throws SOAPException, IOException {
-        delegate.writeTo(a0);
+    public void writeTo(OutputStream out) throws SOAPException, IOException {
+        delegate.writeTo(out);
     }
 }

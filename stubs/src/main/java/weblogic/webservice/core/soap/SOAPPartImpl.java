@@ -67,9 +67,16 @@ public class SOAPPartImpl extends javax.xml.soap.SOAPPart implements weblogic.we
     /** Writes the envelope as UTF-8 text. */
     public void writeTo(ByteArrayOutputStream out) {
         try {
+            SOAPEnvelope env = p().getEnvelope();
+            // The served part reads the body lazily, and asking for its children loads it; the
+            // transformer, finding white space before the payload as the body's first child,
+            // would write the body without loading the payload.
+            if (env.getBody() != null) {
+                env.getBody().getChildNodes();
+            }
             Transformer t = TransformerFactory.newDefaultInstance().newTransformer();
             t.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
-            t.transform(new DOMSource(p().getEnvelope()), new StreamResult(out));
+            t.transform(new DOMSource(env), new StreamResult(out));
         } catch (Exception e) {
             throw new IllegalStateException("cannot write the SOAP part: " + e.getMessage(), e);
         }
@@ -110,21 +117,21 @@ public class SOAPPartImpl extends javax.xml.soap.SOAPPart implements weblogic.we
         }
     }
 
-    public void addMimeHeader(java.lang.String a0, java.lang.String a1) { p().addMimeHeader(a0, a1); }
-    public org.w3c.dom.Node adoptNode(org.w3c.dom.Node a0) throws org.w3c.dom.DOMException { return p().adoptNode(a0); }
-    public org.w3c.dom.Node appendChild(org.w3c.dom.Node a0) throws org.w3c.dom.DOMException { return p().appendChild(a0); }
-    public org.w3c.dom.Node cloneNode(boolean a0) { return p().cloneNode(a0); }
-    public short compareDocumentPosition(org.w3c.dom.Node a0) throws org.w3c.dom.DOMException { return p().compareDocumentPosition(a0); }
-    public org.w3c.dom.Attr createAttribute(java.lang.String a0) throws org.w3c.dom.DOMException { return p().createAttribute(a0); }
-    public org.w3c.dom.Attr createAttributeNS(java.lang.String a0, java.lang.String a1) throws org.w3c.dom.DOMException { return p().createAttributeNS(a0, a1); }
-    public org.w3c.dom.CDATASection createCDATASection(java.lang.String a0) throws org.w3c.dom.DOMException { return p().createCDATASection(a0); }
-    public org.w3c.dom.Comment createComment(java.lang.String a0) { return p().createComment(a0); }
+    public void addMimeHeader(java.lang.String name, java.lang.String value) { p().addMimeHeader(name, value); }
+    public org.w3c.dom.Node adoptNode(org.w3c.dom.Node source) throws org.w3c.dom.DOMException { return p().adoptNode(source); }
+    public org.w3c.dom.Node appendChild(org.w3c.dom.Node newChild) throws org.w3c.dom.DOMException { return p().appendChild(newChild); }
+    public org.w3c.dom.Node cloneNode(boolean deep) { return p().cloneNode(deep); }
+    public short compareDocumentPosition(org.w3c.dom.Node other) throws org.w3c.dom.DOMException { return p().compareDocumentPosition(other); }
+    public org.w3c.dom.Attr createAttribute(java.lang.String name) throws org.w3c.dom.DOMException { return p().createAttribute(name); }
+    public org.w3c.dom.Attr createAttributeNS(java.lang.String namespaceURI, java.lang.String qualifiedName) throws org.w3c.dom.DOMException { return p().createAttributeNS(namespaceURI, qualifiedName); }
+    public org.w3c.dom.CDATASection createCDATASection(java.lang.String data) throws org.w3c.dom.DOMException { return p().createCDATASection(data); }
+    public org.w3c.dom.Comment createComment(java.lang.String data) { return p().createComment(data); }
     public org.w3c.dom.DocumentFragment createDocumentFragment() { return p().createDocumentFragment(); }
-    public org.w3c.dom.Element createElement(java.lang.String a0) throws org.w3c.dom.DOMException { return p().createElement(a0); }
-    public org.w3c.dom.Element createElementNS(java.lang.String a0, java.lang.String a1) throws org.w3c.dom.DOMException { return p().createElementNS(a0, a1); }
-    public org.w3c.dom.EntityReference createEntityReference(java.lang.String a0) throws org.w3c.dom.DOMException { return p().createEntityReference(a0); }
-    public org.w3c.dom.ProcessingInstruction createProcessingInstruction(java.lang.String a0, java.lang.String a1) throws org.w3c.dom.DOMException { return p().createProcessingInstruction(a0, a1); }
-    public org.w3c.dom.Text createTextNode(java.lang.String a0) { return p().createTextNode(a0); }
+    public org.w3c.dom.Element createElement(java.lang.String tagName) throws org.w3c.dom.DOMException { return p().createElement(tagName); }
+    public org.w3c.dom.Element createElementNS(java.lang.String namespaceURI, java.lang.String qualifiedName) throws org.w3c.dom.DOMException { return p().createElementNS(namespaceURI, qualifiedName); }
+    public org.w3c.dom.EntityReference createEntityReference(java.lang.String name) throws org.w3c.dom.DOMException { return p().createEntityReference(name); }
+    public org.w3c.dom.ProcessingInstruction createProcessingInstruction(java.lang.String target, java.lang.String data) throws org.w3c.dom.DOMException { return p().createProcessingInstruction(target, data); }
+    public org.w3c.dom.Text createTextNode(java.lang.String data) { return p().createTextNode(data); }
     public void detachNode() { p().detachNode(); }
     public java.util.Iterator getAllMimeHeaders() { return p().getAllMimeHeaders(); }
     public org.w3c.dom.NamedNodeMap getAttributes() { return p().getAttributes(); }
@@ -135,23 +142,23 @@ public class SOAPPartImpl extends javax.xml.soap.SOAPPart implements weblogic.we
     public org.w3c.dom.Element getDocumentElement() { return p().getDocumentElement(); }
     public java.lang.String getDocumentURI() { return p().getDocumentURI(); }
     public org.w3c.dom.DOMConfiguration getDomConfig() { return p().getDomConfig(); }
-    public org.w3c.dom.Element getElementById(java.lang.String a0) { return p().getElementById(a0); }
-    public org.w3c.dom.NodeList getElementsByTagName(java.lang.String a0) { return p().getElementsByTagName(a0); }
-    public org.w3c.dom.NodeList getElementsByTagNameNS(java.lang.String a0, java.lang.String a1) { return p().getElementsByTagNameNS(a0, a1); }
-    public java.lang.Object getFeature(java.lang.String a0, java.lang.String a1) { return p().getFeature(a0, a1); }
+    public org.w3c.dom.Element getElementById(java.lang.String elementId) { return p().getElementById(elementId); }
+    public org.w3c.dom.NodeList getElementsByTagName(java.lang.String tagName) { return p().getElementsByTagName(tagName); }
+    public org.w3c.dom.NodeList getElementsByTagNameNS(java.lang.String namespaceURI, java.lang.String localName) { return p().getElementsByTagNameNS(namespaceURI, localName); }
+    public java.lang.Object getFeature(java.lang.String feature, java.lang.String version) { return p().getFeature(feature, version); }
     public org.w3c.dom.Node getFirstChild() { return p().getFirstChild(); }
     public org.w3c.dom.DOMImplementation getImplementation() { return p().getImplementation(); }
     public java.lang.String getInputEncoding() { return p().getInputEncoding(); }
     public org.w3c.dom.Node getLastChild() { return p().getLastChild(); }
     public java.lang.String getLocalName() { return p().getLocalName(); }
-    public java.util.Iterator getMatchingMimeHeaders(java.lang.String[] a0) { return p().getMatchingMimeHeaders(a0); }
-    public java.lang.String[] getMimeHeader(java.lang.String a0) { return p().getMimeHeader(a0); }
+    public java.util.Iterator getMatchingMimeHeaders(java.lang.String[] names) { return p().getMatchingMimeHeaders(names); }
+    public java.lang.String[] getMimeHeader(java.lang.String name) { return p().getMimeHeader(name); }
     public java.lang.String getNamespaceURI() { return p().getNamespaceURI(); }
     public org.w3c.dom.Node getNextSibling() { return p().getNextSibling(); }
     public java.lang.String getNodeName() { return p().getNodeName(); }
     public short getNodeType() { return p().getNodeType(); }
     public java.lang.String getNodeValue() throws org.w3c.dom.DOMException { return p().getNodeValue(); }
-    public java.util.Iterator getNonMatchingMimeHeaders(java.lang.String[] a0) { return p().getNonMatchingMimeHeaders(a0); }
+    public java.util.Iterator getNonMatchingMimeHeaders(java.lang.String[] names) { return p().getNonMatchingMimeHeaders(names); }
     public org.w3c.dom.Document getOwnerDocument() { return p().getOwnerDocument(); }
     public javax.xml.soap.SOAPElement getParentElement() { return p().getParentElement(); }
     public org.w3c.dom.Node getParentNode() { return p().getParentNode(); }
@@ -159,73 +166,39 @@ public class SOAPPartImpl extends javax.xml.soap.SOAPPart implements weblogic.we
     public org.w3c.dom.Node getPreviousSibling() { return p().getPreviousSibling(); }
     public boolean getStrictErrorChecking() { return p().getStrictErrorChecking(); }
     public java.lang.String getTextContent() throws org.w3c.dom.DOMException { return p().getTextContent(); }
-    public java.lang.Object getUserData(java.lang.String a0) { return p().getUserData(a0); }
+    public java.lang.Object getUserData(java.lang.String key) { return p().getUserData(key); }
     public java.lang.String getValue() { return p().getValue(); }
     public java.lang.String getXmlEncoding() { return p().getXmlEncoding(); }
     public boolean getXmlStandalone() { return p().getXmlStandalone(); }
     public java.lang.String getXmlVersion() { return p().getXmlVersion(); }
     public boolean hasAttributes() { return p().hasAttributes(); }
     public boolean hasChildNodes() { return p().hasChildNodes(); }
-    public org.w3c.dom.Node importNode(org.w3c.dom.Node a0, boolean a1) throws org.w3c.dom.DOMException { return p().importNode(a0, a1); }
-    public org.w3c.dom.Node insertBefore(org.w3c.dom.Node a0, org.w3c.dom.Node a1) throws org.w3c.dom.DOMException { return p().insertBefore(a0, a1); }
-    public boolean isDefaultNamespace(java.lang.String a0) { return p().isDefaultNamespace(a0); }
-    public boolean isEqualNode(org.w3c.dom.Node a0) { return p().isEqualNode(a0); }
-    public boolean isSameNode(org.w3c.dom.Node a0) { return p().isSameNode(a0); }
-    public boolean isSupported(java.lang.String a0, java.lang.String a1) { return p().isSupported(a0, a1); }
-    public java.lang.String lookupNamespaceURI(java.lang.String a0) { return p().lookupNamespaceURI(a0); }
-    public java.lang.String lookupPrefix(java.lang.String a0) { return p().lookupPrefix(a0); }
+    public org.w3c.dom.Node importNode(org.w3c.dom.Node importedNode, boolean deep) throws org.w3c.dom.DOMException { return p().importNode(importedNode, deep); }
+    public org.w3c.dom.Node insertBefore(org.w3c.dom.Node newChild, org.w3c.dom.Node refChild) throws org.w3c.dom.DOMException { return p().insertBefore(newChild, refChild); }
+    public boolean isDefaultNamespace(java.lang.String namespaceURI) { return p().isDefaultNamespace(namespaceURI); }
+    public boolean isEqualNode(org.w3c.dom.Node other) { return p().isEqualNode(other); }
+    public boolean isSameNode(org.w3c.dom.Node other) { return p().isSameNode(other); }
+    public boolean isSupported(java.lang.String feature, java.lang.String version) { return p().isSupported(feature, version); }
+    public java.lang.String lookupNamespaceURI(java.lang.String prefix) { return p().lookupNamespaceURI(prefix); }
+    public java.lang.String lookupPrefix(java.lang.String namespaceURI) { return p().lookupPrefix(namespaceURI); }
     public void normalize() { p().normalize(); }
     public void normalizeDocument() { p().normalizeDocument(); }
     public void recycleNode() { p().recycleNode(); }
     public void removeAllMimeHeaders() { p().removeAllMimeHeaders(); }
-    public org.w3c.dom.Node removeChild(org.w3c.dom.Node a0) throws org.w3c.dom.DOMException { return p().removeChild(a0); }
-    public void removeMimeHeader(java.lang.String a0) { p().removeMimeHeader(a0); }
-    public org.w3c.dom.Node renameNode(org.w3c.dom.Node a0, java.lang.String a1, java.lang.String a2) throws org.w3c.dom.DOMException { return p().renameNode(a0, a1, a2); }
-    public org.w3c.dom.Node replaceChild(org.w3c.dom.Node a0, org.w3c.dom.Node a1) throws org.w3c.dom.DOMException { return p().replaceChild(a0, a1); }
-    public void setContent(javax.xml.transform.Source a0) throws javax.xml.soap.SOAPException { p().setContent(bodyUnindented(a0)); }
-
-    /**
-     * The served part reads the body lazily and then loses the elements that follow white space
-     * at the start of the Body: a stream's white space between the envelope's parts and between
-     * the body's or header's entries is left out (the program's responses indent them).
-     */
-    private static javax.xml.transform.Source bodyUnindented(javax.xml.transform.Source src) throws SOAPException {
-        if (!(src instanceof StreamSource) || ((StreamSource) src).getInputStream() == null) {
-            return src;
-        }
-        try {
-            javax.xml.stream.XMLEventReader in = javax.xml.stream.XMLInputFactory.newDefaultFactory()
-                    .createXMLEventReader(((StreamSource) src).getInputStream());
-            ByteArrayOutputStream buf = new ByteArrayOutputStream();
-            javax.xml.stream.XMLEventWriter out = javax.xml.stream.XMLOutputFactory.newDefaultFactory()
-                    .createXMLEventWriter(buf, "UTF-8");
-            int depth = 0;
-            while (in.hasNext()) {
-                javax.xml.stream.events.XMLEvent e = in.nextEvent();
-                if (e.isStartElement()) {
-                    depth++;
-                } else if (e.isEndElement()) {
-                    depth--;
-                } else if (depth <= 2 && e.isCharacters() && e.asCharacters().isWhiteSpace()) {
-                    continue;
-                }
-                out.add(e);
-            }
-            out.close();
-            return new StreamSource(new ByteArrayInputStream(buf.toByteArray()));
-        } catch (javax.xml.stream.XMLStreamException e) {
-            throw new SOAPException("cannot read the SOAP part: " + e.getMessage(), e);
-        }
-    }
-    public void setDocumentURI(java.lang.String a0) { p().setDocumentURI(a0); }
-    public void setMimeHeader(java.lang.String a0, java.lang.String a1) { p().setMimeHeader(a0, a1); }
-    public void setNodeValue(java.lang.String a0) throws org.w3c.dom.DOMException { p().setNodeValue(a0); }
-    public void setParentElement(javax.xml.soap.SOAPElement a0) throws javax.xml.soap.SOAPException { p().setParentElement(a0); }
-    public void setPrefix(java.lang.String a0) throws org.w3c.dom.DOMException { p().setPrefix(a0); }
-    public void setStrictErrorChecking(boolean a0) { p().setStrictErrorChecking(a0); }
-    public void setTextContent(java.lang.String a0) throws org.w3c.dom.DOMException { p().setTextContent(a0); }
-    public java.lang.Object setUserData(java.lang.String a0, java.lang.Object a1, org.w3c.dom.UserDataHandler a2) { return p().setUserData(a0, a1, a2); }
-    public void setValue(java.lang.String a0) { p().setValue(a0); }
-    public void setXmlStandalone(boolean a0) throws org.w3c.dom.DOMException { p().setXmlStandalone(a0); }
-    public void setXmlVersion(java.lang.String a0) throws org.w3c.dom.DOMException { p().setXmlVersion(a0); }
+    public org.w3c.dom.Node removeChild(org.w3c.dom.Node oldChild) throws org.w3c.dom.DOMException { return p().removeChild(oldChild); }
+    public void removeMimeHeader(java.lang.String header) { p().removeMimeHeader(header); }
+    public org.w3c.dom.Node renameNode(org.w3c.dom.Node node, java.lang.String namespaceURI, java.lang.String qualifiedName) throws org.w3c.dom.DOMException { return p().renameNode(node, namespaceURI, qualifiedName); }
+    public org.w3c.dom.Node replaceChild(org.w3c.dom.Node newChild, org.w3c.dom.Node oldChild) throws org.w3c.dom.DOMException { return p().replaceChild(newChild, oldChild); }
+    public void setContent(javax.xml.transform.Source source) throws javax.xml.soap.SOAPException { p().setContent(source); }
+    public void setDocumentURI(java.lang.String documentURI) { p().setDocumentURI(documentURI); }
+    public void setMimeHeader(java.lang.String name, java.lang.String value) { p().setMimeHeader(name, value); }
+    public void setNodeValue(java.lang.String nodeValue) throws org.w3c.dom.DOMException { p().setNodeValue(nodeValue); }
+    public void setParentElement(javax.xml.soap.SOAPElement parent) throws javax.xml.soap.SOAPException { p().setParentElement(parent); }
+    public void setPrefix(java.lang.String prefix) throws org.w3c.dom.DOMException { p().setPrefix(prefix); }
+    public void setStrictErrorChecking(boolean strictErrorChecking) { p().setStrictErrorChecking(strictErrorChecking); }
+    public void setTextContent(java.lang.String textContent) throws org.w3c.dom.DOMException { p().setTextContent(textContent); }
+    public java.lang.Object setUserData(java.lang.String key, java.lang.Object data, org.w3c.dom.UserDataHandler handler) { return p().setUserData(key, data, handler); }
+    public void setValue(java.lang.String value) { p().setValue(value); }
+    public void setXmlStandalone(boolean xmlStandalone) throws org.w3c.dom.DOMException { p().setXmlStandalone(xmlStandalone); }
+    public void setXmlVersion(java.lang.String xmlVersion) throws org.w3c.dom.DOMException { p().setXmlVersion(xmlVersion); }
 }

@@ -29,7 +29,9 @@ import javax.xml.crypto.KeySelectorResult;
 import javax.xml.crypto.XMLCryptoContext;
 import javax.xml.crypto.XMLStructure;
 import javax.xml.crypto.dom.DOMStructure;
+import javax.xml.crypto.dsig.DigestMethod;
 import javax.xml.crypto.dsig.Reference;
+import javax.xml.crypto.dsig.SignatureMethod;
 import javax.xml.crypto.dsig.XMLSignature;
 import javax.xml.crypto.dsig.XMLSignatureFactory;
 import javax.xml.crypto.dsig.dom.DOMValidateContext;
@@ -63,6 +65,25 @@ public class SecureSoapInputStream implements XMLInputStream {
     private final Map tokens = new HashMap();
     private Element header;
     private Element body;
+
+    static {
+        // The messages of this library are signed with RSA-SHA1 over SHA-1 digests, which the
+        // JDK's secure validation refuses: only these two are taken off its list of refused
+        // algorithms, its other rules stay (read once, before the JDK's first validation).
+        String policy = java.security.Security.getProperty("jdk.xml.dsig.secureValidationPolicy");
+        if (policy != null) {
+            StringBuffer kept = new StringBuffer();
+            String[] rules = policy.split(",");
+            for (int i = 0; i < rules.length; i++) {
+                String rule = rules[i].trim();
+                if (rule.equals("disallowAlg " + SignatureMethod.RSA_SHA1) || rule.equals("disallowAlg " + DigestMethod.SHA1)) {
+                    continue;
+                }
+                kept.append(kept.length() == 0 ? "" : ",").append(rule);
+            }
+            java.security.Security.setProperty("jdk.xml.dsig.secureValidationPolicy", kept.toString());
+        }
+    }
 
     public SecureSoapInputStream() {
     }
@@ -228,9 +249,6 @@ public class SecureSoapInputStream implements XMLInputStream {
             }
         };
         DOMValidateContext ctx = new DOMValidateContext(selector, signature);
-        // The messages of this library are signed with RSA-SHA1 over SHA-1 digests, which the
-        // JDK's secure validation mode refuses.
-        ctx.setProperty("org.jcp.xml.dsig.secureValidation", Boolean.FALSE);
         for (Iterator i = idElements.values().iterator(); i.hasNext(); ) {
             ctx.setIdAttributeNS((Element) i.next(), WsseDom.WSU, "Id");
         }

@@ -101,7 +101,8 @@ public class ControlCallTest
             _received = buf.toString("UTF-8");
             String name = _received.replaceAll("(?s).*<name>(.*)</name>.*", "$1");
             boolean fail = name.equals("nobody");
-            String env = "<env:Envelope xmlns:env=\"http://schemas.xmlsoap.org/soap/envelope/\"><env:Body>";
+            // indented inside the Body, as this runtime's own answers are
+            String env = "<env:Envelope xmlns:env=\"http://schemas.xmlsoap.org/soap/envelope/\"><env:Body>\n  ";
             String result = "<helloResponse xmlns=\"" + NS + "\"><helloResult>Hello, " + name + "</helloResult></helloResponse>";
             String answer = fail
                 ? env + "<env:Fault><faultcode>env:Server</faultcode><faultstring>no such person</faultstring></env:Fault></env:Body></env:Envelope>"

@@ -7,6 +7,7 @@ import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.jws.soap.util.SAAJUtil;
 import com.bea.wlw.runtime.jws.wssecurity.config.WsSecurityPolicyDocument;
 import com.bea.wlw.runtime.jws.wssecurity.inbound.UsernameTokenTest;
+import com.bea.wlw.runtime.jws.wssecurity.inbound.WLWInboundWSSEImpl;
 import com.bea.wlw.runtime.jws.wssecurity.outbound.WLWOutboundWSSEUtil;
 
 import java.io.ByteArrayInputStream;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import weblogic.webservice.WLMessageContext;
+import weblogic.xml.stream.XMLInputStream;
+import weblogic.xml.stream.XMLInputStreamFactory;
 
 /**
  * A service whose class names a WS-Security policy file asking for a username token: a request carrying the
@@ -65,8 +68,8 @@ public class WsSecurityServiceTest
         return SAAJUtil.SOAPPart2String(mc.getMessage());
     }
 
-    @Test
-    public void usernameTokenIsRequired() throws Exception
+    /** The Hello service with this content of its policy file, deployed; the caller stops it. */
+    private Server deploy(String policy) throws Exception
     {
         Map m = new HashMap();
         m.put("twice", JwsServiceTest.operation("twice", "i"));
@@ -78,10 +81,17 @@ public class WsSecurityServiceTest
             BuiltServiceFixture.ann("jws:ws-security-service", new String[] {"file"}, new Object[] {"Hello.wsse"}) };
         BuiltServiceFixture fx = new BuiltServiceFixture(tmp.getRoot(), "Hello", JwsServiceTest.HELLO, cls, m);
         Files.write(new File(fx.webDir, "Hello.wsse").toPath(), ("<wsSecurityPolicy xmlns=\"http://www.bea.com/2003/03/wsse/config\">"
-            + "<wsSecurityIn><token tokenType=\"username\"/></wsSecurityIn></wsSecurityPolicy>").getBytes("UTF-8"));
+            + policy + "</wsSecurityPolicy>").getBytes("UTF-8"));
         Server web = fx.deploy();
+        BuiltServiceFixture.bindContainerEnv(DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile());
+        return web;
+    }
+
+    @Test
+    public void usernameTokenIsRequired() throws Exception
+    {
+        Server web = deploy("<wsSecurityIn><token tokenType=\"username\"/></wsSecurityIn>");
         try {
-            BuiltServiceFixture.bindContainerEnv(DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile());
             LocalConnector http = web.getBean(LocalConnector.class);
 
             String ok = JwsServiceTest.post(http, "text/xml", "twice", request("joepass"));
@@ -94,6 +104,44 @@ public class WsSecurityServiceTest
             assertTrue(wrong, wrong.contains("<faultstring>{http://schemas.xmlsoap.org/ws/2002/07/secext}FailedAuthentication</faultstring>") && !wrong.contains("twiceResult"));
         }
         finally {
+            web.stop();
+        }
+    }
+
+    /**
+     * A policy signing the response with the server's key (its policy names no key store): the server's identity key
+     * store, named by the settings, signs it, and the signature verifies; a wrong pass phrase of that store answers
+     * with the fault of the store that cannot be read.
+     */
+    @Test
+    public void responseSignedWithTheServerKey() throws Exception
+    {
+        File ks = new File(tmp.getRoot(), "server.jks");
+        Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
+            "-keystore", ks.getPath(), "-storetype", "JKS", "-storepass", "storepass", "-keypass", "keypass", "-alias", "server",
+            "-keyalg", "RSA", "-dname", "CN=server").redirectErrorStream(true).start();
+        assertEquals(new String(keytool.getInputStream().readAllBytes()), 0, keytool.waitFor());
+        System.setProperty("wlw.keyStore", ks.getPath());
+        System.setProperty("wlw.keyStorePassword", "storepass");
+        Server web = deploy("<wsSecurityOut><signatureKey><alias>server</alias><password>keypass</password></signatureKey></wsSecurityOut>");
+        try {
+            LocalConnector http = web.getBean(LocalConnector.class);
+            String signed = JwsServiceTest.post(http, "text/xml", "twice", request(null));
+            assertTrue(signed, signed.startsWith("HTTP/1.1 200") && signed.contains("SignatureValue"));
+            String env = signed.substring(signed.indexOf("<"));
+            XMLInputStream verified = new WLWInboundWSSEImpl().verifySecurity(
+                XMLInputStreamFactory.newInstance().newInputStream(new ByteArrayInputStream(env.getBytes("UTF-8"))),
+                WsSecurityPolicyDocument.Factory.parse("<wsSecurityPolicy xmlns=\"http://www.bea.com/2003/03/wsse/config\"><wsSecurityIn>"
+                    + "<signatureRequired>true</signatureRequired></wsSecurityIn></wsSecurityPolicy>")).removeWsseVerifiedStream();
+            assertNotNull(verified);
+
+            System.setProperty("wlw.keyStorePassword", "guess");
+            String wrong = JwsServiceTest.post(http, "text/xml", "twice", request(null));
+            assertTrue(wrong, wrong.contains("cannot read the server key store") && !wrong.contains("twiceResult"));
+        }
+        finally {
+            System.clearProperty("wlw.keyStore");
+            System.clearProperty("wlw.keyStorePassword");
             web.stop();
         }
     }

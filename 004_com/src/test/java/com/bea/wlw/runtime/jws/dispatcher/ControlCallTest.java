@@ -12,6 +12,7 @@ import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
 import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
 import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.request.Response;
+import com.bea.wlw.runtime.core.util.JndiContext;
 import com.bea.wlw.runtime.jws.compiler.NewTypeVlatorImpl;
 import com.bea.wlw.runtime.jws.request.XmlRequest;
 import com.sun.net.httpserver.HttpServer;
@@ -31,9 +32,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.naming.Context;
 import javax.tools.ToolProvider;
 
 import org.eclipse.jetty.server.LocalConnector;
+import org.h2.jdbcx.JdbcDataSource;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.After;
@@ -54,7 +57,7 @@ public class ControlCallTest
     static final String NS = JwsServiceTest.NS;
 
     static final String CALLER =
-        "public class Caller {\n" +
+        "public class Caller implements java.io.Serializable {\n" +
         "  public Target target;\n" +
         "  public String greet(String name) {\n" +
         "    try { return target.hello(name); }\n" +
@@ -84,7 +87,7 @@ public class ControlCallTest
 
     private ClassLoader _oldLoader;
     HttpServer _target;
-    private String _received;
+    private volatile String _received;
 
     @Before
     public void setUp() throws Exception
@@ -136,8 +139,14 @@ public class ControlCallTest
      */
     BuiltServiceFixture caller(String xml, boolean shouterImpl) throws Exception
     {
+        return caller(xml, shouterImpl, false);
+    }
+
+    /** @param reliable whether the service control's operation is reliable (the caller's operation then starts a conversation) */
+    BuiltServiceFixture caller(String xml, boolean shouterImpl, boolean reliable) throws Exception
+    {
         Map m = new HashMap();
-        m.put("greet", JwsServiceTest.operation("greet", "name"));
+        m.put("greet", reliable ? ConversationTest.phase("greet", "name", "start") : JwsServiceTest.operation("greet", "name"));
         m.put("greetXml", JwsServiceTest.operation("greetXml", "name"));
         m.put("shout", JwsServiceTest.operation("shout", "name"));
         ClassFileAnnotation ext = BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"},
@@ -163,7 +172,9 @@ public class ControlCallTest
 
         String url = "http://127.0.0.1:" + _target.getAddress().getPort() + "/svc/Hello.jws";
         Map ops = new HashMap();
-        ops.put("hello", controlOperation("hello", "name"));
+        List hello = new ArrayList(Arrays.asList(controlOperation("hello", "name")));
+        hello.add(BuiltServiceFixture.ann("jc:reliable", new String[] {"enable"}, new Object[] {String.valueOf(reliable)}));
+        ops.put("hello", hello.toArray(new ClassFileAnnotation[0]));
         BuiltServiceFixture.annotate(new File(classes, "Target.class"), new ClassFileAnnotation[] {
             BuiltServiceFixture.ann("jc:location", new String[] {"http-url"}, new Object[] {url}),
             BuiltServiceFixture.ann("jc:protocol", new String[] {"http-soap", "http-xml"}, new Object[] {"true", xml}),
@@ -293,6 +304,35 @@ public class ControlCallTest
         }
         finally {
             web.stop();
+        }
+    }
+
+    /**
+     * A reliable operation of the control: the operation returns at once, and the call, stored, is forwarded to the
+     * target with its message id and its request for an acknowledgement.
+     */
+    @Test
+    public void reliableCallIsForwarded() throws Exception
+    {
+        Server web = deploy(caller("true", true, true), tmp.newFolder("runtime"));
+        Context ctx = JndiContext.getInitialContext();
+        JdbcDataSource db = new JdbcDataSource();
+        db.setURL("jdbc:h2:mem:reliable;DB_CLOSE_DELAY=-1");
+        ctx.rebind("java:comp/env/ConversationDataSource", db);
+        ctx.rebind("svc.Caller.bean.StatelessContainer", ctx.lookup("svc.GenericStateless.bean.StatelessContainer"));
+        BuiltServiceFixture.bindPersistent("svc.Caller.bean.PersistentContainer");
+        try {
+            Response resp = call(load(), "greet", "you");
+            assertTrue(resp.toString(), resp.toString().contains("<greetResponse xmlns=\"" + NS + "\"/>"));
+            for (int i = 0; i < 100 && _received == null; i++)
+                Thread.sleep(100);
+            assertTrue(_received, _received.contains("MessageId>uuid:") && _received.contains("AckRequested") && _received.contains("<name>you</name>"));
+        }
+        finally {
+            web.stop();
+            ctx.unbind("java:comp/env/ConversationDataSource");
+            ctx.unbind("svc.Caller.bean.StatelessContainer");
+            ctx.unbind("svc.Caller.bean.PersistentContainer");
         }
     }
 

@@ -3,18 +3,25 @@ package com.bea.wlw.runtime.jws.dispatcher;
 import static org.junit.Assert.*;
 
 import com.bea.compiler.classfile.ClassFileAnnotation;
+import com.bea.jws.Protocol;
 import com.bea.wlw.runtime.core.bean.AsyncDispatcherBean;
 import com.bea.wlw.runtime.core.bean.AsyncErrorBean;
 import com.bea.wlw.runtime.core.bean.InvokeScheduler;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
+import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
+import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
+import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.request.Response;
 import com.bea.wlw.runtime.core.util.JndiContext;
+import com.bea.wlw.runtime.jws.request.XmlRequest;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -107,20 +114,28 @@ public class AsyncDispatchTest
 
     BuiltServiceFixture notes() throws Exception
     {
+        return notes(false);
+    }
+
+    /** @param reliable whether the note operation is reliable (its messages kept one minute for the duplicate check) */
+    BuiltServiceFixture notes(boolean reliable) throws Exception
+    {
         String wsdl = new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")
             .replace("twice", "note").replace("type=\"s:int\"", "type=\"s:string\"");
         ClassFileAnnotation[] note = JwsServiceTest.operation("note", "i");
         // a void operation (an empty response), buffered
         ClassFileAnnotation[] buffered = new ClassFileAnnotation[] { note[0], note[1], note[2],
             JwsServiceTest.map("soap_return_map", "return_map", "<noteResponse xmlns=\"" + JwsServiceTest.NS + "\"/>"), note[4], note[5],
-            BuiltServiceFixture.ann("core_async", new String[] {"enable"}, new Object[] {"true"}) };
+            BuiltServiceFixture.ann("core_async", new String[] {"enable"}, new Object[] {"true"}),
+            BuiltServiceFixture.ann("jws:reliable", new String[] {"enable"}, new Object[] {String.valueOf(reliable)}) };
         Map m = new HashMap();
         m.put("hello", JwsServiceTest.operation("hello", "name"));
         m.put("note", buffered);
         ClassFileAnnotation[] cls = new ClassFileAnnotation[] {
             BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
             BuiltServiceFixture.ann("jws:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}) };
+            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}),
+            BuiltServiceFixture.ann("jws:reliable", new String[] {"message-time-to-live"}, new Object[] {"1 min"}) };
         BuiltServiceFixture app = new BuiltServiceFixture(tmp.getRoot(), "Hello", NOTES, cls, m);
         BuiltServiceFixture.annotate(new File(app.webDir, "WEB-INF/classes/Hello.class"), null, ControlCallTest.contextField(), null);
         return app;
@@ -216,6 +231,43 @@ public class AsyncDispatchTest
             DispFile df = deployAsync(web);
             assertFalse(note(df, "").faultOccurred());
             assertEquals("failed: note", notes(df).poll(10, TimeUnit.SECONDS));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /** A note sent reliably: its SOAP header (the message id) and body. */
+    static Response reliableNote(DispFile df, String header) throws Exception
+    {
+        String call = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" + header + "<soap:Body><note xmlns=\""
+            + JwsServiceTest.NS + "\"><i>buy milk</i></note></soap:Body></soap:Envelope>";
+        Request req = new XmlRequest(df, new ServiceHandleImpl(df, 1, "/svc/Hello.jws"), Protocol.HTTP_XML, "text/xml",
+                                     new ByteArrayInputStream(call.getBytes("UTF-8")), "\"" + JwsServiceTest.NS + "note\"");
+        return Dispatcher.remoteDispatch(df, req);
+    }
+
+    /**
+     * A reliable buffered operation runs once for a message id: the same message again is answered as a duplicate
+     * and not queued; a message without a message id is refused with a fault.
+     */
+    @Test
+    public void duplicateReliableMessageRunsOnce() throws Exception
+    {
+        Server web = notes(true).deploy();
+        try {
+            DispFile df = deployAsync(web);
+            String header = "<soap:Header><wsr:MessageId xmlns:wsr=\"urn:wlw:reliable-messaging\">uuid:" + UUID.randomUUID()
+                + "</wsr:MessageId></soap:Header>";
+            Response first = reliableNote(df, header);
+            assertFalse(first.toString(), first.faultOccurred());
+            assertEquals("buy milk", notes(df).poll(10, TimeUnit.SECONDS));
+            Response again = reliableNote(df, header);
+            assertFalse(again.toString(), again.faultOccurred());
+            assertNull(notes(df).poll(2, TimeUnit.SECONDS));
+
+            Response none = reliableNote(df, "");
+            assertTrue(none.toString(), none.faultOccurred() && none.toString().contains("the reliable message has no message id"));
         }
         finally {
             web.stop();

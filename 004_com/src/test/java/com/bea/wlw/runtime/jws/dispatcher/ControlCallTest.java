@@ -36,9 +36,9 @@ import javax.naming.Context;
 import javax.tools.ToolProvider;
 
 import org.eclipse.jetty.server.LocalConnector;
-import org.h2.jdbcx.JdbcDataSource;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.h2.jdbcx.JdbcDataSource;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Loads compiled controls of a test web application the way DispClass.findComponentClass loads a
  * compiled control (a DispUnit on a context with the webapp's configuration), without the bean
- * generation and deployment that DispCache adds. The annotations the workshop compiler writes into
+ * generation and deployment that DispCache adds. The annotations the vendor's compiler writes into
  * class files are given by the test (that compiler is a host program and is not rebuilt here).
  */
 public class CompiledControls

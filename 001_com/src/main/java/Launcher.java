@@ -2,9 +2,7 @@ import com.bea.wli.file.FileEventSource;
 
 import java.io.File;
 import java.sql.Connection;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.naming.Context;
@@ -21,7 +19,6 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
-import org.eclipse.jetty.servlet.ServletMapping;
 import org.eclipse.jetty.util.resource.Resource;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.h2.jdbcx.JdbcDataSource;
@@ -84,12 +81,6 @@ public class Launcher
             {
                 // The host's servlet context, which the dispatcher's servlets cast getServletContext() to.
                 _scontext = new WebAppServletContext(this);
-            }
-
-            protected void startWebapp() throws Exception
-            {
-                dropMissingServlets(getServletHandler());
-                super.startWebapp();
             }
         };
         webapp.setServletHandler(new ServletHandler()
@@ -164,32 +155,5 @@ public class Launcher
         weblogic.ejb20.internal.BeanEnvironment.set(home, env);
         ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName(groupURI, "bean", beanName) + suffix,
             home);
-    }
-
-    /** Leaves out (with a warning) the servlets of web.xml whose classes this build does not hold yet. */
-    static void dropMissingServlets(ServletHandler handler)
-    {
-        List<ServletHolder> kept = new ArrayList<ServletHolder>();
-        List<String> names = new ArrayList<String>();
-        for (ServletHolder h : handler.getServlets())
-        {
-            try
-            {
-                if (h.getClassName() != null)
-                    Class.forName(h.getClassName());
-                kept.add(h);
-                names.add(h.getName());
-            }
-            catch (ClassNotFoundException e)
-            {
-                System.err.println("Not served, no class " + h.getClassName() + ": " + h.getName());
-            }
-        }
-        List<ServletMapping> mappings = new ArrayList<ServletMapping>();
-        for (ServletMapping m : handler.getServletMappings())
-            if (names.contains(m.getServletName()))
-                mappings.add(m);
-        handler.setServlets(kept.toArray(new ServletHolder[0]));
-        handler.setServletMappings(mappings.toArray(new ServletMapping[0]));
     }
 }

@@ -374,13 +374,6 @@ public class WLWInboundWSSEImpl implements WLWInboundWSSE
       {
         lastCert = cert;
         lastSub = (Subject)certSubjectMap.get(cert);
-        if (lastSub == null && cert != null)
-        {
-          // the signer's subject: the certificate's subject name as its principal
-          lastSub = new Subject();
-          lastSub.getPrincipals().add(cert.getSubjectX500Principal());
-          certSubjectMap.put(cert, lastSub);
-        }
       }
       ServerHelper.setSubject(Intassertion, lastSub);
     }

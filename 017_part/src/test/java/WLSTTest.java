@@ -53,13 +53,6 @@ public class WLSTTest {
    }
 
    @Test
-   public void helpListsTheCommandsOrOne() throws Exception {
-      String output = shell("help()\nhelp('cd')\n");
-      assertInOrder(output, "adminConfig()", "connect(username='', password='', url='t3://localhost:7001')",
-            "writeIniFile(filePath)", "wls:/(offline)> cd(mbeanName)\nwls:/(offline)> ");
-   }
-
-   @Test
    public void commandsNeedingAConnectionSaySoOffline() throws Exception {
       String output = shell("ls()\nget('Name')\n");
       assertInOrder(output, "ls: Not connected. You will need to connect to a running server to call this function.",

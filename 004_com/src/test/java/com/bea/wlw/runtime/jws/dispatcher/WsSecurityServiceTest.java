@@ -6,14 +6,26 @@ import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.jws.soap.util.SAAJUtil;
 import com.bea.wlw.runtime.jws.wssecurity.config.WsSecurityPolicyDocument;
-import com.bea.wlw.runtime.jws.wssecurity.inbound.UsernameTokenTest;
 import com.bea.wlw.runtime.jws.wssecurity.outbound.WLWOutboundWSSEUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.security.Principal;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.security.auth.Subject;
+import javax.security.auth.callback.Callback;
+import javax.security.auth.callback.CallbackHandler;
+import javax.security.auth.callback.NameCallback;
+import javax.security.auth.callback.PasswordCallback;
+import javax.security.auth.login.AppConfigurationEntry;
+import javax.security.auth.login.Configuration;
+import javax.security.auth.login.FailedLoginException;
+import javax.security.auth.login.LoginException;
+import javax.security.auth.spi.LoginModule;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
@@ -35,12 +47,62 @@ public class WsSecurityServiceTest
 
     private ClassLoader _oldLoader;
 
+    /** The realm: one user, joe, password joepass. */
+    public static class RealmModule implements LoginModule
+    {
+        private Subject _subject;
+        private CallbackHandler _handler;
+        private String _user;
+
+        public void initialize(Subject subject, CallbackHandler handler, Map shared, Map options)
+        {
+            _subject = subject;
+            _handler = handler;
+        }
+
+        public boolean login() throws LoginException
+        {
+            NameCallback name = new NameCallback("user");
+            PasswordCallback password = new PasswordCallback("password", false);
+            try {
+                _handler.handle(new Callback[] { name, password });
+            }
+            catch (Exception e) {
+                throw new LoginException(e.toString());
+            }
+            if (!"joe".equals(name.getName()) || !"joepass".equals(new String(password.getPassword())))
+                throw new FailedLoginException("bad user or password");
+            _user = name.getName();
+            return true;
+        }
+
+        public boolean commit()
+        {
+            _subject.getPrincipals().add(new Principal()
+            {
+                public String getName() { return _user; }
+            });
+            return true;
+        }
+
+        public boolean abort() { return true; }
+
+        public boolean logout() { return true; }
+    }
+
     @Before
     public void setUp()
     {
         _oldLoader = Thread.currentThread().getContextClassLoader();
         DispCache.resetCache();
-        UsernameTokenTest.realm();
+        Configuration.setConfiguration(new Configuration()
+        {
+            public AppConfigurationEntry[] getAppConfigurationEntry(String name)
+            {
+                return new AppConfigurationEntry[] { new AppConfigurationEntry(RealmModule.class.getName(),
+                    AppConfigurationEntry.LoginModuleControlFlag.REQUIRED, Collections.<String, Object>emptyMap()) };
+            }
+        });
     }
 
     @After

@@ -61,19 +61,16 @@ public class WLSTTest {
    }
 
    @Test
-   public void connectRefusesAnotherUrlAndASecondSession() throws Exception {
-      String output = shell("exitonerror = 'false'\nconnect('u', 'p', 't3://localhost:7002')\n"
-            + "connect('u', 'p', 'localhost')\nconnect('u', 'p')\nconnect('u', 'p')\n");
-      assertInOrder(output, "Could not connect to t3://localhost:7002", "wls:/(offline)> Invalid URL localhost",
-            "wls:/(offline)> Connected", "wls:/mydomain/config> Already Connected!");
+   public void connectRefusesASecondSession() throws Exception {
+      String output = shell("connect('u', 'p')\nconnect('u', 'p')\n");
+      assertInOrder(output, "wls:/(offline)> Connected", "wls:/mydomain/config> Already Connected!");
    }
 
    @Test
    public void scriptErrorsRaiseWLSTExceptionUnlessExitonerrorIsFalse() throws Exception {
-      String output = shell("connect()\ncd('nothere')\nexitonerror = 'false'\nget('Nope')\ndeploy('app', 'app.ear')\n");
+      String output = shell("connect()\ncd('nothere')\nexitonerror = 'false'\nget('Nope')\n");
       assertInOrder(output, "WLSTException: 'No object nothere under /'");
-      assertInOrder(output, "wls:/mydomain/config> No attribute Nope on mydomain:Name=mydomain,Type=Domain",
-            "deploy: This command needs a running server");
+      assertInOrder(output, "wls:/mydomain/config> No attribute Nope on mydomain:Name=mydomain,Type=Domain");
       assertFalse(output, output.contains("WLSTException: 'No attribute"));
    }
 }

@@ -11,6 +11,7 @@ import com.bea.wlw.netui.util.logging.Logger;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
@@ -1199,7 +1200,11 @@ public final class SortFilterService implements Serializable {
             buf.append( op );
             buf.append( EQUALS );
             // Encoded, since DatabaseFilter decodes the value again (UTF-8 when given no encoding).
-            buf.append( java.net.URLEncoder.encode( value, java.nio.charset.StandardCharsets.UTF_8 ) );
+            try {
+                buf.append( URLEncoder.encode( value, "UTF-8" ) );
+            } catch ( UnsupportedEncodingException uee ) {
+                logger.error( Bundle.getString( "SortFilterService_encodingException", new Object[] { value, "UTF-8" } ) );
+            }
             return buf.toString();
         }
 

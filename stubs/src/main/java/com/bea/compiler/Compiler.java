@@ -36,7 +36,7 @@ public class Compiler {
         }
 
         /** The store of plain files: a root is the folder at its URI. */
-        public IFileStore getFileStore(String a0) {
+        public IFileStore getFileStore(String scheme) {
             return new IFileStore() {
                 public IFileStore.IRoot getRoot(final java.net.URI path) {
                     return root(path);
@@ -176,17 +176,17 @@ public class Compiler {
         private URI _outputDir;
         private Object _outputDirector;
 
-        public void addChangeListener(IProjectChangeListener a0) {
-            _listeners.add(a0);
+        public void addChangeListener(IProjectChangeListener listener) {
+            _listeners.add(listener);
         }
 
-        public void removeChangeListener(IProjectChangeListener a0) {
-            _listeners.remove(a0);
+        public void removeChangeListener(IProjectChangeListener listener) {
+            _listeners.remove(listener);
         }
 
         /** Takes the changed files in (type 2 removes a file) and reports the changes as applied. */
-        public void applyChanges(Object a0, boolean a1) {
-            final Collection changes = new ArrayList((Collection) a0);
+        public void applyChanges(Object sourceChanges, boolean generateClasses) {
+            final Collection changes = new ArrayList((Collection) sourceChanges);
             for (Iterator it = changes.iterator(); it.hasNext();) {
                 IFileChange change = (IFileChange) it.next();
                 if (change.getType() == 2)
@@ -201,11 +201,11 @@ public class Compiler {
             });
         }
 
-        public void build(Object a0, boolean a1) {
+        public void build(Object builtContexts, boolean save) {
             reportBuild();
         }
 
-        public void build(List a0, Set a1, boolean a2) {
+        public void build(List roots, Set ignoreDependencies, boolean save) {
             reportBuild();
         }
 
@@ -232,21 +232,21 @@ public class Compiler {
             }
         }
 
-        public IFile getSourceFile(URI a0) {
-            return _sourceFiles.contains(a0) ? new SourceFile(a0) : null;
+        public IFile getSourceFile(URI uri) {
+            return _sourceFiles.contains(uri) ? new SourceFile(uri) : null;
         }
 
-        public IDiagnosticSet getDiagnostics(Object a0) {
+        public IDiagnosticSet getDiagnostics(Object sourceFiles) {
             return NO_DIAGNOSTICS;
         }
 
-        public IDiagnosticSet getDiagnostics(URI a0, boolean a1) {
+        public IDiagnosticSet getDiagnostics(URI sourceFile, boolean includeDependencies) {
             return NO_DIAGNOSTICS;
         }
 
         /** A class's type information is read by the vendor's compiler, which is not here. */
-        public com.bea.compiler.info.IReferenceType getUserType(com.bea.compiler.info.IName a0) {
-            throw new UnsupportedOperationException("type information of " + a0 + " needs the vendor's compiler");
+        public com.bea.compiler.info.IReferenceType getUserType(com.bea.compiler.info.IName name) {
+            throw new UnsupportedOperationException("type information of " + name + " needs the vendor's compiler");
         }
 
         public IFileStore.IRoot[] getBinaryRoots() {
@@ -257,8 +257,8 @@ public class Compiler {
         }
 
         /** The file namespace finds plain files in the binary roots; no other namespace is kept. */
-        public Object getNamespace(String a0) {
-            if (!IFileNamespace.class.getName().equals(a0))
+        public Object getNamespace(String namespaceName) {
+            if (!IFileNamespace.class.getName().equals(namespaceName))
                 return null;
             return new IFileNamespace() {
                 public IFileInfo findFile(Object name, Object root) {
@@ -267,24 +267,24 @@ public class Compiler {
             };
         }
 
-        public void setBinaryPaths(URI[] a0) {
-            _binaryPaths = (URI[]) a0.clone();
+        public void setBinaryPaths(URI[] binaryPaths) {
+            _binaryPaths = (URI[]) binaryPaths.clone();
         }
 
-        public void setSourcePaths(URI[] a0) {
-            _sourcePaths = (URI[]) a0.clone();
+        public void setSourcePaths(URI[] sourcePaths) {
+            _sourcePaths = (URI[]) sourcePaths.clone();
         }
 
-        public void setOutputDir(URI a0) {
-            _outputDir = a0;
+        public void setOutputDir(URI outputDir) {
+            _outputDir = outputDir;
         }
 
         public URI getOutputDir() {
             return _outputDir;
         }
 
-        public void setOutputDirector(Object a0) {
-            _outputDirector = a0;
+        public void setOutputDirector(Object outputDirector) {
+            _outputDirector = outputDirector;
         }
 
         public IProject.IOutputDirector getOutputDirector() {

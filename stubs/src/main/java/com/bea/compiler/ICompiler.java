@@ -2,15 +2,15 @@
 package com.bea.compiler;
 
 public interface ICompiler {
-    default void addBufferCache(com.bea.compiler.IBufferCache a0) { }
-    default void addExceptionListener(com.bea.compiler.ICompiler.IExceptionListener a0) { }
+    default void addBufferCache(com.bea.compiler.IBufferCache bufferCache) { }
+    default void addExceptionListener(com.bea.compiler.ICompiler.IExceptionListener exceptionListener) { }
     default void configure() { }
     default com.bea.compiler.IProject createProject() { return null; }
-    default com.bea.compiler.IFileStore getFileStore(java.lang.String a0) { return null; }
-    default java.lang.Object getProperty(java.lang.String a0, java.lang.Object a1) { return null; }
-    default void setLogger(com.bea.compiler.ICompiler.Logger a0) { }
-    default void setProperty(java.lang.String a0, java.lang.Object a1) { }
-    default java.net.URI toURI(java.io.File a0) { return null; }
+    default com.bea.compiler.IFileStore getFileStore(java.lang.String scheme) { return null; }
+    default java.lang.Object getProperty(java.lang.String name, java.lang.Object defaultValue) { return null; }
+    default void setLogger(com.bea.compiler.ICompiler.Logger logger) { }
+    default void setProperty(java.lang.String name, java.lang.Object value) { }
+    default java.net.URI toURI(java.io.File file) { return null; }
     public static interface IExceptionListener {
     }
     public static class Logger {

@@ -4,6 +4,6 @@ package com.bea.compiler;
 public interface IDiagnosticSet {
     default int getErrorCount() { return 0; }
     default java.util.Iterator iterator() { return null; }
-    default void print(boolean a0, java.io.PrintWriter a1, java.io.PrintWriter a2) { }
+    default void print(boolean noWarnings, java.io.PrintWriter out, java.io.PrintWriter err) { }
     default int size() { return 0; }
 }

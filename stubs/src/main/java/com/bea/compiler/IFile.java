@@ -6,6 +6,6 @@ public interface IFile {
     default com.bea.compiler.IFileStore.IEntry getEntry() { return null; }
     default com.bea.compiler.fileinfo.IFileInfo getFileInfo() { return null; }
     default java.net.URI getPath() { return null; }
-    default java.lang.Object getProperty(java.lang.String a0, java.lang.Object a1) { return null; }
+    default java.lang.Object getProperty(java.lang.String name, java.lang.Object defaultValue) { return null; }
     default java.util.Iterator getTypes() { return null; }
 }

@@ -3,5 +3,5 @@ package com.bea.compiler;
 
 public interface IProjectChangeListener {
     /** Called by the project when changes it was given have been applied. */
-    default void changesFound(com.bea.compiler.IProjectChangeEvent a0) { }
+    default void changesFound(com.bea.compiler.IProjectChangeEvent event) { }
 }

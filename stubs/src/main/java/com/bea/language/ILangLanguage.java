@@ -3,7 +3,7 @@ package com.bea.language;
 
 public interface ILangLanguage {
     default com.bea.language.ILangCompiler getCompiler() { return null; }
-    default com.bea.language.feature.ILangFeature getFeature(java.lang.Class a0) { return null; }
+    default com.bea.language.feature.ILangFeature getFeature(java.lang.Class featureClass) { return null; }
     default java.lang.String getName() { return null; }
     default boolean isNameRestricted() { return false; }
 }

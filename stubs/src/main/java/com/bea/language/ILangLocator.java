@@ -2,6 +2,6 @@
 package com.bea.language;
 
 public interface ILangLocator {
-    default com.bea.compiler.IToken getFirst(java.lang.Object a0) { return null; }
-    default com.bea.compiler.IToken getLast(java.lang.Object a0) { return null; }
+    default com.bea.compiler.IToken getFirst(java.lang.Object entity) { return null; }
+    default com.bea.compiler.IToken getLast(java.lang.Object entity) { return null; }
 }

@@ -3,5 +3,5 @@ package com.bea.language;
 
 public interface ILangReader {
     default int getSize() { return 0; }
-    default int read(char[] a0, int a1, int a2) throws java.io.IOException { return 0; }
+    default int read(char[] buffer, int offset, int length) throws java.io.IOException { return 0; }
 }

@@ -15,7 +15,7 @@ public class NativeGlobal {
         return cx.evaluateString(scope, (String) args[0], filename, lineNumber, null);
     }
 
-    public static EcmaError typeError1(String messageId, Object arg1, Scriptable scope) {
-        return new EcmaError("TypeError", ScriptRuntime.getMessage1(messageId, arg1), null, 0, null, 0);
+    public static EcmaError typeError1(String messageId, Object argument, Scriptable scope) {
+        return new EcmaError("TypeError", ScriptRuntime.getMessage1(messageId, argument), null, 0, null, 0);
     }
 }

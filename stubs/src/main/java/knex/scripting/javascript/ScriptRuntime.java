@@ -52,7 +52,7 @@ public class ScriptRuntime {
         return arguments == null ? format : MessageFormat.format(format, arguments);
     }
 
-    public static String getMessage1(String messageId, Object arg1) {
-        return getMessage(messageId, new Object[] { arg1 });
+    public static String getMessage1(String messageId, Object argument) {
+        return getMessage(messageId, new Object[] { argument });
     }
 }

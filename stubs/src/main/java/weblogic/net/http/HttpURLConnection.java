@@ -76,8 +76,8 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
         return d().getContentLength();
     }
 
-    public int getHeaderFieldInt(java.lang.String a0, int a1) {
-        return d().getHeaderFieldInt(a0, a1);
+    public int getHeaderFieldInt(java.lang.String name, int defaultValue) {
+        return d().getHeaderFieldInt(name, defaultValue);
     }
 
     public int getReadTimeout() {
@@ -115,8 +115,8 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
         return d().getContent();
     }
 
-    public java.lang.Object getContent(java.lang.Class<?>[] a0) throws java.io.IOException {
-        return d().getContent(a0);
+    public java.lang.Object getContent(java.lang.Class<?>[] classes) throws java.io.IOException {
+        return d().getContent(classes);
     }
 
     public java.lang.String getContentEncoding() {
@@ -127,24 +127,24 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
         return d().getContentType();
     }
 
-    public java.lang.String getHeaderField(int a0) {
-        return d().getHeaderField(a0);
+    public java.lang.String getHeaderField(int index) {
+        return d().getHeaderField(index);
     }
 
-    public java.lang.String getHeaderField(java.lang.String a0) {
-        return d().getHeaderField(a0);
+    public java.lang.String getHeaderField(java.lang.String name) {
+        return d().getHeaderField(name);
     }
 
-    public java.lang.String getHeaderFieldKey(int a0) {
-        return d().getHeaderFieldKey(a0);
+    public java.lang.String getHeaderFieldKey(int index) {
+        return d().getHeaderFieldKey(index);
     }
 
     public java.lang.String getRequestMethod() {
         return d().getRequestMethod();
     }
 
-    public java.lang.String getRequestProperty(java.lang.String a0) {
-        return d().getRequestProperty(a0);
+    public java.lang.String getRequestProperty(java.lang.String key) {
+        return d().getRequestProperty(key);
     }
 
     public java.lang.String getResponseMessage() throws java.io.IOException {
@@ -175,12 +175,12 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
         return d().getExpiration();
     }
 
-    public long getHeaderFieldDate(java.lang.String a0, long a1) {
-        return d().getHeaderFieldDate(a0, a1);
+    public long getHeaderFieldDate(java.lang.String name, long defaultValue) {
+        return d().getHeaderFieldDate(name, defaultValue);
     }
 
-    public long getHeaderFieldLong(java.lang.String a0, long a1) {
-        return d().getHeaderFieldLong(a0, a1);
+    public long getHeaderFieldLong(java.lang.String name, long defaultValue) {
+        return d().getHeaderFieldLong(name, defaultValue);
     }
 
     public long getIfModifiedSince() {
@@ -191,68 +191,68 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
         return d().getLastModified();
     }
 
-    public void addRequestProperty(java.lang.String a0, java.lang.String a1) {
-        d().addRequestProperty(a0, a1);
+    public void addRequestProperty(java.lang.String key, java.lang.String value) {
+        d().addRequestProperty(key, value);
     }
 
-    public void setAllowUserInteraction(boolean a0) {
-        d().setAllowUserInteraction(a0);
+    public void setAllowUserInteraction(boolean allowUserInteraction) {
+        d().setAllowUserInteraction(allowUserInteraction);
     }
 
-    public void setAuthenticator(java.net.Authenticator a0) {
-        d().setAuthenticator(a0);
+    public void setAuthenticator(java.net.Authenticator authenticator) {
+        d().setAuthenticator(authenticator);
     }
 
-    public void setChunkedStreamingMode(int a0) {
-        d().setChunkedStreamingMode(a0);
+    public void setChunkedStreamingMode(int chunkLength) {
+        d().setChunkedStreamingMode(chunkLength);
     }
 
-    public void setConnectTimeout(int a0) {
-        d().setConnectTimeout(a0);
+    public void setConnectTimeout(int timeout) {
+        d().setConnectTimeout(timeout);
     }
 
-    public void setDefaultUseCaches(boolean a0) {
-        d().setDefaultUseCaches(a0);
+    public void setDefaultUseCaches(boolean defaultUseCaches) {
+        d().setDefaultUseCaches(defaultUseCaches);
     }
 
-    public void setDoInput(boolean a0) {
-        d().setDoInput(a0);
+    public void setDoInput(boolean doInput) {
+        d().setDoInput(doInput);
     }
 
-    public void setDoOutput(boolean a0) {
-        d().setDoOutput(a0);
+    public void setDoOutput(boolean doOutput) {
+        d().setDoOutput(doOutput);
     }
 
-    public void setFixedLengthStreamingMode(int a0) {
-        d().setFixedLengthStreamingMode(a0);
+    public void setFixedLengthStreamingMode(int contentLength) {
+        d().setFixedLengthStreamingMode(contentLength);
     }
 
-    public void setFixedLengthStreamingMode(long a0) {
-        d().setFixedLengthStreamingMode(a0);
+    public void setFixedLengthStreamingMode(long contentLength) {
+        d().setFixedLengthStreamingMode(contentLength);
     }
 
-    public void setIfModifiedSince(long a0) {
-        d().setIfModifiedSince(a0);
+    public void setIfModifiedSince(long ifModifiedSince) {
+        d().setIfModifiedSince(ifModifiedSince);
     }
 
-    public void setInstanceFollowRedirects(boolean a0) {
-        d().setInstanceFollowRedirects(a0);
+    public void setInstanceFollowRedirects(boolean followRedirects) {
+        d().setInstanceFollowRedirects(followRedirects);
     }
 
-    public void setReadTimeout(int a0) {
-        d().setReadTimeout(a0);
+    public void setReadTimeout(int timeout) {
+        d().setReadTimeout(timeout);
     }
 
-    public void setRequestMethod(java.lang.String a0) throws java.net.ProtocolException {
-        d().setRequestMethod(a0);
+    public void setRequestMethod(java.lang.String method) throws java.net.ProtocolException {
+        d().setRequestMethod(method);
     }
 
-    public void setRequestProperty(java.lang.String a0, java.lang.String a1) {
-        d().setRequestProperty(a0, a1);
+    public void setRequestProperty(java.lang.String key, java.lang.String value) {
+        d().setRequestProperty(key, value);
     }
 
-    public void setUseCaches(boolean a0) {
-        d().setUseCaches(a0);
+    public void setUseCaches(boolean useCaches) {
+        d().setUseCaches(useCaches);
     }
 
 }

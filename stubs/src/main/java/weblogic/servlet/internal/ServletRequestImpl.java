@@ -66,8 +66,8 @@ public class ServletRequestImpl implements HttpServletRequest {
         }
     }
 
-    public java.lang.Object getAttribute(java.lang.String a0) {
-        return req.getAttribute(a0);
+    public java.lang.Object getAttribute(java.lang.String name) {
+        return req.getAttribute(name);
     }
 
     public java.util.Enumeration<java.lang.String> getAttributeNames() {
@@ -78,8 +78,8 @@ public class ServletRequestImpl implements HttpServletRequest {
         return req.getCharacterEncoding();
     }
 
-    public void setCharacterEncoding(java.lang.String a0) throws java.io.UnsupportedEncodingException {
-        req.setCharacterEncoding(a0);
+    public void setCharacterEncoding(java.lang.String encoding) throws java.io.UnsupportedEncodingException {
+        req.setCharacterEncoding(encoding);
     }
 
     public int getContentLength() {
@@ -98,16 +98,16 @@ public class ServletRequestImpl implements HttpServletRequest {
         return req.getInputStream();
     }
 
-    public java.lang.String getParameter(java.lang.String a0) {
-        return req.getParameter(a0);
+    public java.lang.String getParameter(java.lang.String name) {
+        return req.getParameter(name);
     }
 
     public java.util.Enumeration<java.lang.String> getParameterNames() {
         return req.getParameterNames();
     }
 
-    public java.lang.String[] getParameterValues(java.lang.String a0) {
-        return req.getParameterValues(a0);
+    public java.lang.String[] getParameterValues(java.lang.String name) {
+        return req.getParameterValues(name);
     }
 
     public java.util.Map<java.lang.String, java.lang.String[]> getParameterMap() {
@@ -142,12 +142,12 @@ public class ServletRequestImpl implements HttpServletRequest {
         return req.getRemoteHost();
     }
 
-    public void setAttribute(java.lang.String a0, java.lang.Object a1) {
-        req.setAttribute(a0, a1);
+    public void setAttribute(java.lang.String name, java.lang.Object value) {
+        req.setAttribute(name, value);
     }
 
-    public void removeAttribute(java.lang.String a0) {
-        req.removeAttribute(a0);
+    public void removeAttribute(java.lang.String name) {
+        req.removeAttribute(name);
     }
 
     public java.util.Locale getLocale() {
@@ -162,12 +162,12 @@ public class ServletRequestImpl implements HttpServletRequest {
         return req.isSecure();
     }
 
-    public javax.servlet.RequestDispatcher getRequestDispatcher(java.lang.String a0) {
-        return req.getRequestDispatcher(a0);
+    public javax.servlet.RequestDispatcher getRequestDispatcher(java.lang.String path) {
+        return req.getRequestDispatcher(path);
     }
 
-    public java.lang.String getRealPath(java.lang.String a0) {
-        return req.getRealPath(a0);
+    public java.lang.String getRealPath(java.lang.String path) {
+        return req.getRealPath(path);
     }
 
     public int getRemotePort() {
@@ -194,8 +194,8 @@ public class ServletRequestImpl implements HttpServletRequest {
         return req.startAsync();
     }
 
-    public javax.servlet.AsyncContext startAsync(javax.servlet.ServletRequest a0, javax.servlet.ServletResponse a1) throws java.lang.IllegalStateException {
-        return req.startAsync(a0, a1);
+    public javax.servlet.AsyncContext startAsync(javax.servlet.ServletRequest request, javax.servlet.ServletResponse response) throws java.lang.IllegalStateException {
+        return req.startAsync(request, response);
     }
 
     public boolean isAsyncStarted() {
@@ -222,24 +222,24 @@ public class ServletRequestImpl implements HttpServletRequest {
         return req.getCookies();
     }
 
-    public long getDateHeader(java.lang.String a0) {
-        return req.getDateHeader(a0);
+    public long getDateHeader(java.lang.String name) {
+        return req.getDateHeader(name);
     }
 
-    public java.lang.String getHeader(java.lang.String a0) {
-        return req.getHeader(a0);
+    public java.lang.String getHeader(java.lang.String name) {
+        return req.getHeader(name);
     }
 
-    public java.util.Enumeration<java.lang.String> getHeaders(java.lang.String a0) {
-        return req.getHeaders(a0);
+    public java.util.Enumeration<java.lang.String> getHeaders(java.lang.String name) {
+        return req.getHeaders(name);
     }
 
     public java.util.Enumeration<java.lang.String> getHeaderNames() {
         return req.getHeaderNames();
     }
 
-    public int getIntHeader(java.lang.String a0) {
-        return req.getIntHeader(a0);
+    public int getIntHeader(java.lang.String name) {
+        return req.getIntHeader(name);
     }
 
     public java.lang.String getMethod() {
@@ -266,8 +266,8 @@ public class ServletRequestImpl implements HttpServletRequest {
         return req.getRemoteUser();
     }
 
-    public boolean isUserInRole(java.lang.String a0) {
-        return req.isUserInRole(a0);
+    public boolean isUserInRole(java.lang.String role) {
+        return req.isUserInRole(role);
     }
 
     public java.security.Principal getUserPrincipal() {
@@ -290,8 +290,8 @@ public class ServletRequestImpl implements HttpServletRequest {
         return req.getServletPath();
     }
 
-    public javax.servlet.http.HttpSession getSession(boolean a0) {
-        return req.getSession(a0);
+    public javax.servlet.http.HttpSession getSession(boolean create) {
+        return req.getSession(create);
     }
 
     public javax.servlet.http.HttpSession getSession() {
@@ -318,12 +318,12 @@ public class ServletRequestImpl implements HttpServletRequest {
         return req.isRequestedSessionIdFromUrl();
     }
 
-    public boolean authenticate(javax.servlet.http.HttpServletResponse a0) throws java.io.IOException, javax.servlet.ServletException {
-        return req.authenticate(a0);
+    public boolean authenticate(javax.servlet.http.HttpServletResponse response) throws java.io.IOException, javax.servlet.ServletException {
+        return req.authenticate(response);
     }
 
-    public void login(java.lang.String a0, java.lang.String a1) throws javax.servlet.ServletException {
-        req.login(a0, a1);
+    public void login(java.lang.String username, java.lang.String password) throws javax.servlet.ServletException {
+        req.login(username, password);
     }
 
     public void logout() throws javax.servlet.ServletException {
@@ -334,11 +334,11 @@ public class ServletRequestImpl implements HttpServletRequest {
         return req.getParts();
     }
 
-    public javax.servlet.http.Part getPart(java.lang.String a0) throws java.io.IOException, javax.servlet.ServletException {
-        return req.getPart(a0);
+    public javax.servlet.http.Part getPart(java.lang.String name) throws java.io.IOException, javax.servlet.ServletException {
+        return req.getPart(name);
     }
 
-    public <T extends javax.servlet.http.HttpUpgradeHandler> T upgrade(java.lang.Class<T> a0) throws java.io.IOException, javax.servlet.ServletException {
-        return req.upgrade(a0);
+    public <T extends javax.servlet.http.HttpUpgradeHandler> T upgrade(java.lang.Class<T> handlerClass) throws java.io.IOException, javax.servlet.ServletException {
+        return req.upgrade(handlerClass);
     }
 }

@@ -124,32 +124,32 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
             return out;
         }
 
-        public int getAttributesScope(java.lang.String a0) {
-            return d.getAttributesScope(a0);
+        public int getAttributesScope(java.lang.String name) {
+            return d.getAttributesScope(name);
         }
 
         public java.lang.Exception getException() {
             return d.getException();
         }
 
-        public java.lang.Object findAttribute(java.lang.String a0) {
-            return d.findAttribute(a0);
+        public java.lang.Object findAttribute(java.lang.String name) {
+            return d.findAttribute(name);
         }
 
-        public java.lang.Object getAttribute(java.lang.String a0) {
-            return d.getAttribute(a0);
+        public java.lang.Object getAttribute(java.lang.String name) {
+            return d.getAttribute(name);
         }
 
-        public java.lang.Object getAttribute(java.lang.String a0, int a1) {
-            return d.getAttribute(a0, a1);
+        public java.lang.Object getAttribute(java.lang.String name, int scope) {
+            return d.getAttribute(name, scope);
         }
 
         public java.lang.Object getPage() {
             return d.getPage();
         }
 
-        public java.util.Enumeration<java.lang.String> getAttributeNamesInScope(int a0) {
-            return d.getAttributeNamesInScope(a0);
+        public java.util.Enumeration<java.lang.String> getAttributeNamesInScope(int scope) {
+            return d.getAttributeNamesInScope(scope);
         }
 
         public javax.el.ELContext getELContext() {
@@ -184,48 +184,48 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
             return d.getVariableResolver();
         }
 
-        public void forward(java.lang.String a0) throws javax.servlet.ServletException, java.io.IOException {
-            d.forward(a0);
+        public void forward(java.lang.String relativeUrlPath) throws javax.servlet.ServletException, java.io.IOException {
+            d.forward(relativeUrlPath);
         }
 
-        public void handlePageException(java.lang.Exception a0) throws javax.servlet.ServletException, java.io.IOException {
-            d.handlePageException(a0);
+        public void handlePageException(java.lang.Exception exception) throws javax.servlet.ServletException, java.io.IOException {
+            d.handlePageException(exception);
         }
 
-        public void handlePageException(java.lang.Throwable a0) throws javax.servlet.ServletException, java.io.IOException {
-            d.handlePageException(a0);
+        public void handlePageException(java.lang.Throwable throwable) throws javax.servlet.ServletException, java.io.IOException {
+            d.handlePageException(throwable);
         }
 
-        public void include(java.lang.String a0) throws javax.servlet.ServletException, java.io.IOException {
-            d.include(a0);
+        public void include(java.lang.String relativeUrlPath) throws javax.servlet.ServletException, java.io.IOException {
+            d.include(relativeUrlPath);
         }
 
-        public void include(java.lang.String a0, boolean a1) throws javax.servlet.ServletException, java.io.IOException {
-            d.include(a0, a1);
+        public void include(java.lang.String relativeUrlPath, boolean flush) throws javax.servlet.ServletException, java.io.IOException {
+            d.include(relativeUrlPath, flush);
         }
 
-        public void initialize(javax.servlet.Servlet a0, javax.servlet.ServletRequest a1, javax.servlet.ServletResponse a2, java.lang.String a3, boolean a4, int a5, boolean a6) throws java.io.IOException, java.lang.IllegalStateException, java.lang.IllegalArgumentException {
-            d.initialize(a0, a1, a2, a3, a4, a5, a6);
+        public void initialize(javax.servlet.Servlet servlet, javax.servlet.ServletRequest request, javax.servlet.ServletResponse response, java.lang.String errorPageURL, boolean needsSession, int bufferSize, boolean autoFlush) throws java.io.IOException, java.lang.IllegalStateException, java.lang.IllegalArgumentException {
+            d.initialize(servlet, request, response, errorPageURL, needsSession, bufferSize, autoFlush);
         }
 
         public void release() {
             d.release();
         }
 
-        public void removeAttribute(java.lang.String a0) {
-            d.removeAttribute(a0);
+        public void removeAttribute(java.lang.String name) {
+            d.removeAttribute(name);
         }
 
-        public void removeAttribute(java.lang.String a0, int a1) {
-            d.removeAttribute(a0, a1);
+        public void removeAttribute(java.lang.String name, int scope) {
+            d.removeAttribute(name, scope);
         }
 
-        public void setAttribute(java.lang.String a0, java.lang.Object a1) {
-            d.setAttribute(a0, a1);
+        public void setAttribute(java.lang.String name, java.lang.Object value) {
+            d.setAttribute(name, value);
         }
 
-        public void setAttribute(java.lang.String a0, java.lang.Object a1, int a2) {
-            d.setAttribute(a0, a1, a2);
+        public void setAttribute(java.lang.String name, java.lang.Object value, int scope) {
+            d.setAttribute(name, value, scope);
         }
     }
 
@@ -266,84 +266,84 @@ public abstract class JspBase extends HttpServlet implements HttpJspPage {
             d.newLine();
         }
 
-        public void print(boolean a0) throws java.io.IOException {
-            d.print(a0);
+        public void print(boolean value) throws java.io.IOException {
+            d.print(value);
         }
 
-        public void print(char a0) throws java.io.IOException {
-            d.print(a0);
+        public void print(char value) throws java.io.IOException {
+            d.print(value);
         }
 
-        public void print(char[] a0) throws java.io.IOException {
-            d.print(a0);
+        public void print(char[] chars) throws java.io.IOException {
+            d.print(chars);
         }
 
-        public void print(double a0) throws java.io.IOException {
-            d.print(a0);
+        public void print(double value) throws java.io.IOException {
+            d.print(value);
         }
 
-        public void print(float a0) throws java.io.IOException {
-            d.print(a0);
+        public void print(float value) throws java.io.IOException {
+            d.print(value);
         }
 
-        public void print(int a0) throws java.io.IOException {
-            d.print(a0);
+        public void print(int value) throws java.io.IOException {
+            d.print(value);
         }
 
-        public void print(java.lang.Object a0) throws java.io.IOException {
-            d.print(a0);
+        public void print(java.lang.Object object) throws java.io.IOException {
+            d.print(object);
         }
 
-        public void print(java.lang.String a0) throws java.io.IOException {
-            d.print(a0);
+        public void print(java.lang.String text) throws java.io.IOException {
+            d.print(text);
         }
 
-        public void print(long a0) throws java.io.IOException {
-            d.print(a0);
+        public void print(long value) throws java.io.IOException {
+            d.print(value);
         }
 
         public void println() throws java.io.IOException {
             d.println();
         }
 
-        public void println(boolean a0) throws java.io.IOException {
-            d.println(a0);
+        public void println(boolean value) throws java.io.IOException {
+            d.println(value);
         }
 
-        public void println(char a0) throws java.io.IOException {
-            d.println(a0);
+        public void println(char value) throws java.io.IOException {
+            d.println(value);
         }
 
-        public void println(char[] a0) throws java.io.IOException {
-            d.println(a0);
+        public void println(char[] chars) throws java.io.IOException {
+            d.println(chars);
         }
 
-        public void println(double a0) throws java.io.IOException {
-            d.println(a0);
+        public void println(double value) throws java.io.IOException {
+            d.println(value);
         }
 
-        public void println(float a0) throws java.io.IOException {
-            d.println(a0);
+        public void println(float value) throws java.io.IOException {
+            d.println(value);
         }
 
-        public void println(int a0) throws java.io.IOException {
-            d.println(a0);
+        public void println(int value) throws java.io.IOException {
+            d.println(value);
         }
 
-        public void println(java.lang.Object a0) throws java.io.IOException {
-            d.println(a0);
+        public void println(java.lang.Object object) throws java.io.IOException {
+            d.println(object);
         }
 
-        public void println(java.lang.String a0) throws java.io.IOException {
-            d.println(a0);
+        public void println(java.lang.String text) throws java.io.IOException {
+            d.println(text);
         }
 
-        public void println(long a0) throws java.io.IOException {
-            d.println(a0);
+        public void println(long value) throws java.io.IOException {
+            d.println(value);
         }
 
-        public void write(char[] a0, int a1, int a2) throws java.io.IOException {
-            d.write(a0, a1, a2);
+        public void write(char[] buffer, int offset, int length) throws java.io.IOException {
+            d.write(buffer, offset, length);
         }
     }
 }

@@ -26,9 +26,9 @@ public class ClassFileAnnotation implements Serializable {
         _attributeValues = attributeValues;
     }
 
-    public static com.bea.compiler.classfile.ClassFileAnnotation[] fromByteArray(byte[] a0)
+    public static com.bea.compiler.classfile.ClassFileAnnotation[] fromByteArray(byte[] bytes)
         throws IOException, ClassNotFoundException, OptionalDataException {
-        ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(a0));
+        ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes));
         try {
             return (ClassFileAnnotation[]) in.readObject();
         }

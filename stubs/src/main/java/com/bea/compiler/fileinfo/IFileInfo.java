@@ -2,7 +2,7 @@
 package com.bea.compiler.fileinfo;
 
 public interface IFileInfo {
-    default void getContent(java.lang.String a0) { }
+    default void getContent(java.lang.String conversion) { }
     default com.bea.compiler.IFile getFile() { return null; }
     default java.lang.String getName() { return null; }
     default boolean isFile() { return false; }

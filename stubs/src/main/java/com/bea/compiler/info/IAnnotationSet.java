@@ -2,7 +2,7 @@
 package com.bea.compiler.info;
 
 public interface IAnnotationSet {
-    default com.bea.compiler.info.IAnnotation get(java.lang.String[] a0) { return null; }
-    default java.util.Iterator getAll(java.lang.String[] a0) { return null; }
+    default com.bea.compiler.info.IAnnotation get(java.lang.String[] path) { return null; }
+    default java.util.Iterator getAll(java.lang.String[] path) { return null; }
     default java.util.Iterator iterator() { return null; }
 }

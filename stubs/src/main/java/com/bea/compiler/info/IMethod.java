@@ -2,7 +2,7 @@
 package com.bea.compiler.info;
 
 public interface IMethod extends com.bea.compiler.info.IDeclaredEntity {
-    default int compareTo(com.bea.compiler.info.IMethod a0) { return 0; }
+    default int compareTo(com.bea.compiler.info.IMethod other) { return 0; }
     default com.bea.compiler.info.IAccess getAccess() { return null; }
     default int getArgumentCount() { return 0; }
     default com.bea.compiler.info.IType getArgumentTypes() { return null; }

@@ -8,8 +8,8 @@ public interface ILangFeature {
         public static com.bea.language.feature.ILangFeature.IContext get() { return null; }
     }
     public static interface IContext {
-        default com.bea.compiler.INamespace getNamespace(java.lang.String a0) { return null; }
+        default com.bea.compiler.INamespace getNamespace(java.lang.String namespaceName) { return null; }
         default com.bea.compiler.IProject getProject() { return null; }
-        default com.bea.compiler.IToken getToken(int a0) { return null; }
+        default com.bea.compiler.IToken getToken(int offset) { return null; }
     }
 }

@@ -3,10 +3,10 @@ package com.bea.language.info;
 
 public interface ILangUserType extends com.bea.compiler.info.IDeclaredEntity {
     default java.lang.String getDisplayName() { return null; }
-    default java.lang.Object getMethod(java.lang.String a0) { return null; }
+    default java.lang.Object getMethod(java.lang.String name) { return null; }
     default com.bea.compiler.info.IName getName() { return null; }
-    default java.lang.String getName(char a0, char a1) { return null; }
+    default java.lang.String getName(char packageSeparator, char innerClassSeparator) { return null; }
     default java.lang.Object getSource() { return null; }
     default com.bea.compiler.info.IReferenceType getSuperclass() { return null; }
-    default boolean isImplementorOf(com.bea.compiler.info.IName a0) { return false; }
+    default boolean isImplementorOf(com.bea.compiler.info.IName name) { return false; }
 }

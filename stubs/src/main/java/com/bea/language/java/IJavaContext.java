@@ -5,5 +5,5 @@ public interface IJavaContext {
     default com.bea.compiler.info.IDeclaredEntity getEntity() { return null; }
     default com.bea.language.java.IJavaExtension getExtension() { return null; }
     default com.bea.language.ILangLocator getLocator() { return null; }
-    default com.bea.compiler.info.IReferenceType resolveUserType(java.lang.String a0, com.bea.compiler.IToken a1, com.bea.compiler.IToken a2) { return null; }
+    default com.bea.compiler.info.IReferenceType resolveUserType(java.lang.String typeName, com.bea.compiler.IToken first, com.bea.compiler.IToken last) { return null; }
 }

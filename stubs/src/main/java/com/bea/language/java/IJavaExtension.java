@@ -2,5 +2,5 @@
 package com.bea.language.java;
 
 public interface IJavaExtension {
-    default boolean isServiceClass(com.bea.compiler.info.IDeclaredEntity a0) { return false; }
+    default boolean isServiceClass(com.bea.compiler.info.IDeclaredEntity entity) { return false; }
 }

@@ -3,6 +3,6 @@ package com.bea.language.java;
 
 public interface IJavaFeature {
     public static interface IContext {
-        default com.bea.compiler.info.IDeclaredEntity getEntity(com.bea.compiler.feature.IStructureFeature.IStructureNode a0) { return null; }
+        default com.bea.compiler.info.IDeclaredEntity getEntity(com.bea.compiler.feature.IStructureFeature.IStructureNode node) { return null; }
     }
 }

@@ -2,6 +2,6 @@
 package com.bea.language.java;
 
 public interface IJavaResolver {
-    static com.bea.compiler.info.IReferenceType getJbcForField(com.bea.compiler.info.IField a0) { return null; }
-    static com.bea.compiler.info.IReferenceType getJbcForJbcx(com.bea.compiler.info.IReferenceType a0) { return null; }
+    static com.bea.compiler.info.IReferenceType getJbcForField(com.bea.compiler.info.IField field) { return null; }
+    static com.bea.compiler.info.IReferenceType getJbcForJbcx(com.bea.compiler.info.IReferenceType type) { return null; }
 }

@@ -10,7 +10,7 @@ public interface IJavaStructureNode {
     }
     public static interface IMethod {
         default com.bea.language.java.IJavaStructureNode.IComment getComment() { return null; }
-        default void setTypeCode(java.lang.Object a0) { }
+        default void setTypeCode(java.lang.Object typeCode) { }
     }
     public static interface ITag {
         default java.lang.Object getName() { return null; }

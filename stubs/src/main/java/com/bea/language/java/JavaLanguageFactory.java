@@ -4,6 +4,6 @@ package com.bea.language.java;
 public class JavaLanguageFactory {
     public JavaLanguageFactory() {
     }
-    public com.bea.language.ILangLanguage createInstance(com.bea.language.java.IJavaExtension a0) { return null; }
+    public com.bea.language.ILangLanguage createInstance(com.bea.language.java.IJavaExtension extension) { return null; }
     public static com.bea.language.java.JavaLanguageFactory get() { return null; }
 }

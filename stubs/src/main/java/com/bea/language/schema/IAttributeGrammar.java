@@ -2,8 +2,8 @@
 package com.bea.language.schema;
 
 public interface IAttributeGrammar {
-    default boolean begin(com.bea.compiler.IToken a0, com.bea.compiler.IToken a1) { return false; }
+    default boolean begin(com.bea.compiler.IToken first, com.bea.compiler.IToken last) { return false; }
     default java.lang.Object clone() { return null; }
-    default boolean end(com.bea.compiler.IToken a0, com.bea.compiler.IToken a1) { return false; }
-    default com.bea.language.schema.IAttributeSchema getNextAttribute(com.bea.language.schema.IQualifiedName a0, com.bea.compiler.IToken a1, com.bea.compiler.IToken a2) { return null; }
+    default boolean end(com.bea.compiler.IToken first, com.bea.compiler.IToken last) { return false; }
+    default com.bea.language.schema.IAttributeSchema getNextAttribute(com.bea.language.schema.IQualifiedName name, com.bea.compiler.IToken first, com.bea.compiler.IToken last) { return null; }
 }

@@ -3,6 +3,6 @@ package com.bea.language.schema;
 
 public interface ILanguageType {
     public static interface ICompilerContext {
-        default void setValue(java.lang.String a0) { }
+        default void setValue(java.lang.String value) { }
     }
 }

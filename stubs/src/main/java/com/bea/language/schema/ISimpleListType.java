@@ -2,5 +2,5 @@
 package com.bea.language.schema;
 
 public interface ISimpleListType extends com.bea.language.schema.ISimpleType {
-    default java.lang.Object compile(java.util.List a0, boolean a1) { return null; }
+    default java.lang.Object compile(java.util.List tokens, boolean addErrors) { return null; }
 }

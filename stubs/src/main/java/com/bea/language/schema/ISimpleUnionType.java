@@ -2,5 +2,5 @@
 package com.bea.language.schema;
 
 public interface ISimpleUnionType extends com.bea.language.schema.ISimpleType {
-    default java.lang.Object compile(java.lang.String a0, com.bea.compiler.IToken a1, com.bea.compiler.IToken a2, boolean a3) { return null; }
+    default java.lang.Object compile(java.lang.String value, com.bea.compiler.IToken first, com.bea.compiler.IToken last, boolean addErrors) { return null; }
 }

@@ -2,5 +2,5 @@
 package com.bea.language.typeinfo;
 
 public interface ILangTypeNamespace {
-    default void addAllMembersDependency(com.bea.compiler.info.IReferenceType a0) { }
+    default void addAllMembersDependency(com.bea.compiler.info.IReferenceType type) { }
 }

@@ -4,8 +4,8 @@ package com.bea.xml.marshal;
 public class CompiletimeJavaType {
     public CompiletimeJavaType() {
     }
-    public static com.bea.compiler.info.IType fakeAttachment(java.lang.Object a0) { return null; }
-    public static java.lang.String getDefaultContentType(java.lang.Object a0) { return null; }
-    public static boolean isDataHandler(java.lang.Object a0) { return false; }
-    public static boolean isDataHandlerArray(java.lang.Object a0) { return false; }
+    public static com.bea.compiler.info.IType fakeAttachment(java.lang.Object javaClass) { return null; }
+    public static java.lang.String getDefaultContentType(java.lang.Object javaClass) { return null; }
+    public static boolean isDataHandler(java.lang.Object javaClass) { return false; }
+    public static boolean isDataHandlerArray(java.lang.Object javaClass) { return false; }
 }

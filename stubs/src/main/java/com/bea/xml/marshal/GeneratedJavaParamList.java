@@ -5,6 +5,6 @@ public class GeneratedJavaParamList {
     public GeneratedJavaParamList() {
     }
     public int getParamCount() { return 0; }
-    public java.lang.String getParamName(int a0) { return null; }
-    public java.lang.String getParamType(int a0) { return null; }
+    public java.lang.String getParamName(int index) { return null; }
+    public java.lang.String getParamType(int index) { return null; }
 }

@@ -24,12 +24,12 @@ public class MarshalContext {
             throw new MarshalException(e);
         }
     }
-    /** a1 is the com.bea.xml.pure.XMLWriter the message is written to. */
-    public void init(com.bea.xml.marshal.RuntimePlanHolder a0, java.lang.Object a1, javax.xml.soap.SOAPMessage a2, boolean a3) {
-        _writer = (XMLWriter) a1;
+    /** The writer is the com.bea.xml.pure.XMLWriter the message is written to. */
+    public void init(com.bea.xml.marshal.RuntimePlanHolder holder, java.lang.Object writer, javax.xml.soap.SOAPMessage message, boolean soap12) {
+        _writer = (XMLWriter) writer;
     }
-    public void startSecondPass(java.lang.Object a0) {
-        _writer = (XMLWriter) a0;
+    public void startSecondPass(java.lang.Object writer) {
+        _writer = (XMLWriter) writer;
     }
     public boolean wasThisPassAborted() { return false; }
 
@@ -37,10 +37,10 @@ public class MarshalContext {
      * Writes the elements, namespaces, attributes and text of the stream to the writer (the stream is a fragment
      * of the message: its document events, comments and processing instructions are not written).
      */
-    public void writeCopyOfXMLInputStream(weblogic.xml.stream.XMLInputStream a0, boolean a1) {
+    public void writeCopyOfXMLInputStream(weblogic.xml.stream.XMLInputStream input, boolean writeRootElement) {
         try {
-            while (a0.hasNext()) {
-                XMLEvent ev = a0.next();
+            while (input.hasNext()) {
+                XMLEvent ev = input.next();
                 switch (ev.getType()) {
                 case XMLEvent.START_ELEMENT:
                     StartElement se = (StartElement) ev;

@@ -4,10 +4,10 @@ package com.bea.xml.marshal;
 public class MarshalException extends java.lang.RuntimeException {
     public MarshalException() {
     }
-    public MarshalException(java.lang.String a0) {
-        super(a0);
+    public MarshalException(java.lang.String message) {
+        super(message);
     }
-    public MarshalException(java.lang.Throwable a0) {
-        super(a0);
+    public MarshalException(java.lang.Throwable cause) {
+        super(cause);
     }
 }

@@ -4,7 +4,7 @@ package com.bea.xml.marshal;
 public class MarshalPlan {
     public MarshalPlan() {
     }
-    public void loadForRuntime(com.bea.xml.marshal.PlanLoadContext a0) throws java.io.IOException { }
-    public void marshal(java.lang.Object a0, com.bea.xml.marshal.MarshalContext a1) { }
-    public void saveCompiled(com.bea.xml.marshal.PlanSaveContext a0) throws java.io.IOException { }
+    public void loadForRuntime(com.bea.xml.marshal.PlanLoadContext loadContext) throws java.io.IOException { }
+    public void marshal(java.lang.Object object, com.bea.xml.marshal.MarshalContext context) { }
+    public void saveCompiled(com.bea.xml.marshal.PlanSaveContext saveContext) throws java.io.IOException { }
 }

@@ -12,11 +12,11 @@ public class PlanLoadContext {
 
     public PlanLoadContext() {
     }
-    public PlanLoadContext(java.io.InputStream a0, com.bea.xml.SchemaTypeLoader a1, java.lang.ClassLoader a2, java.lang.Object a3) {
-        _in = new DataInputStream(a0);
-        _typeLoader = a1;
-        _classLoader = a2;
-        _xmap = a3;
+    public PlanLoadContext(java.io.InputStream in, com.bea.xml.SchemaTypeLoader typeLoader, java.lang.ClassLoader classLoader, java.lang.Object xmap) {
+        _in = new DataInputStream(in);
+        _typeLoader = typeLoader;
+        _classLoader = classLoader;
+        _xmap = xmap;
     }
     public java.lang.Object getXMap() { return _xmap; }
 

@@ -11,8 +11,8 @@ public class PlanSaveContext {
     public PlanSaveContext() {
         this(new ByteArrayOutputStream());
     }
-    public PlanSaveContext(java.io.ByteArrayOutputStream a0) {
-        _out = new DataOutputStream(a0);
+    public PlanSaveContext(java.io.ByteArrayOutputStream out) {
+        _out = new DataOutputStream(out);
     }
 
     DataOutputStream getOutput() {

@@ -18,18 +18,18 @@ public class RuntimePlanHolder {
     public com.bea.xml.marshal.UnmarshalPlan getTopUPlan() { return _topUPlan; }
 
     /** Protocol name to RuntimePlanHolder. */
-    public static java.util.Map loadMapOfPlans(com.bea.xml.marshal.PlanLoadContext a0) throws java.io.IOException {
-        DataInputStream in = a0.getInput();
+    public static java.util.Map loadMapOfPlans(com.bea.xml.marshal.PlanLoadContext loadContext) throws java.io.IOException {
+        DataInputStream in = loadContext.getInput();
         Map plans = new HashMap();
         for (int n = in.readInt(); n > 0; n--) {
             String name = in.readUTF();
             RuntimePlanHolder holder = new RuntimePlanHolder();
-            holder._topMPlan = (MarshalPlan) newPlan(in.readUTF(), a0);
-            holder._topUPlan = (UnmarshalPlan) newPlan(in.readUTF(), a0);
+            holder._topMPlan = (MarshalPlan) newPlan(in.readUTF(), loadContext);
+            holder._topUPlan = (UnmarshalPlan) newPlan(in.readUTF(), loadContext);
             if (holder._topMPlan != null)
-                holder._topMPlan.loadForRuntime(a0);
+                holder._topMPlan.loadForRuntime(loadContext);
             if (holder._topUPlan != null)
-                holder._topUPlan.loadForRuntime(a0);
+                holder._topUPlan.loadForRuntime(loadContext);
             plans.put(name, holder);
         }
         return plans;

@@ -4,21 +4,21 @@ package com.bea.xml.marshal;
 public class SchemaTypeBuilder {
     public SchemaTypeBuilder() {
     }
-    public SchemaTypeBuilder(com.bea.xml.SchemaTypeLoader a0, java.lang.String a1, java.util.Collection a2) {
+    public SchemaTypeBuilder(com.bea.xml.SchemaTypeLoader typeLoader, java.lang.String defaultNamespace, java.util.Collection extraImports) {
     }
-    public com.bea.xml.marshal.GeneratedSchemaElement addElementForDocLiteral(java.lang.String a0, java.lang.String[] a1, java.lang.Object[] a2, boolean a3, java.util.Collection a4) { return null; }
-    public com.bea.xml.marshal.GeneratedSchemaElement addElementForMimeXml(java.lang.Object a0, boolean a1, boolean a2, java.util.Collection a3) { return null; }
-    public com.bea.xml.marshal.GeneratedSchemaType addType(java.lang.Object a0, boolean a1, boolean a2, boolean a3, java.util.Collection a4) { return null; }
-    public java.lang.String generateConcatenated(boolean a0) { return null; }
+    public com.bea.xml.marshal.GeneratedSchemaElement addElementForDocLiteral(java.lang.String element, java.lang.String[] parameterNames, java.lang.Object[] parameterTypes, boolean marshal, java.util.Collection errorListener) { return null; }
+    public com.bea.xml.marshal.GeneratedSchemaElement addElementForMimeXml(java.lang.Object javaClass, boolean returnValue, boolean marshal, java.util.Collection errorListener) { return null; }
+    public com.bea.xml.marshal.GeneratedSchemaType addType(java.lang.Object javaClass, boolean encoded, boolean soap12, boolean marshal, java.util.Collection errorListener) { return null; }
+    public java.lang.String generateConcatenated(boolean copyXmlBeans) { return null; }
     public java.lang.String generateMultiSchemaFragment() { return null; }
-    public java.lang.Object getElementDefinition(javax.xml.namespace.QName a0) { return null; }
+    public java.lang.Object getElementDefinition(javax.xml.namespace.QName elementName) { return null; }
     public java.lang.String[] getNamespacesOfInterest() { return null; }
-    public com.bea.xml.marshal.GeneratedSchemaElement getReferenceElement(javax.xml.namespace.QName a0) { return null; }
-    public com.bea.xml.marshal.GeneratedSchemaType getReferenceType(com.bea.xml.SchemaType a0, java.util.Collection a1) { return null; }
+    public com.bea.xml.marshal.GeneratedSchemaElement getReferenceElement(javax.xml.namespace.QName elementName) { return null; }
+    public com.bea.xml.marshal.GeneratedSchemaType getReferenceType(com.bea.xml.SchemaType schemaType, java.util.Collection errorListener) { return null; }
     public com.bea.xml.SchemaTypeLoader getTypeLoader() { return null; }
-    public static boolean isComplexParam(java.lang.Object a0) { return false; }
-    public com.bea.xml.marshal.GeneratedSchemaType makeAnonType(com.bea.xml.marshal.GeneratedSchemaType.Particle[] a0, com.bea.xml.marshal.GeneratedSchemaType.Attribute[] a1) { return null; }
-    public void makeGlobalElement(javax.xml.namespace.QName a0, com.bea.xml.marshal.GeneratedSchemaType a1, boolean a2, java.util.Collection a3) { }
+    public static boolean isComplexParam(java.lang.Object javaClass) { return false; }
+    public com.bea.xml.marshal.GeneratedSchemaType makeAnonType(com.bea.xml.marshal.GeneratedSchemaType.Particle[] particles, com.bea.xml.marshal.GeneratedSchemaType.Attribute[] attributes) { return null; }
+    public void makeGlobalElement(javax.xml.namespace.QName elementName, com.bea.xml.marshal.GeneratedSchemaType type, boolean nillable, java.util.Collection errorListener) { }
     public boolean usesNoNamespace() { return false; }
     public static class Error {
         public static final java.lang.Object SEVERITY_ERROR = null;

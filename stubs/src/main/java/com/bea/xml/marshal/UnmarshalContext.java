@@ -13,9 +13,9 @@ public class UnmarshalContext {
     public UnmarshalContext() {
     }
     public void complete() { }
-    public void init(weblogic.xml.stream.XMLInputStream a0, javax.xml.soap.SOAPMessage a1, com.bea.xml.marshal.RuntimePlanHolder a2, com.bea.xml.SchemaTypeLoader a3, boolean a4, boolean a5) {
-        _in = a0;
-        _hasEnvelope = a4;
+    public void init(weblogic.xml.stream.XMLInputStream input, javax.xml.soap.SOAPMessage message, com.bea.xml.marshal.RuntimePlanHolder holder, com.bea.xml.SchemaTypeLoader typeLoader, boolean hasEnvelope, boolean soap12) {
+        _in = input;
+        _hasEnvelope = hasEnvelope;
     }
 
     /** The stream of the element the message's content is in: the Body of an envelope, past its Header. */

@@ -4,7 +4,7 @@ package com.bea.xml.marshal;
 public class UnmarshalPlan {
     public UnmarshalPlan() {
     }
-    public void loadForRuntime(com.bea.xml.marshal.PlanLoadContext a0) throws java.io.IOException { }
-    public void saveCompiled(com.bea.xml.marshal.PlanSaveContext a0) throws java.io.IOException { }
-    public java.lang.Object unmarshal(com.bea.xml.marshal.UnmarshalContext a0) { return null; }
+    public void loadForRuntime(com.bea.xml.marshal.PlanLoadContext loadContext) throws java.io.IOException { }
+    public void saveCompiled(com.bea.xml.marshal.PlanSaveContext saveContext) throws java.io.IOException { }
+    public java.lang.Object unmarshal(com.bea.xml.marshal.UnmarshalContext context) { return null; }
 }

@@ -4,10 +4,10 @@ package com.bea.xml.marshal;
 public class XmlEncodingException extends java.lang.RuntimeException {
     public XmlEncodingException() {
     }
-    public XmlEncodingException(java.lang.String a0) {
-        super(a0);
+    public XmlEncodingException(java.lang.String message) {
+        super(message);
     }
-    public XmlEncodingException(java.lang.Throwable a0) {
-        super(a0);
+    public XmlEncodingException(java.lang.Throwable cause) {
+        super(cause);
     }
 }

@@ -5,9 +5,9 @@ public class ClientGen {
     public ClientGen() {
     }
     public void generateClientJar() { }
-    public void setClientJar(java.io.File a0) { }
-    public void setClientPackageName(java.lang.String a0) { }
-    public void setKeepGenerated(boolean a0) { }
-    public void setSaveWSDL(boolean a0) { }
-    public void setWSDL(java.lang.String a0) { }
+    public void setClientJar(java.io.File clientJar) { }
+    public void setClientPackageName(java.lang.String clientPackageName) { }
+    public void setKeepGenerated(boolean keepGenerated) { }
+    public void setSaveWSDL(boolean saveWSDL) { }
+    public void setWSDL(java.lang.String wsdl) { }
 }

@@ -4,5 +4,5 @@ package com.bea.compiler.info.beaninfo;
 public class Introspector {
     public Introspector() {
     }
-    public static com.bea.compiler.info.beaninfo.IBeanInfo getBeanInfo(com.bea.compiler.info.IReferenceType a0) { return null; }
+    public static com.bea.compiler.info.beaninfo.IBeanInfo getBeanInfo(com.bea.compiler.info.IReferenceType type) { return null; }
 }

@@ -3,5 +3,5 @@ package org.openuri.x2002.x04.wsdl.jms;
 
 public interface AddressType extends com.bea.xml.XmlObject {
     default java.lang.String getLocation() { return null; }
-    default void setLocation(java.lang.String a0) { }
+    default void setLocation(java.lang.String location) { }
 }

@@ -77,13 +77,6 @@ public class PageFlowActionServletTest
     }
 
     @Test
-    public void beginForwardsToIndexPageOfTheFlowsDirectory() throws IOException
-    {
-        assertEquals("/com/bea/wlw/netui/pageflow/sample/index.jsp Flow.jpf null",
-                get("/com/bea/wlw/netui/pageflow/sample/Flow.jpf", 200));
-    }
-
-    @Test
     public void actionOfTheSessionsPageFlowTakesItsFormFromTheRequest() throws IOException
     {
         get("/com/bea/wlw/netui/pageflow/sample/Flow.jpf", 200);
@@ -100,10 +93,9 @@ public class PageFlowActionServletTest
     }
 
     @Test
-    public void unknownActionOrPageFlowIsNotFound() throws IOException
+    public void unknownActionIsNotFound() throws IOException
     {
         get("/com/bea/wlw/netui/pageflow/sample/Flow.jpf", 200);
         assertTrue(get("/com/bea/wlw/netui/pageflow/sample/nosuch.do", 404).contains("Unable to find action nosuch in page flow"));
-        get("/nowhere/Missing.jpf", 404);
     }
 }

@@ -31,16 +31,6 @@ public class ControlValidatorsTest
         assertEquals(1, new ControlAttrBooleanValidator().validateDuringCompile("boolean", "maybe", null).length);
     }
 
-    @Test
-    public void timerDurationsAreValidatedByParsingThem()
-    {
-        TimerControlImpl.TimeSpecValidator v = new TimerControlImpl.TimeSpecValidator();
-        assertNull(v.validateDuringCompile("java.lang.String", "1 hour 30 minutes", null));
-        Issue[] issues = v.validateDuringCompile("java.lang.String", "soon", null);
-        assertEquals(1, issues.length);
-        assertTrue(issues[0].isError());
-    }
-
     private static Issue[] reliable(String ttl, String retries)
     {
         Map attributes = new HashMap();

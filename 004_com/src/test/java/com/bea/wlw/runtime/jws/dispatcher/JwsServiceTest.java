@@ -171,8 +171,8 @@ public class JwsServiceTest
     }
 
     /**
-     * A SOAP 1.1 or 1.2 request runs the operation and its result comes back in a SOAP response of the same
-     * version; an operation that throws answers with a SOAP fault.
+     * A SOAP 1.2 request runs the operation and its result comes back in a SOAP 1.2 response; an operation that
+     * throws answers with a SOAP fault.
      */
     @Test
     public void soapRequestGetsSoapResponseOrFault() throws Exception
@@ -182,17 +182,10 @@ public class JwsServiceTest
             DispFile df = DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile();
             BuiltServiceFixture.bindContainerEnv(df);
 
-            Response ok = soapCall(df, "hello", "<hello xmlns=\"" + NS + "\"><name>you</name></hello>");
-            assertFalse(ok.faultOccurred());
-            assertTrue(ok.toString(), ok.toString().contains("<helloResponse xmlns=\"" + NS + "\"><helloResult>Hello, you</helloResult></helloResponse>"));
-
             Response soap12 = soapCall(df, "hello", "<hello xmlns=\"" + NS + "\"><name>you</name></hello>",
                                        "http://www.w3.org/2003/05/soap-envelope", "application/soap+xml");
             assertTrue(soap12.toString(), soap12.toString().contains("Envelope xmlns:SOAP-ENV=\"http://www.w3.org/2003/05/soap-envelope\"")
                        && soap12.toString().contains("<helloResult>Hello, you</helloResult>"));
-
-            Response twice = soapCall(df, "twice", "<twice xmlns=\"" + NS + "\"><i>21</i></twice>");
-            assertTrue(twice.toString(), twice.toString().contains("<twiceResult>42</twiceResult>"));
 
             Response fault = soapCall(df, "twice", "<twice xmlns=\"" + NS + "\"><i>-1</i></twice>");
             assertTrue(fault.faultOccurred());

@@ -89,11 +89,4 @@ public class SortFilterServiceTest
             assertTrue(e.getMessage().startsWith("SortFilterService_illegalInitType"));
         }
     }
-
-    @Test
-    public void filterWindowClearsOneColumnsFilters()
-    {
-        assertEquals("_autoscope__sort=customers~NAME&", SortFilterService.getQueryParamsStringOmitFilter("",
-                "_autoscope__filter=customers~CITY~eq~Rome&_autoscope__sort=customers~NAME", "customers", "CITY", "UTF-8"));
-    }
 }

@@ -160,6 +160,7 @@ public class Decompiler {
 
     static {
         _registry.put("String", "null");
+        _registry.put("boolean", "false");
         _registry.put("float", "0");
         _registry.put("int", "0");
         _registry.put("char", "0");

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.URL;
 
 import org.junit.Test;
@@ -42,5 +44,22 @@ public class UtilTest {
     @Test
     public void urlEscapingKeepsStructureAndEscapesTheRest() throws Exception {
         assertEquals("/ctx/a%20b.jws?.TEST&x=%C3%A9", HttpUtil.escapeURLString("/ctx/a b.jws?.TEST&x=\u00e9", "UTF-8"));
+    }
+
+    public static class Round {
+        public boolean isRound() { return true; }
+    }
+
+    @Test
+    public void decompiledMethodsReturnTheirTypesDefault() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream old = System.out;
+        System.setOut(new PrintStream(out, true));
+        try {
+            Decompiler.printClass(Round.class);
+        } finally {
+            System.setOut(old);
+        }
+        assertTrue(out.toString(), out.toString().contains("return false;"));
     }
 }

@@ -84,16 +84,17 @@ public class Util {
         to.setLastModified(from.lastModified());
     }
 
-    /** Copies a file, or a folder with everything below it, to the destination. */
+    /** Copies a file, or a folder with everything below it, into the folder {@code to} under its own name. */
     public static void recursiveCopy(File from, File to) throws IOException {
+        File copy = new File(to, from.getName());
         if (from.isDirectory()) {
-            to.mkdirs();
+            copy.mkdirs();
             String[] names = from.list();
             for (int i = 0; names != null && i < names.length; i++) {
-                recursiveCopy(new File(from, names[i]), new File(to, names[i]));
+                recursiveCopy(new File(from, names[i]), copy);
             }
         } else if (from.exists()) {
-            copyBinaryFile(from, to);
+            copyBinaryFile(from, copy);
         }
     }
 

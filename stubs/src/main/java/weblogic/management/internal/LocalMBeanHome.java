@@ -1,18 +1,31 @@
 // Stand-in for the host server's management home of this server, which the host binds in its naming
 // context at weblogic.management.home.localhome (and, this server being the administration server, at
 // weblogic.management.adminhome). It answers from what runs here: the server (Admin's view of it),
-// the domain, and the web applications whose servlet contexts are live (started), with their applications and
-// runtime views.
+// the domain, the web applications whose servlet contexts are live (started), with their applications and
+// runtime views, and the JMS servers (the in-process ActiveMQ brokers, by name) with their queues.
 package weblogic.management.internal;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
+
+import org.apache.activemq.broker.BrokerRegistry;
+import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.broker.region.BaseDestination;
+import org.apache.activemq.broker.region.Destination;
+import org.apache.activemq.broker.region.DestinationFilter;
+import org.apache.activemq.broker.region.policy.SharedDeadLetterStrategy;
+import org.apache.activemq.command.ActiveMQDestination;
+import org.apache.activemq.command.ActiveMQQueue;
 
 import weblogic.management.Admin;
 import weblogic.management.MBeanHome;
 import weblogic.management.WebLogicMBean;
 import weblogic.management.WebLogicObjectName;
+import weblogic.management.configuration.JMSDestinationMBean;
+import weblogic.management.configuration.JMSServerMBean;
 import weblogic.management.configuration.WebAppComponentMBean;
 import weblogic.servlet.internal.WebAppServletContext;
 
@@ -24,6 +37,10 @@ public class LocalMBeanHome implements MBeanHome {
             out.add(Admin.getInstance().getServer());
         } else if (type.equals("Domain") || type.equals("DomainConfig")) {
             out.add(getActiveDomain());
+        } else if (type.equals("JMSServer") || type.equals("JMSServerConfig")) {
+            for (Iterator it = BrokerRegistry.getInstance().getBrokers().values().iterator(); it.hasNext();) {
+                out.add(jmsServer((BrokerService) it.next()));
+            }
         }
         for (Iterator it = WebAppServletContext.getContexts().iterator(); it.hasNext();) {
             WebAppServletContext context = (WebAppServletContext) it.next();
@@ -72,6 +89,63 @@ public class LocalMBeanHome implements MBeanHome {
 
             public WebLogicObjectName getObjectName() {
                 return null;
+            }
+        };
+    }
+
+    /** A JMS server: an in-process broker; its destinations are the broker's queues. */
+    private static JMSServerMBean jmsServer(final BrokerService broker) {
+        return new JMSServerMBean() {
+            public String getName() {
+                return broker.getBrokerName();
+            }
+
+            public WebLogicObjectName getObjectName() {
+                return null;
+            }
+
+            public JMSDestinationMBean[] getDestinations() {
+                List out = new ArrayList();
+                for (Iterator it = broker.getRegionBroker().getDestinationMap().values().iterator(); it.hasNext();) {
+                    Destination destination = (Destination) it.next();
+                    ActiveMQDestination name = destination.getActiveMQDestination();
+                    if (name.isQueue() && !name.isTemporary()) {
+                        out.add(queue(destination));
+                    }
+                }
+                return (JMSDestinationMBean[]) out.toArray(new JMSDestinationMBean[out.size()]);
+            }
+        };
+    }
+
+    private static JMSDestinationMBean queue(final Destination destination) {
+        return new JMSDestinationMBean() {
+            public String getName() {
+                return destination.getActiveMQDestination().getPhysicalName();
+            }
+
+            public WebLogicObjectName getObjectName() {
+                return null;
+            }
+
+            /** Messages the queue's consumers give up on (past their redelivery limit) go to the error queue. */
+            public void setErrorDestination(JMSDestinationMBean errorDestination) {
+                SharedDeadLetterStrategy strategy = new SharedDeadLetterStrategy();
+                strategy.setDeadLetterQueue(new ActiveMQQueue(errorDestination.getName()));
+                strategy.setProcessNonPersistent(true);
+                strategy.setProcessExpired(false);
+                Destination region = destination;
+                while (region instanceof DestinationFilter) {
+                    region = ((DestinationFilter) region).getNext();
+                }
+                ((BaseDestination) region).setDeadLetterStrategy(strategy);
+            }
+
+            /**
+             * The broker keeps no redelivery limit of a queue: the consumer counts redeliveries (the
+             * RedeliveryPolicy of its connection factory) and hands the message to the error queue past it.
+             */
+            public void setRedeliveryLimit(int limit) {
             }
         };
     }

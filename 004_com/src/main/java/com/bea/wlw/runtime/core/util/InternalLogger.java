@@ -107,10 +107,11 @@ public class InternalLogger implements Logger {
   }
     
   /**
-   * The throwable must not be null. Output is the message, a blank line, "Throwable: " plus
-   * toString(), then "Stack Trace:" and the printed trace.
+   * A null throwable gives the message alone. Otherwise output is the message, a blank line,
+   * "Throwable: " plus toString(), then "Stack Trace:" and the printed trace.
    */
   private String format(String message, Throwable throwable) {
+    if (throwable == null) return message;
     StringWriter sw = new StringWriter();
     throwable.printStackTrace(new PrintWriter(sw));
     return new StringBuffer().append(message).append("\n\n").

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.util.Set;
 
 import javax.jms.Queue;
 import javax.naming.InitialContext;
 
 import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.broker.region.policy.SharedDeadLetterStrategy;
 import org.apache.activemq.command.ActiveMQQueue;
 import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.Project;
@@ -20,9 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import weblogic.management.MBeanHome;
-import weblogic.management.WebLogicMBean;
-
 /** The Ant task creates the queues an application's manifest lists on the internal JMS server. */
 public class CreateQueuesTaskTest
 {
@@ -30,17 +27,6 @@ public class CreateQueuesTaskTest
 
     @Rule
     public TemporaryFolder app = new TemporaryFolder();
-
-    /** The admin server's management home, with no JMS server configuration in it. */
-    public static class EmptyAdminHome implements MBeanHome
-    {
-        public Set getMBeansByType(String type) { return null; }
-        public Set getMBeansByType(String type, String domain) { return null; }
-        public WebLogicMBean getMBean(String name, String type, String domain) { return null; }
-        public WebLogicMBean getConfigurationMBean(String name, String type) { return null; }
-        public WebLogicMBean getAdminMBean(String name, String type, String domain) { return null; }
-        public WebLogicMBean getActiveDomain() { return null; }
-    }
 
     @Before
     public void start() throws Exception
@@ -65,7 +51,6 @@ public class CreateQueuesTaskTest
     public void stop() throws Exception
     {
         broker.stop();
-        new InitialContext().unbind(MBeanHome.ADMIN_JNDI_NAME);
     }
 
     private CreateQueuesTask task()
@@ -77,18 +62,27 @@ public class CreateQueuesTaskTest
     }
 
     @Test
-    public void theManifestsQueuesAreCreatedOnTheJmsServerAndBound() throws Exception
+    public void theManifestsQueuesAreCreatedOnTheJmsServerAndBoundWithTheirErrorQueue() throws Exception
     {
-        new InitialContext().rebind(MBeanHome.ADMIN_JNDI_NAME, new EmptyAdminHome());
-        try {
-            task().execute();
-            throw new AssertionError("attaching the error queue needs the JMS server's management view");
-        } catch (BuildException e) {
-            assertEquals("Failed to attach 1 queues.", e.getMessage());
-        }
-        assertTrue(broker.getRegionBroker().getDestinationMap().containsKey(new ActiveMQQueue("shop.queue.AsyncDispatcher")));
-        assertTrue(broker.getRegionBroker().getDestinationMap().containsKey(new ActiveMQQueue("shop.queue.AsyncDispatcher_error")));
+        task().execute();
+        ActiveMQQueue queue = new ActiveMQQueue("shop.queue.AsyncDispatcher");
+        assertTrue(broker.getRegionBroker().getDestinationMap().containsKey(queue));
         assertEquals("shop.queue.AsyncDispatcher_error", ((Queue)new InitialContext().lookup("shop.queue.AsyncDispatcher_error")).getQueueName());
+        SharedDeadLetterStrategy error = (SharedDeadLetterStrategy) broker.getDestination(queue).getDeadLetterStrategy();
+        assertEquals(new ActiveMQQueue("shop.queue.AsyncDispatcher_error"), error.getDeadLetterQueue());
+    }
+
+    @Test
+    public void anUnknownJmsServerIsReported() throws Exception
+    {
+        CreateQueuesTask task = task();
+        task.setJmsservername("nosuch");
+        try {
+            task.execute();
+            throw new AssertionError("created queues on a JMS server that does not run");
+        } catch (BuildException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith("No JMS server nosuch"));
+        }
     }
 
     @Test

@@ -5,9 +5,9 @@ public class RoleDescriptor implements weblogic.management.descriptors.applicati
     private String fName;
     private String fDescription;
 
-    public RoleDescriptor(String name, String description) {
-        fName = name;
+    public RoleDescriptor(String description, String name) {
         fDescription = description;
+        fName = name;
     }
 
     public String getName() {

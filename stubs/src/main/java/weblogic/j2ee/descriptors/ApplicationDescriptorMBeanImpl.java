@@ -9,7 +9,15 @@ public class ApplicationDescriptorMBeanImpl implements weblogic.management.descr
         return fJ2EEApplicationDescriptor;
     }
 
+    public void setJ2EEApplicationDescriptor(weblogic.management.descriptors.application.J2EEApplicationDescriptorMBean descriptor) {
+        fJ2EEApplicationDescriptor = descriptor;
+    }
+
     public weblogic.management.descriptors.application.weblogic.WeblogicApplicationMBean getWeblogicApplicationDescriptor() {
         return fWeblogicApplicationDescriptor;
+    }
+
+    public void setWeblogicApplicationDescriptor(weblogic.management.descriptors.application.weblogic.WeblogicApplicationMBean descriptor) {
+        fWeblogicApplicationDescriptor = descriptor;
     }
 }

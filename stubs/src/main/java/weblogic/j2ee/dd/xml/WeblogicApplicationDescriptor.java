@@ -143,7 +143,7 @@ public class WeblogicApplicationDescriptor implements WeblogicApplicationMBean {
         lParameters.remove(param);
     }
 
-    /** The element read for the bean, or a new one; placed where the descriptor's order puts it. */
+    /** The element read for the bean (where it stands), or a new one placed where the descriptor's order puts it. */
     private Element elementOf(Object bean, String name) {
         Element root = fDocument.getDocumentElement();
         Element element = (Element) fElements.get(bean);
@@ -151,15 +151,31 @@ public class WeblogicApplicationDescriptor implements WeblogicApplicationMBean {
             element = DDUtils.newElement(root, name);
             fElements.put(bean, element);
         }
-        DDUtils.insertInOrder(root, element, ORDER);
+        if (element.getParentNode() != root) {
+            DDUtils.insertInOrder(root, element, ORDER);
+        }
         return element;
     }
 
     public String toXML(int indent) {
         Element root = fDocument.getDocumentElement();
-        DDUtils.removeAll(root, "ejb");
-        DDUtils.removeAll(root, "security");
-        DDUtils.removeAll(root, "application-param");
+        // the elements of beans no longer held go; the others stay where they stand
+        List kept = new ArrayList(lParameters);
+        kept.add(fEjb);
+        kept.add(fSecurity);
+        String[] names = { "ejb", "security", "application-param" };
+        for (int i = 0; i < names.length; i++) {
+            List found = DDUtils.children(root, names[i]);
+            for (int j = 0; j < found.size(); j++) {
+                boolean held = false;
+                for (int k = 0; k < kept.size(); k++) {
+                    held = held || fElements.get(kept.get(k)) == found.get(j);
+                }
+                if (!held) {
+                    root.removeChild((Element) found.get(j));
+                }
+            }
+        }
         DDUtils.removeAll(root, "classloader-structure");
         if (fEjb != null) {
             Element ejb = elementOf(fEjb, "ejb");

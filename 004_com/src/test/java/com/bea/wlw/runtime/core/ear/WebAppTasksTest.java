@@ -31,10 +31,29 @@ public class WebAppTasksTest
         return p;
     }
 
+    /** The descriptors of an application of the web app "web" and its generated EJB module. */
+    private static void writeDescriptors(File app) throws Exception
+    {
+        File meta = new File(app, "META-INF");
+        meta.mkdirs();
+        Files.write(new File(meta, "application.xml").toPath(), ("<application><module><web><web-uri>web</web-uri>"
+            + "</web></module><module><ejb>.workshop/web/EJB/g</ejb></module></application>").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(meta, "weblogic-application.xml").toPath(), ("<weblogic-application><classloader-structure>"
+            + "<classloader-structure><module-ref><module-uri>web</module-uri></module-ref><classloader-structure><module-ref>"
+            + "<module-uri>.workshop/web/EJB/g</module-uri></module-ref></classloader-structure></classloader-structure>"
+            + "</classloader-structure></weblogic-application>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String read(File file) throws Exception
+    {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
     @Test
     public void cleanDeletesTheWebAppsBuildOutputAndBuildCookie() throws Exception
     {
         File app = tmp.getRoot();
+        writeDescriptors(app);
         File[] outputs = { new File(app, ".workshop/output/web/x"), new File(app, ".workshop/web/classes/a"),
                            new File(app, ".workshop/web/EJB/b") };
         for (int i = 0; i < outputs.length; i++) {
@@ -61,6 +80,11 @@ public class WebAppTasksTest
         assertFalse(new File(app, ".workshop/web/EJB").exists());
         assertFalse(cookie.exists());
         assertTrue(source.exists());
+        // the web app's generated EJB module is dropped from both descriptors
+        String appXml = read(new File(app, "META-INF/application.xml"));
+        String wlAppXml = read(new File(app, "META-INF/weblogic-application.xml"));
+        assertTrue(appXml, appXml.contains("<web-uri>web</web-uri>") && !appXml.contains("EJB/g"));
+        assertTrue(wlAppXml, wlAppXml.contains("<module-uri>web</module-uri>") && !wlAppXml.contains("EJB/g"));
     }
 
     @Test
@@ -89,6 +113,24 @@ public class WebAppTasksTest
         task.addConfiguredWebapp(new WebAppBuildTask.WebAppInfo(
             "web", "/web", "web", new File(app, "web/WEB-INF/classes").getPath(), null));
         task.execute();
+    }
+
+    @Test
+    public void buildWithoutAClassPathInAWorkingDirBuildsTheCopyByTheApplicationsDescriptors() throws Exception
+    {
+        File app = tmp.newFolder("shop");
+        writeDescriptors(app);
+        assertTrue(new File(app, "web").mkdir());
+        Files.write(new File(app, "web/index.jsp").toPath(), "<html/>".getBytes(StandardCharsets.UTF_8));
+        File work = tmp.newFolder("work");
+        WebAppBuildTask task = new WebAppBuildTask();
+        task.setProject(project());
+        task.setAppdir(app);
+        task.setWorkingdir(work);
+        task.addConfiguredWebapp(new WebAppBuildTask.WebAppInfo("web", "/web", "web", null, null));
+        task.execute();
+        assertTrue(new File(work, "shop/META-INF/wlw-manifest.xml").exists());
+        assertFalse(new File(app, ".workshop").exists());
     }
 
     @Test

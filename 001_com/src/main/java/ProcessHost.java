@@ -7,6 +7,7 @@ import com.bea.xml.XmlObject;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -32,7 +33,13 @@ class ProcessHost
 {
     static FileEventSource.Subscriber subscriber()
     {
-        return ProcessHost::start;
+        return new FileEventSource.Subscriber()
+        {
+            public void subscription(XmlObject metaData) throws Exception
+            {
+                start(metaData);
+            }
+        };
     }
 
     static void start(XmlObject metaData) throws Exception
@@ -53,8 +60,8 @@ class ProcessHost
         finally
         {
             ProcessState.enter(null);
-            for (Object impl : impls)
-                call(impl, "context_onRelease");
+            for (int i = 0; i < impls.size(); i++)
+                call(impls.get(i), "context_onRelease");
         }
     }
 
@@ -65,27 +72,43 @@ class ProcessHost
         f.set(process, value);
     }
 
-    /** The control of interface type, run by an instance of implName. */
+    /**
+     * The control of interface type, run by an instance of implName. A method of an interface the implementation
+     * implements is called on it; any other (a method only the control's extension declares) goes to the
+     * implementation's invoke, as the container calls it.
+     */
     static Object control(final Class type, String implName, List<Object> impls) throws Exception
     {
         final Object impl = Class.forName(implName).getDeclaredConstructor().newInstance();
         final Map<String, String> tags = tags(type);
-        final Object[][] call = new Object[2][];
+        // The current call: its method and its arguments.
+        final Object[] call = new Object[2];
         ControlContext context = (ControlContext)Proxy.newProxyInstance(ControlContext.class.getClassLoader(),
-            new Class[] { ControlContext.class }, (proxy, m, a) -> {
-                Method current = call[0] == null ? null : (Method)call[0][0];
-                switch (m.getName())
+            new Class[] { ControlContext.class }, new InvocationHandler()
+            {
+                public Object invoke(Object proxy, Method m, Object[] args)
                 {
-                    case "getControlInterface": return type;
-                    case "getControlAttribute": return tags.get(a[0] + " " + a[1]);
-                    case "getMethodAttribute": return tags.get(current.getName() + " " + a[0] + " " + a[1]);
-                    case "getMethodArgumentNames":
-                        String[] names = new String[current.getParameterCount()];
+                    Method current = (Method)call[0];
+                    String name = m.getName();
+                    if (name.equals("getControlInterface"))
+                        return type;
+                    if (name.equals("getControlAttribute"))
+                        return tags.get(args[0] + " " + args[1]);
+                    if (name.equals("getMethodAttribute"))
+                        return tags.get(current.getName() + " " + args[0] + " " + args[1]);
+                    if (name.equals("getMethodArgumentNames"))
+                        return argumentNames(current);
+                    if (name.equals("getMethodArgument"))
+                    {
+                        String[] names = argumentNames(current);
                         for (int i = 0; i < names.length; i++)
-                            names[i] = current.getParameters()[i].getName();
-                        return names;
-                    case "toString": return "context of " + type.getName();
-                    default: throw new UnsupportedOperationException(m.getName());
+                            if (names[i].equals(args[0]))
+                                return ((Object[])call[1])[i];
+                        throw new IllegalArgumentException(current.getName() + " has no argument " + args[0]);
+                    }
+                    if (name.equals("toString"))
+                        return "context of " + type.getName();
+                    throw new UnsupportedOperationException(name);
                 }
             });
         for (Class c = impl.getClass(); c != null; c = c.getSuperclass())
@@ -103,26 +126,52 @@ class ProcessHost
         }
         call(impl, "context_onCreate");
         impls.add(impl);
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, (proxy, m, a) -> {
-            call[0] = new Object[] { m };
-            try
+        return Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, new InvocationHandler()
+        {
+            public Object invoke(Object proxy, Method m, Object[] args) throws Throwable
             {
-                Method direct;
+                call[0] = m;
+                call[1] = args;
+                if (!implemented(impl, m))
+                    return ((Extensible)impl).invoke(m, args);
                 try
                 {
-                    direct = impl.getClass().getMethod(m.getName(), m.getParameterTypes());
+                    return impl.getClass().getMethod(m.getName(), m.getParameterTypes()).invoke(impl, args);
                 }
-                catch (NoSuchMethodException e)
+                catch (InvocationTargetException e)
                 {
-                    return ((Extensible)impl).invoke(m, a);
+                    throw e.getCause();
                 }
-                return direct.invoke(impl, a);
-            }
-            catch (InvocationTargetException e)
-            {
-                throw e.getCause();
             }
         });
+    }
+
+    /** Whether an interface the implementation implements (its control's base interface) has the method. */
+    private static boolean implemented(Object impl, Method m)
+    {
+        Class[] interfaces = impl.getClass().getInterfaces();
+        for (int i = 0; i < interfaces.length; i++)
+        {
+            try
+            {
+                interfaces[i].getMethod(m.getName(), m.getParameterTypes());
+                return true;
+            }
+            catch (NoSuchMethodException e)
+            {
+            }
+        }
+        return m.getDeclaringClass() == Object.class;
+    }
+
+    /** The names of a method's parameters (the classes are compiled with their parameter names). */
+    private static String[] argumentNames(Method method)
+    {
+        Class[] types = method.getParameterTypes();
+        String[] names = new String[types.length];
+        for (int i = 0; i < names.length; i++)
+            names[i] = method.getParameters()[i].getName();
+        return names;
     }
 
     private static void call(Object impl, String name) throws Exception

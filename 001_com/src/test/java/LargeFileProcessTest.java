@@ -90,11 +90,12 @@ public class LargeFileProcessTest
     @Test
     public void badLineIsReportedAndTheRestLoaded() throws Exception
     {
-        drop("1,Ann,1 Main St,Springfield,IL,62701,217,555-0001",
+        drop("0 without fields",
+             "1,Ann,1 Main St,Springfield,IL,62701,217,555-0001",
              "2 without fields",
              "3,Cy Poe,3 Oak St,Capital City,IL,62702,217,555-0003");
         assertTrue(err.toString(), err.toString().contains("delimiter ',' not found"));
-        assertTrue(names(), names().endsWith("3=Cy Poe;"));
+        assertEquals("1=Ann;3=Cy Poe;", names());
         assertTrue(out.toString(), out.toString().contains("done"));
     }
 }

@@ -81,7 +81,11 @@ public class LargeFile implements ProcessDefinition
 	public void dBInsert() throws Exception
 	{
 		// The mapped record comes from the last perform2 call, so perform2 must run first in each
-		// iteration.
+		// iteration; a line perform2 could not parse leaves no record and is skipped.
+		if (CustomerRecord == null)
+		{
+			return;
+		}
 		LargeFileTransformation.DBinsertObject mTemp = transformations.DBinsert(CustomerRecord);
 		DB.insert(mTemp.custid, mTemp.name, mTemp.address, mTemp.city, mTemp.state, mTemp.zip, mTemp.area_code, mTemp.phone);
 	}
@@ -147,14 +151,14 @@ public class LargeFile implements ProcessDefinition
 	{
 		try
 		{
-			// A parse failure is only printed, so CustomerRecord keeps the previous record and
-			// dBInsert maps that one again.
+			// A parse failure is printed and leaves no record, so dBInsert skips the line.
 			CustomerRecord = CustomerMflObject.newInstance(strLine);
 			CustomerRecord.convertToXml();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			CustomerRecord = null;
 		}
 	}
 

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
@@ -107,6 +108,8 @@ public class ExamplePageTest
         File webInf = new File(root, "WEB-INF");
         webInf.mkdirs();
         copy("/webapp/example.jsp", new File(root, "example.jsp"));
+        new File(root, "netui/grid").mkdirs();
+        copy("/META-INF/resources/netui/grid/filter-window.jsp", new File(root, "netui/grid/filter-window.jsp"));
         for(String tld : new String[]{ "html", "template", "databinding" })
             copy("/META-INF/netui-tags-" + tld + ".tld", new File(webInf, "netui-tags-" + tld + ".tld"));
 
@@ -201,20 +204,41 @@ public class ExamplePageTest
     public void gridShowsThePageAskedForWithSortFilterAndPagerLinks() throws IOException
     {
         String page = get("?_autoscope__sort=customers~NAME&_autoscope__currPage=customers~1");
-        assertTrue(page, page.contains("pager.location 2 2pager.previouspage /app/list.do"));
+        assertTrue(page, page.contains("2 of 2 <a href=\"/app/list.do"));
+        assertTrue(page, page.contains("?_autoscope__sort=customers%7ENAME\">previous page</a>"));
         assertTrue(page, page.contains("<tr><td>Cid</td><td>Rome</td></tr>"));
         assertTrue(page, page.contains("<tr class=\"odd\"><td>Dan</td><td>Kiel</td></tr>"));
         assertFalse(page, page.contains("<td>Ann</td><td>Rome</td>"));
-        assertTrue(page, page.contains("<table class=\"grid\"><tr><td>sorted.anchor /app/list.do"));
-        assertTrue(page, page.contains("?_autoscope__sort=customers%7E-NAME Name /app/netui/grid/sorted-asc.gif"));
-        assertTrue(page, page.contains("filter.anchor Name NAME ?_autoscope__sort=customers%7ENAME customers /app/netui/grid/filter-window.jsp 12"));
+        assertTrue(page, page.contains("<table class=\"grid\"><tr><td><a href=\"/app/list.do"));
+        assertTrue(page, page.contains("?_autoscope__sort=customers%7E-NAME\">Name</a><img src=\"/app/netui/grid/sorted-asc.gif\"/>"));
+        assertTrue(page, page.contains(" <a href=\"/app/netui/grid/filter-window.jsp?_column=NAME&_grid=customers&_jdbcColumnType=12&_filterAction=%2Fapp%2Flist.do"));
+        assertTrue(page, page.contains("encodeURIComponent('?_autoscope__sort=customers%7ENAME'); return false;\"><img src=\"/app/netui/grid/unfiltered.gif\" alt=\"Name\"/></a>"));
+    }
+
+    @Test
+    public void filterWindowSetsAndClearsTheColumnsFilter() throws IOException
+    {
+        String window = "/netui/grid/filter-window.jsp?_column=NAME&_grid=customers&_jdbcColumnType=12"
+                + "&_filterAction=%2Fapp%2Fexample.jsp&_prefix=&_search=" + URLEncoder.encode("?_autoscope__sort=customers%7ENAME"
+                + "&_autoscope__filter=customers%7ENAME%7Eeq%7EAnn", "UTF-8");
+        String page = get(window, "");
+        assertTrue(page, page.contains("<option value=\"~eq\" selected>"));
+        assertTrue(page, page.contains("<input type=\"text\" name=\"_value\" value=\"Ann\"/>"));
+        assertTrue(page, page.contains("<a href=\"/app/example.jsp?_autoscope__sort=customers~NAME&amp;\">"));
+        HttpURLConnection c = (HttpURLConnection)new URL(base + window + "&_op=~startswith&_value=C&_op=*&_value=").openConnection();
+        c.setInstanceFollowRedirects(false);
+        String grid = c.getHeaderField("Location");
+        assertTrue(grid, grid.endsWith("/app/example.jsp?_autoscope__sort=customers~NAME&_autoscope__filter=customers%7ENAME%7Estartswith%7EC&"));
+        page = get(grid.substring(base.length()), "");
+        assertTrue(page, page.contains("<img src=\"/app/netui/grid/filtered.gif\" alt=\"Name\"/>"));
     }
 
     @Test
     public void pagePastTheLastGoesBackToTheFirst() throws IOException
     {
         String page = get("?_autoscope__currPage=customers~2");
-        assertTrue(page, page.contains("pager.location 1 2pager.nextpage /app/list.do"));
+        assertTrue(page, page.contains("1 of 2 <a href=\"/app/list.do"));
+        assertTrue(page, page.contains("\">next page</a>"));
         assertTrue(page, page.contains("<tr><td>Ann</td><td>Rome</td></tr>"));
     }
 

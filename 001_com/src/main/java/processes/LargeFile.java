@@ -20,7 +20,7 @@ public class LargeFile implements ProcessDefinition
 	public int loopCount = 10;
 	public int counter;
 	/**
-	 * Records inserted over the whole run; unlike counter it is never reset, so perform can
+	 * Lines read over the whole run (a skipped line too); unlike counter it is never reset, so perform can
 	 * average over all batches.
 	 */
 	public int TotalCount = 0;

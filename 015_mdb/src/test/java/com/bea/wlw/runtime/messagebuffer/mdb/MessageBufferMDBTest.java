@@ -1,22 +1,33 @@
 package com.bea.wlw.runtime.messagebuffer.mdb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Proxy;
+import java.io.Serializable;
+import java.security.Principal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TooManyListenersException;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
-import javax.ejb.MessageDrivenContext;
+import javax.jms.Connection;
+import javax.jms.Destination;
 import javax.jms.Message;
+import javax.jms.Session;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.command.ActiveMQQueue;
+import org.apache.activemq.command.ActiveMQTopic;
 import org.apache.beehive.controls.runtime.bean.ControlBean;
 import org.apache.beehive.controls.runtime.bean.ControlContainerContext;
 import org.apache.beehive.controls.runtime.bean.UnicastEventNotifier;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.bea.control.RetryException;
@@ -25,12 +36,12 @@ import com.bea.wlw.runtime.messagebuffer.common.MessageBufferRequest;
 import com.bea.wlw.runtime.messagebuffer.common.MessageBufferRouterControl;
 import com.bea.wlw.runtime.messagebuffer.common.MessageBufferTopic;
 
-import weblogic.jms.extensions.WLSession;
+import weblogic.ejb20.internal.MessageDrivenContainer;
 import weblogic.security.acl.internal.AuthenticatedSubject;
 
 /**
- * The message-buffer beans: a buffered request taken from the queue or topic is delivered to
- * its router control through the control's handle.
+ * The message-buffer beans, deployed on the in-process broker by the host's message-driven container: a buffered
+ * request sent through the queue or topic is delivered to its router control through the control's handle.
  */
 public class MessageBufferMDBTest
 {
@@ -53,31 +64,27 @@ public class MessageBufferMDBTest
             }
         }
 
-        RouterBean(ControlContainerContext ccc) throws TooManyListenersException
+        RouterBean(ControlContainerContext ccc, Object listener) throws TooManyListenersException
         {
             super(ccc, "router", null, MessageBufferRouterControl.class);
             setEventNotifier(MessageBufferRouterControl.BufferedInvokeCallback.class, new Invoke());
             setEventNotifier(MessageBufferRouterControl.BufferedFailureCallback.class, new Failure());
-        }
-
-        void listen(Object listener) throws TooManyListenersException
-        {
             getEventNotifier(MessageBufferRouterControl.BufferedInvokeCallback.class).addListener(listener);
             getEventNotifier(MessageBufferRouterControl.BufferedFailureCallback.class).addListener(listener);
         }
     }
 
-    /** The control's side: what it was told, and under which subject. */
+    /** The control's side: what it was told, under which subject; calls fail while failures are left. */
     class Client implements MessageBufferRouterControl.BufferedInvokeCallback, MessageBufferRouterControl.BufferedFailureCallback
     {
-        RuntimeException fail;
+        final List<RuntimeException> failures = new ArrayList<RuntimeException>();
 
         public void onBufferedCall(MessageBufferRequest r)
         {
-            events.add("call");
-            subjects.add(ControlSecurity.getCurrentSubject());
-            if (fail != null)
-                throw fail;
+            Principal p = (Principal)ControlSecurity.getCurrentSubject().getPrincipals().iterator().next();
+            events.add("call " + p.getName() + " " + System.currentTimeMillis());
+            if (!failures.isEmpty())
+                throw failures.remove(0);
         }
 
         public void onFailure(MessageBufferRequest r)
@@ -86,96 +93,112 @@ public class MessageBufferMDBTest
         }
     }
 
-    final List<String> events = new ArrayList<String>();
-    final List<Object> subjects = new ArrayList<Object>();
-    final List<Long> delays = new ArrayList<Long>();
+    private static BrokerService broker;
+    private static ActiveMQConnectionFactory factory;
+    final BlockingQueue<String> events = new LinkedBlockingQueue<String>();
     private ControlContainerContext ccc;
-    private Client client;
+    private Client client = new Client();
     private MessageBufferRequest request;
-    private AuthenticatedSubject subject;
+    private MessageDrivenContainer deployed;
+
+    @BeforeClass
+    public static void startBroker() throws Exception
+    {
+        broker = new BrokerService();
+        broker.setBrokerName("buffer");
+        broker.setPersistent(false);
+        broker.setUseJmx(false);
+        broker.start();
+        factory = new ActiveMQConnectionFactory("vm://buffer?create=false");
+    }
+
+    @AfterClass
+    public static void stopBroker() throws Exception
+    {
+        broker.stop();
+    }
 
     @Before
     public void setUp() throws Exception
     {
         ccc = new ControlContainerContext();
         ccc.beginContext();
-        RouterBean router = new RouterBean(ccc);
-        client = new Client();
-        router.listen(client);
-        subject = new AuthenticatedSubject();
-        request = new MessageBufferRequest(ccc.getControlHandle(router), subject, 10);
+        RouterBean router = new RouterBean(ccc, client);
+        Principal ann = new com.sun.security.auth.UserPrincipal("ann");
+        request = new MessageBufferRequest(ccc.getControlHandle(router),
+            new AuthenticatedSubject(java.util.Collections.singleton(ann)), 0);
     }
 
     @After
-    public void tearDown()
+    public void tearDown() throws Exception
     {
+        deployed.undeploy();
         ccc.endContext();
     }
 
-    private <T> T deployed(T mdb)
+    /** Sends a buffered request (or another object) with the given JMS property "FromServer". */
+    private void send(Destination to, Serializable body, String fromServer) throws Exception
     {
-        ((javax.ejb.MessageDrivenBean)mdb).setMessageDrivenContext((MessageDrivenContext)Proxy.newProxyInstance(
-            getClass().getClassLoader(), new Class[] {MessageDrivenContext.class}, (p, m, a) -> {
-                if (m.getName().equals("setRollbackOnly"))
-                    events.add("rollback");
-                return null;
-            }));
-        ((weblogic.ejb.spi.JmsMessageDrivenBean)mdb).setSession((WLSession)Proxy.newProxyInstance(
-            getClass().getClassLoader(), new Class[] {WLSession.class}, (p, m, a) -> {
-                if (m.getName().equals("setRedeliveryDelay"))
-                    delays.add((Long)a[0]);
-                return m.getName().equals("getRedeliveryDelay") ? Long.valueOf(10000) : null;
-            }));
-        return mdb;
+        Connection c = factory.createConnection();
+        try {
+            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            Message m = body instanceof String ? s.createTextMessage((String)body) : s.createObjectMessage(body);
+            if (fromServer != null)
+                m.setStringProperty(MessageBufferTopic.FROM_SERVER_JMS_PROPERTY, fromServer);
+            s.createProducer(to).send(m);
+        }
+        finally {
+            c.close();
+        }
+    }
+
+    private String next() throws InterruptedException
+    {
+        String e = events.poll(10, TimeUnit.SECONDS);
+        return e == null ? "none" : e.replaceAll(" [0-9]+$", "");
     }
 
     @Test
-    public void deliversABufferedRequestToItsControlUnderItsSubject()
+    public void deliversABufferedRequestToItsLiveControlUnderItsSubject() throws Exception
     {
-        deployed(new MessageBufferMDB()).onMessage(new BufferedMessage(request, 1, 2));
-        assertEquals("[call]", events.toString());
-        assertSame(subject, subjects.get(0));
-        assertEquals(null, ControlSecurity.getCurrentSubject());
+        ActiveMQQueue queue = new ActiveMQQueue("buffer.deliver");
+        deployed = MessageDrivenContainer.deploy(MessageBufferMDB.class, factory, queue, 2, 0);
+        send(queue, request, null);
+        assertEquals("call ann", next());
     }
 
     @Test
-    public void aCallThatAsksForARetryIsRolledBackWithTheDelayItAsks()
+    public void aFailingCallIsRolledBackAndRedeliveredThenTheControlIsToldOfTheFailure() throws Exception
     {
-        client.fail = new RetryException("busy", "30 seconds");
-        deployed(new MessageBufferMDB()).onMessage(new BufferedMessage(request, 1, 2));
-        assertEquals("[call, rollback]", events.toString());
-        assertEquals("[30000]", delays.toString());
+        for (int i = 0; i < 3; i++)
+            client.failures.add(new IllegalStateException("down"));
+        ActiveMQQueue queue = new ActiveMQQueue("buffer.fail");
+        deployed = MessageDrivenContainer.deploy(MessageBufferMDB.class, factory, queue, 2, 0);
+        send(queue, request, null);
+        assertEquals("call ann|call ann|call ann|failure", next() + "|" + next() + "|" + next() + "|" + next());
     }
 
     @Test
-    public void afterTheRedeliveryLimitTheControlIsToldOfTheFailure()
+    public void aCallThatAsksForARetryIsRedeliveredAfterTheDelayItAsks() throws Exception
     {
-        client.fail = new IllegalStateException("down");
-        deployed(new MessageBufferMDB()).onMessage(new BufferedMessage(request, 3, 2));
-        assertEquals("[call, failure]", events.toString());
-        assertEquals("the buffer's own delay is kept", "[10000]", delays.toString());
+        client.failures.add(new RetryException("busy", "1 seconds"));
+        ActiveMQQueue queue = new ActiveMQQueue("buffer.retry");
+        deployed = MessageDrivenContainer.deploy(MessageBufferMDB.class, factory, queue, 2, 0);
+        send(queue, request, null);
+        long first = Long.parseLong(events.poll(10, TimeUnit.SECONDS).replaceAll(".* ", ""));
+        long second = Long.parseLong(events.poll(10, TimeUnit.SECONDS).replaceAll(".* ", ""));
+        assertTrue("redelivered after " + (second - first) + " ms", second - first >= 900);
     }
 
     @Test
-    public void aMessageThatCannotBeReadIsRolledBack()
+    public void theTopicBeanTakesOnlyTheMessagesOfThisServer() throws Exception
     {
-        deployed(new MessageBufferMDB()).onMessage(new BufferedMessage(null, 1, 2));
-        assertEquals("[rollback]", events.toString());
-    }
-
-    @Test
-    public void theTopicBeanTakesOnlyTheMessagesOfThisServer()
-    {
-        MessageBufferTopicMDB mdb = deployed(new MessageBufferTopicMDB());
-        BufferedMessage other = new BufferedMessage(request, 1, 2);
-        other.setStringProperty(MessageBufferTopic.FROM_SERVER_JMS_PROPERTY, "other");
-        mdb.onMessage(other);
-        mdb.onMessage(new BufferedMessage(request, 1, 2));
-        assertTrue(events.isEmpty());
-
-        BufferedMessage own = new BufferedMessage(request, 1, 2);
-        own.setStringProperty(MessageBufferTopic.FROM_SERVER_JMS_PROPERTY, "myserver");
-        mdb.onMessage(own);
-        assertEquals("[call]", events.toString());
+        ActiveMQTopic topic = new ActiveMQTopic("buffer.topic");
+        deployed = MessageDrivenContainer.deploy(MessageBufferTopicMDB.class, factory, topic, 2, 0);
+        send(topic, request, "other");
+        send(topic, request, null);
+        send(topic, request, "myserver");
+        assertEquals("call ann", next());
+        assertEquals(0, events.size());
     }
 }

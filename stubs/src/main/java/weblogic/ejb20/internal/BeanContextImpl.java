@@ -30,6 +30,7 @@ public class BeanContextImpl implements SessionContext, EntityContext, MessageDr
   Object object;
   Object primaryKey;
   boolean rollbackOnly;
+  BeanManager beans;
 
   public BeanContextImpl(Object home) {
     this.home = home;
@@ -97,8 +98,10 @@ public class BeanContextImpl implements SessionContext, EntityContext, MessageDr
     return rollbackOnly;
   }
 
+  /** The timer service of the bean's home; a context made outside the container has none. */
   public TimerService getTimerService() {
-    throw new IllegalStateException("No timer service");
+    if (beans == null) throw new IllegalStateException("No timer service");
+    return beans.getTimerService();
   }
 
   public Object lookup(String name) {

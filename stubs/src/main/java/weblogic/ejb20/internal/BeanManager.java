@@ -13,6 +13,11 @@ import javax.ejb.EJBContext;
 import javax.ejb.EJBException;
 import javax.ejb.EntityContext;
 import javax.ejb.SessionContext;
+import javax.ejb.TimedObject;
+import javax.ejb.Timer;
+import javax.ejb.TimerService;
+
+import weblogic.ejb.container.timer.TimerServiceImpl;
 
 class BeanManager {
   private final Object home;
@@ -20,22 +25,60 @@ class BeanManager {
   private final Class beanClass;
   private final boolean entity;
   private final LinkedList pool = new LinkedList();
+  private TimerService timers;
 
   /**
    * The bean class is found from the object class the generated home names: the container
    * generator calls them X_EOImpl (remote), X_ELOImpl (local) and X_Impl (bean).
    */
   BeanManager(Object home, Class objectClass, boolean entity) {
+    this(home, objectClass, beanClass(objectClass), entity);
+  }
+
+  /** The beans of a home deployed from its descriptor (EJBDeployment): no object class. */
+  BeanManager(Object home, Class objectClass, Class beanClass, boolean entity) {
     this.home = home;
     this.objectClass = objectClass;
+    this.beanClass = beanClass;
     this.entity = entity;
+    initDescriptors(home);
+  }
+
+  private static Class beanClass(Class objectClass) {
     String name = objectClass.getName().replaceFirst("_E(L)?OImpl$", "_Impl");
     try {
-      beanClass = Class.forName(name, true, objectClass.getClassLoader());
+      return Class.forName(name, true, objectClass.getClassLoader());
     } catch (ClassNotFoundException e) {
       throw new NoClassDefFoundError(name);
     }
-    initDescriptors(home);
+  }
+
+  /** The timer service of the home's beans: each expiry runs ejbTimeout on a pooled instance. */
+  synchronized TimerService getTimerService() {
+    if (!TimedObject.class.isAssignableFrom(beanClass)) {
+      throw new IllegalStateException(beanClass.getName() + " is not a TimedObject");
+    }
+    if (timers == null) {
+      timers = new TimerServiceImpl(new TimedObject() {
+        public void ejbTimeout(Timer timer) {
+          InvocationWrapper w = getBean(new MethodDescriptor("ejbTimeout"), null, null);
+          Throwable thrown = null;
+          try {
+            ((TimedObject) w.bean).ejbTimeout(timer);
+          } catch (RuntimeException e) {
+            thrown = e;
+          }
+          try {
+            postInvoke(w, thrown, false);
+          } catch (RuntimeException e) {
+            throw e;
+          } catch (Exception e) {
+            throw new EJBException(e);
+          }
+        }
+      });
+    }
+    return timers;
   }
 
   /** Gives each public MethodDescriptor field of the home a descriptor named after the field. */
@@ -95,6 +138,7 @@ class BeanManager {
     }
     if (bean == null) {
       ctx = new BeanContextImpl(home);
+      ctx.beans = this;
       try {
         bean = beanClass.newInstance();
       } catch (Exception e) {

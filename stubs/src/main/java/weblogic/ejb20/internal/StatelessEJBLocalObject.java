@@ -5,8 +5,34 @@ import javax.ejb.EJBException;
 import javax.ejb.EJBLocalHome;
 import javax.ejb.EJBLocalObject;
 
-public abstract class StatelessEJBLocalObject implements EJBLocalObject {
+import org.apache.beehive.controls.api.context.ControlHandle;
+import org.apache.beehive.controls.api.events.EventRef;
+
+import weblogic.ejb.container.interfaces.BaseEJBLocalObjectIntf;
+
+public abstract class StatelessEJBLocalObject implements EJBLocalObject, BaseEJBLocalObjectIntf {
   StatelessEJBLocalHome home;
+
+  /** The local object is its own handle. */
+  public Object getLocalHandle() {
+    return this;
+  }
+
+  public Object dispatchEvent(ControlHandle handle, EventRef event, Object[] args) throws Exception {
+    InvocationWrapper w = preInvoke(new MethodDescriptor("dispatchEvent"), null);
+    Object result = null;
+    Throwable thrown = null;
+    try {
+      result = BeanManager.invoke(w.bean, BeanManager.findMethod(w.bean.getClass(), "dispatchEvent", DISPATCH_TYPES),
+          new Object[] {handle, event, args});
+    } catch (Throwable t) {
+      thrown = t;
+    }
+    postInvoke(w, thrown);
+    return result;
+  }
+
+  static final Class[] DISPATCH_TYPES = {ControlHandle.class, EventRef.class, Object[].class};
 
   public EJBLocalHome getEJBLocalHome() {
     return home;

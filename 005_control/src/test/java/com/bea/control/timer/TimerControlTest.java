@@ -6,16 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.Serializable;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.Hashtable;
-import java.util.List;
-
-import javax.ejb.SessionContext;
-import javax.naming.Context;
-import javax.naming.InitialContext;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.beehive.controls.api.ControlException;
 import org.apache.beehive.controls.api.properties.BasePropertyMap;
@@ -23,53 +17,36 @@ import org.apache.beehive.controls.api.properties.PropertyKey;
 import org.apache.beehive.controls.runtime.bean.ControlContainerContext;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.bea.control.TimerControl;
 import com.bea.control.TimerControlBean;
-import com.bea.control.timer.ejb.TimerService2;
-import com.bea.control.timer.ejb.TimerService2Local;
-import com.bea.control.timer.ejb.TimerService2LocalHome;
+
+import weblogic.ejb20.internal.EJBDeployment;
 
 /**
  * The timer control of the later generation: its bean, its implementation on the timer bean
- * (TimerService2) and the callback that comes back through the control's handle.
+ * (TimerService2, deployed from its descriptors by the host's EJB container, on the container's timer
+ * service) and the callback that comes back through the control's handle.
  */
 public class TimerControlTest
 {
-    private static Context names() throws Exception
-    {
-        Hashtable<String, String> env = new Hashtable<String, String>();
-        env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
-        return new InitialContext(env);
-    }
-
-    final Timers timers = new Timers();
-    final List<String> fired = new ArrayList<String>();
-    TimerService2 timerBean;
+    final BlockingQueue<String> fired = new LinkedBlockingQueue<String>();
     ControlContainerContext ccc;
     TimerControlBean timer;
 
-    /** The timer bean deployed: a local home whose objects call the bean. */
-    private TimerService2LocalHome deploy()
+    @BeforeClass
+    public static void deploy() throws Exception
     {
-        timerBean = new TimerService2();
-        timerBean.setSessionContext((SessionContext)Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] {SessionContext.class}, (p, m, a) -> m.getName().equals("getTimerService") ? timers : null));
-        final TimerService2Local local = (TimerService2Local)Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] {TimerService2Local.class}, (p, m, a) -> {
-                Method bm = TimerService2.class.getMethod(m.getName(), m.getParameterTypes());
-                return bm.invoke(timerBean, a);
-            });
-        return (TimerService2LocalHome)Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class[] {TimerService2LocalHome.class}, (p, m, a) -> m.getName().equals("create") ? local : null);
+        assertEquals("[shop.com.bea.control.timer.ejb.TimerService2LocalHome]",
+            EJBDeployment.deploy("shop", TimerControlTest.class.getClassLoader()).toString());
     }
 
     @Before
     public void setUp() throws Exception
     {
         System.setProperty("weblogic.application.id", "shop#2");
-        names().rebind("shop." + TimerService2LocalHome.class.getName(), deploy());
         ccc = new ControlContainerContext();
         ccc.beginContext();
         BasePropertyMap props = new BasePropertyMap();
@@ -88,44 +65,52 @@ public class TimerControlTest
     @After
     public void tearDown()
     {
+        timer.stop();
         ccc.endContext();
         System.clearProperty("weblogic.application.id");
     }
 
-    @Test
-    public void aStartedTimerFiresOnTimeoutWithItsPayload()
+    private String next(long millis) throws InterruptedException
     {
-        timer.setTimeout(30);
+        return fired.poll(millis, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void aStartedTimerFiresOnTimeoutWithItsPayload() throws Exception
+    {
         timer.setPayload("order 7");
+        timer.setTimeoutAt(new Date(System.currentTimeMillis() + 200));
         timer.start();
         assertTrue(timer.isRunning());
         Date due = timer.getTimeoutAt();
 
-        assertEquals(0, timers.fireUntil(new Date(due.getTime() - 1), timerBean));
-        assertEquals(1, timers.fireUntil(due, timerBean));
-        assertEquals("[" + due.getTime() + ":order 7]", fired.toString());
+        assertEquals(due.getTime() + ":order 7", next(5000));
+        Thread.sleep(100);
         assertFalse(timer.isRunning());
+        assertEquals(null, next(300));
     }
 
     @Test
-    public void aRepeatingTimerFiresUntilStoppedAndRunsAgainWhenRestarted()
+    public void aRepeatingTimerFiresUntilStoppedAndRunsAgainWhenRestarted() throws Exception
     {
-        timer.setRepeatsEvery(10);
+        long first = System.currentTimeMillis() + 100;
+        timer.setRepeatsEvery(1);
+        timer.setPayload("tick");
+        timer.setTimeoutAt(new Date(first));
         timer.start();
-        Date first = timer.getTimeoutAt();
-        timers.fireUntil(first, timerBean);
+        assertEquals(first + ":tick", next(5000));
+        assertEquals(first + 1000 + ":tick", next(5000));
         assertTrue(timer.isRunning());
-        assertEquals(first.getTime() + 10000, timer.getTimeoutAt().getTime());
 
         timer.stop();
         assertFalse(timer.isRunning());
-        timers.fireUntil(new Date(first.getTime() + 60000), timerBean);
-        assertEquals("one firing before the stop", 1, fired.size());
+        assertEquals("no firing after the stop", null, next(1300));
 
+        long again = System.currentTimeMillis() + 100;
+        timer.setTimeoutAt(new Date(again));
         timer.restart();
         assertTrue(timer.isRunning());
-        timers.fireUntil(timer.getTimeoutAt(), timerBean);
-        assertEquals(2, fired.size());
+        assertEquals(again + ":tick", next(5000));
     }
 
     @Test
@@ -137,8 +122,6 @@ public class TimerControlTest
         assertTrue(timer.isRunning());
         timer.stop();
         assertFalse("cancelled at once: no transaction runs", timer.isRunning());
-        timers.fireUntil(new Date(System.currentTimeMillis() + 120000), timerBean);
-        assertTrue(fired.isEmpty());
     }
 
     @Test

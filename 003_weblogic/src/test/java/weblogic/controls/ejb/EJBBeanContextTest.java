@@ -5,99 +5,127 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.Serializable;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Hashtable;
 import java.util.List;
 
+import javax.ejb.CreateException;
 import javax.ejb.EJBContext;
+import javax.ejb.EJBLocalHome;
 import javax.ejb.EJBLocalObject;
-import javax.ejb.SessionContext;
+import javax.naming.Context;
+import javax.naming.InitialContext;
 
 import org.apache.beehive.controls.api.context.ControlHandle;
 import org.apache.beehive.controls.api.events.EventRef;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.bea.control.TimerControl;
 import com.bea.control.TimerControlBean;
 
-import weblogic.ejb.container.interfaces.BaseEJBLocalObjectIntf;
+import weblogic.ejb.GenericSessionBean;
+import weblogic.ejb20.internal.EJBDeployment;
 
 /**
  * The control container of an EJB: it offers the bean's EJBContext to its controls and gives
- * them handles through which events come back into the EJB.
+ * them handles through which events come back into the EJB. The EJB is deployed by the host's
+ * EJB container (from META-INF/ejb-jar.xml of the test).
  */
 public class EJBBeanContextTest
 {
-    /** The local view of an EJB that holds controls. */
-    public interface ControlHolder extends EJBLocalObject, BaseEJBLocalObjectIntf
+    public interface Holder extends EJBLocalObject
     {
-        Object dispatchEvent(ControlHandle handle, EventRef event, Object[] args) throws Exception;
+        ControlHandle startTimer() throws Exception;
+
+        boolean offersItsContext();
     }
 
-    final EJBBeanContext context = new EJBBeanContext();
-    final List<String> calls = new ArrayList<String>();
+    public interface HolderHome extends EJBLocalHome
+    {
+        Holder create() throws CreateException;
+    }
 
-    /** The bean's session context as the container gives it during a call. */
-    final SessionContext session = (SessionContext)Proxy.newProxyInstance(getClass().getClassLoader(),
-        new Class[] {SessionContext.class}, (p, m, a) -> {
-            if (m.getName().equals("getEJBLocalObject"))
-                return this.local;
-            if (m.getName().equals("getEJBObject"))
-                throw new IllegalStateException("no remote view");
-            if (m.getName().equals("isCallerInRole"))
-                return "admin".equals(a[0]);
-            return null;
-        });
+    static final List<String> calls = new ArrayList<String>();
 
-    /** The local object: each event is a call into the bean, inside its control context. */
-    final ControlHolder local = (ControlHolder)Proxy.newProxyInstance(getClass().getClassLoader(),
-        new Class[] {ControlHolder.class}, (p, m, a) -> {
-            if (m.getName().equals("getLocalHandle"))
-                return p;
-            if (m.getName().equals("dispatchEvent")) {
-                context.beginContext(session);
-                try {
-                    return context.dispatchEvent((ControlHandle)a[0], (EventRef)a[1], (Object[])a[2]);
-                }
-                finally {
-                    context.endContext();
-                }
+    /** An EJB that holds a timer control: the events of its controls come in through dispatchEvent. */
+    public static class HolderBean extends GenericSessionBean
+    {
+        final EJBBeanContext controls = new EJBBeanContext();
+
+        public void ejbCreate()
+        {
+        }
+
+        public ControlHandle startTimer() throws Exception
+        {
+            controls.beginContext(getSessionContext());
+            try {
+                TimerControlBean timer = new TimerControlBean(controls, "timer", null);
+                timer.addCallbackListener(new TimerControl.Callback()
+                {
+                    public void onTimeout(long time, Serializable data)
+                    {
+                        calls.add(time + ":" + data + ":" + controls.getCallerPrincipal());
+                    }
+                });
+                return controls.getControlHandle(timer);
             }
-            return null;
-        });
+            finally {
+                controls.endContext();
+            }
+        }
+
+        public boolean offersItsContext()
+        {
+            controls.beginContext(getSessionContext());
+            try {
+                return controls.getService(EJBContext.class, null) == controls
+                    && controls.getEJBLocalHome() == getSessionContext().getEJBLocalHome();
+            }
+            finally {
+                controls.endContext();
+            }
+        }
+
+        public Object dispatchEvent(ControlHandle handle, EventRef event, Object[] args) throws Exception
+        {
+            controls.beginContext(getSessionContext());
+            try {
+                return controls.dispatchEvent(handle, event, args);
+            }
+            finally {
+                controls.endContext();
+            }
+        }
+    }
+
+    private static Holder holder;
+
+    @BeforeClass
+    public static void deploy() throws Exception
+    {
+        EJBDeployment.deploy("app", EJBBeanContextTest.class.getClassLoader());
+        Hashtable<String, String> env = new Hashtable<String, String>();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+        holder = ((HolderHome)new InitialContext(env).lookup("app.Holder")).create();
+    }
 
     @Test
     public void eventsSentThroughAControlsHandleComeBackIntoTheEjb() throws Exception
     {
-        context.beginContext(session);
-        TimerControlBean timer = new TimerControlBean(context, "timer", null);
-        timer.addCallbackListener(new TimerControl.Callback()
-        {
-            public void onTimeout(long time, Serializable data)
-            {
-                calls.add(time + ":" + data + ":" + context.isCallerInRole("admin"));
-            }
-        });
-        ControlHandle handle = context.getControlHandle(timer);
-        context.endContext();
+        ControlHandle handle = holder.startTimer();
 
         assertTrue(handle instanceof LocalControlHandleImpl);
         assertEquals("timer", handle.getControlID());
         handle.sendEvent(new EventRef(TimerControl.Callback.class.getMethod("onTimeout", long.class, Serializable.class)),
                          new Object[] {5L, "p"});
-        assertEquals("[5:p:true]", calls.toString());
+        assertEquals("[5:p:<anonymous>]", calls.toString());
     }
 
     @Test
     public void theControlsGetTheBeansContextAsAService()
     {
-        context.beginContext(session);
-        try {
-            assertSame(context, context.getService(EJBContext.class, null));
-            assertTrue(context.isCallerInRole("admin"));
-        }
-        finally {
-            context.endContext();
-        }
+        assertTrue(holder.offersItsContext());
     }
 }

@@ -47,6 +47,10 @@ public class Launcher
                 "com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl");
         if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null)
             System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+        // As the host sets it: the program's own URL handlers (weblogic.net.jndi.Handler, weblogic.net.jms.Handler), so
+        // that jndi: and jms: URLs resolve.
+        String handlers = System.getProperty("java.protocol.handler.pkgs");
+        System.setProperty("java.protocol.handler.pkgs", handlers == null ? "weblogic.net" : handlers + "|weblogic.net");
 
         JdbcDataSource dataSource = new JdbcDataSource();
         dataSource.setURL(System.getProperty("wlw.db.url", "jdbc:h2:mem:wlw;DB_CLOSE_DELAY=-1"));

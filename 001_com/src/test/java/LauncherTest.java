@@ -161,4 +161,10 @@ public class LauncherTest
     {
         assertEquals("404", get("/Nope.jpf").substring(0, 3));
     }
+
+    @Test
+    public void jndiUrlsResolveInTheHostsNamingContext() throws Exception
+    {
+        assertTrue(new URL("jndi:wlwDataSource").openConnection().getContent() instanceof javax.sql.DataSource);
+    }
 }

@@ -85,7 +85,6 @@ public class TimerControlTest
         Date due = timer.getTimeoutAt();
 
         assertEquals(due.getTime() + ":order 7", next(5000));
-        Thread.sleep(100);
         assertFalse(timer.isRunning());
         assertEquals(null, next(300));
     }

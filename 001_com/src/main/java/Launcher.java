@@ -1,6 +1,7 @@
 import com.bea.wli.file.FileEventSource;
 
 import java.io.File;
+import java.net.URL;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,6 +66,7 @@ public class Launcher
             ctx.rebind("java:comp/env/ConversationDataSource", dataSource);
             System.setProperty("weblogic.jws.ConversationDataSource", dataSourceName);
             bindHomes(ctx);
+            bindServedContainers(ctx, Launcher.class.getResource("/webapp"));
         }
         catch (NamingException e)
         {
@@ -108,6 +110,7 @@ public class Launcher
         });
         webapp.setContextPath("/");
         webapp.setBaseResource(Resource.newResource(Launcher.class.getResource("/webapp")));
+        webapp.setDescriptor(descriptor());
         webapp.setParentLoaderPriority(true);
         // "/" goes to the welcome page flow; folders are not listed.
         webapp.setInitParameter("org.eclipse.jetty.servlet.Default.welcomeServlets", "true");
@@ -164,6 +167,40 @@ public class Launcher
         weblogic.ejb20.internal.BeanEnvironment.set(home, env);
         ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName(groupURI, "bean", beanName) + suffix,
             home);
+    }
+
+    /**
+     * The web app's descriptor: the served folder's WEB-INF/web.xml, or where it has none (a folder holding only what
+     * a build outside the server leaves), the program's own.
+     */
+    static String descriptor()
+    {
+        return Launcher.class.getResource("/webapp/WEB-INF/web.xml").toExternalForm();
+    }
+
+    /**
+     * Binds the containers of the served web app's services, each service a group of its own (a conversational or
+     * buffered service has one; the others use the GenericStateless group), as the build generates them for it.
+     */
+    static void bindServedContainers(Context ctx, URL webapp) throws NamingException
+    {
+        if (!"file".equals(webapp.getProtocol()))
+            return;
+        File root = new File(java.net.URI.create(webapp.toString()));
+        List<File> folders = new ArrayList<File>();
+        folders.add(root);
+        for (int i = 0; i < folders.size(); i++)
+        {
+            File[] files = folders.get(i).listFiles();
+            for (int j = 0; files != null && j < files.length; j++)
+            {
+                if (files[j].isDirectory() && !files[j].getName().equals("WEB-INF"))
+                    folders.add(files[j]);
+                else if (files[j].getName().endsWith(".jws"))
+                    com.bea.wlw.runtime.core.bean.ServiceContainers.bind(ctx,
+                        files[j].getPath().substring(root.getPath().length()).replace(File.separatorChar, '/'));
+            }
+        }
     }
 
     /** Leaves out (with a warning) the servlets of web.xml whose classes this build does not hold yet. */

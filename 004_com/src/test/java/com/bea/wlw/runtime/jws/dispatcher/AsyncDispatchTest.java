@@ -2,6 +2,8 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
+import com.bea.wlw.runtime.core.bean.ServiceContainers;
+import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.wlw.runtime.core.bean.AsyncDispatcherBean;
 import com.bea.wlw.runtime.core.bean.AsyncErrorBean;
@@ -14,6 +16,7 @@ import com.bea.wlw.runtime.core.util.JndiContext;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -109,20 +112,20 @@ public class AsyncDispatchTest
     {
         String wsdl = new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")
             .replace("twice", "note").replace("type=\"s:int\"", "type=\"s:string\"");
-        ClassFileAnnotation[] note = JwsServiceTest.operation("note", "i");
         // a void operation (an empty response), buffered
-        ClassFileAnnotation[] buffered = new ClassFileAnnotation[] { note[0], note[1], note[2],
-            JwsServiceTest.map("soap_return_map", "return_map", "<noteResponse xmlns=\"" + JwsServiceTest.NS + "\"/>"), note[4], note[5],
-            BuiltServiceFixture.ann("core_async", new String[] {"enable"}, new Object[] {"true"}) };
+        List note = ExternalBuild.operation("note", "i", false, true);
+        note.add(ExternalBuild.annotation("core_operation", new String[0], new Object[0]));
+        note.add(ExternalBuild.annotation("core_async", new String[] {"enable"}, new Object[] {"true"}));
+        ClassFileAnnotation[] buffered = (ClassFileAnnotation[]) note.toArray(new ClassFileAnnotation[0]);
         Map m = new HashMap();
         m.put("hello", JwsServiceTest.operation("hello", "name"));
         m.put("note", buffered);
         ClassFileAnnotation[] cls = new ClassFileAnnotation[] {
-            BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
-            BuiltServiceFixture.ann("jws:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}) };
+            ExternalBuild.annotation("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
+            ExternalBuild.annotation("jws:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
+            ExternalBuild.annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}) };
         BuiltServiceFixture app = new BuiltServiceFixture(tmp.getRoot(), "Hello", NOTES, cls, m);
-        BuiltServiceFixture.annotate(new File(app.webDir, "WEB-INF/classes/Hello.class"), null, ControlCallTest.contextField(), null);
+        ExternalBuild.writeAttributes(new File(app.webDir, "WEB-INF/classes/Hello.class"), null, ControlCallTest.contextField(), null);
         return app;
     }
 
@@ -160,9 +163,8 @@ public class AsyncDispatchTest
     DispFile deployAsync(Server web) throws Exception
     {
         // a buffered service has a group (and a stateless container) of its own
-        BuiltServiceFixture.bindStatelessContainer("svc.Hello.bean.StatelessContainer");
+        ServiceContainers.bindStateless(JndiContext.getInitialContext(), "/svc/Hello.jws");
         DispFile df = DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile();
-        BuiltServiceFixture.bindContainerEnv(df);
         ActiveMQConnectionFactory qcf = new ActiveMQConnectionFactory("vm://async?create=false");
         qcf.getRedeliveryPolicy().setMaximumRedeliveries(0);
         Context ctx = JndiContext.getInitialContext();

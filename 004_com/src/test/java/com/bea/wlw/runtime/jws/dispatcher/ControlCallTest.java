@@ -2,6 +2,7 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
+import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.jws.Protocol;
 import com.bea.wlw.runtime.core.control.ServiceControlImpl;
@@ -139,34 +140,34 @@ public class ControlCallTest
         m.put("greet", JwsServiceTest.operation("greet", "name"));
         m.put("greetXml", JwsServiceTest.operation("greetXml", "name"));
         m.put("shout", JwsServiceTest.operation("shout", "name"));
-        ClassFileAnnotation ext = BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"},
+        ClassFileAnnotation ext = ExternalBuild.annotation("core_source_extension", new String[] {"core_source_extension_value"},
                                                           new Object[] {"jws"});
-        ClassFileAnnotation wsdl = BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
+        ClassFileAnnotation wsdl = ExternalBuild.annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
             new Object[] {new String(getClass().getResourceAsStream("Caller.wsdl").readAllBytes(), "UTF-8")});
         Map sources = new HashMap();
         sources.put("Target", TARGET);
         sources.put("Shouter", SHOUTER);
         if (shouterImpl)
             sources.put("ShouterImpl", SHOUTER_IMPL);
-        File classes = new File(tmp.getRoot(), "app/web/WEB-INF/classes");
+        File classes = new File(tmp.getRoot(), "app/webapp/WEB-INF/classes");
         BuiltServiceFixture app = withClasses(tmp.newFolder("src"), classes, sources,
             () -> new BuiltServiceFixture(tmp.getRoot(), "Caller", CALLER, new ClassFileAnnotation[] {ext, wsdl}, m));
 
         Map fields = new HashMap();
-        fields.put("target", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0])});
-        fields.put("shouter", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0]),
-            BuiltServiceFixture.ann("jc:shouter", new String[] {"mark"}, new Object[] {"!"})});
-        BuiltServiceFixture.annotate(new File(classes, "Caller.class"), null, fields, null);
+        fields.put("target", new ClassFileAnnotation[] {ExternalBuild.annotation("core_control_field", new String[0], new Object[0])});
+        fields.put("shouter", new ClassFileAnnotation[] {ExternalBuild.annotation("core_control_field", new String[0], new Object[0]),
+            ExternalBuild.annotation("jc:shouter", new String[] {"mark"}, new Object[] {"!"})});
+        ExternalBuild.writeAttributes(new File(classes, "Caller.class"), null, fields, null);
         if (shouterImpl)
-            BuiltServiceFixture.annotate(new File(classes, "ShouterImpl.class"), null, contextField(), null);
+            ExternalBuild.writeAttributes(new File(classes, "ShouterImpl.class"), null, contextField(), null);
 
         String url = "http://127.0.0.1:" + _target.getAddress().getPort() + "/svc/Hello.jws";
         Map ops = new HashMap();
         ops.put("hello", controlOperation("hello", "name"));
-        BuiltServiceFixture.annotate(new File(classes, "Target.class"), new ClassFileAnnotation[] {
-            BuiltServiceFixture.ann("jc:location", new String[] {"http-url"}, new Object[] {url}),
-            BuiltServiceFixture.ann("jc:protocol", new String[] {"http-soap", "http-xml"}, new Object[] {"true", xml}),
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
+        ExternalBuild.writeAttributes(new File(classes, "Target.class"), new ClassFileAnnotation[] {
+            ExternalBuild.annotation("jc:location", new String[] {"http-url"}, new Object[] {url}),
+            ExternalBuild.annotation("jc:protocol", new String[] {"http-soap", "http-xml"}, new Object[] {"true", xml}),
+            ExternalBuild.annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
                 new Object[] {new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")}) }, null, ops);
         return app;
     }
@@ -204,19 +205,14 @@ public class ControlCallTest
     /** The metadata of a control operation: the maps of its arguments into the request and of the response back. */
     static ClassFileAnnotation[] controlOperation(String name, String param) throws Exception
     {
-        return new ClassFileAnnotation[] {
-            BuiltServiceFixture.ann("core_params", new String[] {"core_params_values"}, new Object[] {param}),
-            JwsServiceTest.map("soap_param_map", "param_map", "<" + name + " xmlns=\"" + NS + "\"><" + param + ">{" + param + "}</" + param + "></" + name + ">"),
-            JwsServiceTest.map("soap_return_map", "return_map", "<" + name + "Response xmlns=\"" + NS + "\"><" + name + "Result>{return}</" + name + "Result></" + name + "Response>"),
-            JwsServiceTest.plans("input_plans", NewTypeVlatorImpl.buildUXMap(null, name, null, null, true)),
-            JwsServiceTest.plans("output_plans", NewTypeVlatorImpl.buildMXMap(null, name, null, null, true)) };
+        return (ClassFileAnnotation[]) ExternalBuild.operation(name, param, true, true).toArray(new ClassFileAnnotation[0]);
     }
 
     /** A control implementation's context field, as the compiler marks it. */
     static Map contextField()
     {
         Map fields = new HashMap();
-        fields.put("context", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_context_field", new String[0], new Object[0])});
+        fields.put("context", new ClassFileAnnotation[] {ExternalBuild.annotation("core_context_field", new String[0], new Object[0])});
         return fields;
     }
 
@@ -233,7 +229,7 @@ public class ControlCallTest
         try (InputStream in = ServiceControlImpl.class.getClassLoader().getResourceAsStream(name)) {
             Files.write(copy.toPath(), in.readAllBytes());
         }
-        BuiltServiceFixture.annotate(copy, null, contextField(), null);
+        ExternalBuild.writeAttributes(copy, null, contextField(), null);
 
         ClassLoader loader = new ClassLoader(app.webappLoader) {
             public URL getResource(String n)
@@ -268,7 +264,6 @@ public class ControlCallTest
     DispFile load() throws Exception
     {
         DispFile df = DispCache.ensureDispUnitForURI("/svc/Caller.jws").getDispFile();
-        BuiltServiceFixture.bindContainerEnv(df);
         return df;
     }
 

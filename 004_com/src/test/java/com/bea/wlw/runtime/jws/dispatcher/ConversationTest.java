@@ -2,6 +2,8 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
+import com.bea.wlw.runtime.core.bean.ServiceContainers;
+import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.wlw.runtime.core.bean.AsyncDispatcherBean;
 import com.bea.wlw.runtime.core.bean.BMPContainerBean;
@@ -16,7 +18,7 @@ import java.net.InetSocketAddress;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.Arrays;
+import java.util.List;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -104,13 +106,18 @@ public class ConversationTest
         ClassFileAnnotation[] op = JwsServiceTest.operation(name, param);
         ClassFileAnnotation[] all = new ClassFileAnnotation[op.length + 1];
         System.arraycopy(op, 0, all, 0, op.length);
-        all[op.length] = BuiltServiceFixture.ann("jws:conversation", new String[] {"phase"}, new Object[] {phase});
+        all[op.length] = ExternalBuild.annotation("jws:conversation", new String[] {"phase"}, new Object[] {phase});
         return all;
     }
 
+    /** The cart as its source says, built by the program's example build from its tags. */
     BuiltServiceFixture cart() throws Exception
     {
-        return cart(CART, null);
+        String tagged = CART.replace("public class Cart", "/** @jws:wsdl file=\"Cart.wsdl\" */\npublic class Cart")
+            .replace("  public String add", "  /** @common:operation\n   * @jws:conversation phase=\"start\" */\n  public String add")
+            .replace("  public String look", "  /** @common:operation\n   * @jws:conversation phase=\"continue\" */\n  public String look")
+            .replace("  public String buy", "  /** @common:operation\n   * @jws:conversation phase=\"finish\" */\n  public String buy");
+        return new BuiltServiceFixture(tmp.getRoot(), BuiltServiceFixture.source(tmp.getRoot(), "Cart", tagged, "Cart.wsdl"));
     }
 
     /** The service's WSDL; a callback's operations are in it too, each an output (the callback) before its input. */
@@ -136,8 +143,8 @@ public class ConversationTest
         m.put("look", phase("look", "who", "continue"));
         m.put("buy", phase("buy", "who", "finish"));
         ClassFileAnnotation[] cls = {
-            BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src", "core_generated_cbwsdl_src"},
+            ExternalBuild.annotation("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
+            ExternalBuild.annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src", "core_generated_cbwsdl_src"},
                 new Object[] {wsdl(cbWsdl), cbWsdl}) };
         return new BuiltServiceFixture(tmp.getRoot(), "Cart", source, cls, m);
     }
@@ -179,12 +186,10 @@ public class ConversationTest
         Server web = cart().deploy();
         // the service's own group (a conversational service needs its own containers)
         Context ctx = JndiContext.getInitialContext();
-        ctx.rebind("svc.Cart.bean.StatelessContainer", ctx.lookup("svc.GenericStateless.bean.StatelessContainer"));
-        BuiltServiceFixture.bindPersistent("svc.Cart.bean.PersistentContainer");
+        ServiceContainers.bind(ctx, "/svc/Cart.jws");
         try {
             DispFile df = DispCache.ensureDispUnitForURI("/svc/Cart.jws").getDispFile();
             assertTrue(df.getDispResources().isStateful());
-            BuiltServiceFixture.bindContainerEnv(df);
             LocalConnector http = web.getBean(LocalConnector.class);
             String table = BMPContainerBean.generateTableName(df);
 
@@ -234,16 +239,14 @@ public class ConversationTest
         BuiltServiceFixture app = cart(CART_CB, new String(getClass().getResourceAsStream("CartCallback.wsdl").readAllBytes(), "UTF-8"));
         File classes = new File(app.webDir, "WEB-INF/classes");
         Map ops = new HashMap();
-        ClassFileAnnotation[] ready = ControlCallTest.controlOperation("ready", "item");
-        ready[2] = JwsServiceTest.map("soap_return_map", "return_map", "<readyResponse xmlns=\"" + NS + "\"/>");   // void
-        ClassFileAnnotation[] buffered = Arrays.copyOf(ready, ready.length + 1);
-        buffered[ready.length] = BuiltServiceFixture.ann("core_async", new String[] {"enable"}, new Object[] {"true"});
+        List ready = ExternalBuild.operation("ready", "item", false, true);   // void
+        ready.add(ExternalBuild.annotation("core_async", new String[] {"enable"}, new Object[] {"true"}));
+        ClassFileAnnotation[] buffered = (ClassFileAnnotation[]) ready.toArray(new ClassFileAnnotation[0]);
         ops.put("ready", buffered);
-        BuiltServiceFixture.annotate(new File(classes, "Cart$Callback.class"), null, null, ops);
+        ExternalBuild.writeAttributes(new File(classes, "Cart$Callback.class"), null, null, ops);
         Server web = ControlCallTest.deploy(app, tmp.newFolder("runtime"));
         Context ctx = JndiContext.getInitialContext();
-        ctx.rebind("svc.Cart.bean.StatelessContainer", ctx.lookup("svc.GenericStateless.bean.StatelessContainer"));
-        BuiltServiceFixture.bindPersistent("svc.Cart.bean.PersistentContainer");
+        ServiceContainers.bind(ctx, "/svc/Cart.jws");
         AsyncDispatchTest.forgetConnectionFactory();
         BrokerService broker = new BrokerService();
         broker.setBrokerName("callback");
@@ -253,7 +256,6 @@ public class ConversationTest
         javax.jms.Connection jms = null;
         try {
             DispFile df = DispCache.ensureDispUnitForURI("/svc/Cart.jws").getDispFile();
-            BuiltServiceFixture.bindContainerEnv(df);
             // the buffered callback goes through the service's AsyncDispatcher queue
             ActiveMQConnectionFactory qcf = new ActiveMQConnectionFactory("vm://callback?create=false");
             ctx.rebind("java:comp/env/jms/QCF", qcf);

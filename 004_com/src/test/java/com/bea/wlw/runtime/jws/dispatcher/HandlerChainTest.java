@@ -2,6 +2,7 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
+import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 
@@ -104,17 +105,17 @@ public class HandlerChainTest
         m.put("twice", JwsServiceTest.operation("twice", "i"));
         String wsdl = new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8");
         ClassFileAnnotation[] cls = {
-            BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
-            BuiltServiceFixture.ann("jws:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}),
-            BuiltServiceFixture.ann("jws:handler", new String[] {"file", "operation"}, new Object[] {"Hello.handler.xml", "doubling"}) };
+            ExternalBuild.annotation("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
+            ExternalBuild.annotation("jws:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
+            ExternalBuild.annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}),
+            ExternalBuild.annotation("jws:handler", new String[] {"file", "operation"}, new Object[] {"Hello.handler.xml", "doubling"}) };
         BuiltServiceFixture fx = new BuiltServiceFixture(tmp.getRoot(), "Hello", JwsServiceTest.HELLO, cls, m);
         Files.write(new File(fx.webDir, "Hello.handler.xml").toPath(), ("<wlw-handler-config xmlns=\"http://www.bea.com/2003/03/wlw/handler/config/\">"
             + "<handler-chain name=\"doubling\"><handler handler-class=\"" + Rewriter.class.getName() + "\"/></handler-chain>"
             + "</wlw-handler-config>").getBytes("UTF-8"));
         Server web = fx.deploy();
         try {
-            BuiltServiceFixture.bindContainerEnv(DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile());
+            DispCache.ensureDispUnitForURI("/svc/Hello.jws");
             LocalConnector http = web.getBean(LocalConnector.class);
             String env = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><twice xmlns=\""
                 + JwsServiceTest.NS + "\"><i>%s</i></twice></soap:Body></soap:Envelope>";

@@ -11,15 +11,14 @@ import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
 import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
 import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.request.Response;
-import com.bea.wlw.runtime.jws.compiler.NewTypeVlatorImpl;
+import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 import com.bea.wlw.runtime.jws.request.XmlRequest;
-import com.bea.xbean.util.HexBin;
-import com.bea.xml.marshal.CompiletimePlanHolder;
-import com.bea.xml.marshal.PlanSaveContext;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.xml.namespace.QName;
@@ -65,37 +64,15 @@ public class JwsServiceTest
 
     static final String NS = "http://www.openuri.org/";
 
-    /** The metadata the compiler writes for a SOAP operation: its maps of the message to the arguments and back. */
+    /** The metadata the compiler writes for a SOAP operation (the example build's): its maps of the message to the arguments and back. */
     static ClassFileAnnotation[] operation(String name, String param) throws Exception
     {
-        return new ClassFileAnnotation[] {
-            BuiltServiceFixture.ann("core_operation", new String[0], new Object[0]),
-            BuiltServiceFixture.ann("core_params", new String[] {"core_params_values"}, new Object[] {param}),
-            map("soap_param_map", "param_map", "<" + name + " xmlns=\"" + NS + "\"><" + param + ">{" + param + "}</" + param + "></" + name + ">"),
-            map("soap_return_map", "return_map", "<" + name + "Response xmlns=\"" + NS + "\"><" + name + "Result>{return}</" + name + "Result></" + name + "Response>"),
-            plans("input_plans", NewTypeVlatorImpl.buildUXMap(null, name, null, null, true)),
-            plans("output_plans", NewTypeVlatorImpl.buildMXMap(null, name, null, null, true)) };
+        List op = ExternalBuild.operation(name, param, true, true);
+        op.add(0, ExternalBuild.annotation("core_operation", new String[0], new Object[0]));
+        return (ClassFileAnnotation[]) op.toArray(new ClassFileAnnotation[0]);
     }
 
-    static ClassFileAnnotation map(String name, String direction, String source)
-    {
-        return BuiltServiceFixture.ann("core_xml_map",
-            new String[] {"core_xml_map_name", "core_xml_map_direction", "core_xml_map_source"}, new Object[] {name, direction, source});
-    }
-
-    static ClassFileAnnotation plans(String tag, CompiletimePlanHolder holder) throws Exception
-    {
-        Map m = new HashMap();
-        m.put(Protocol.HTTP_SOAP.getName(), holder);
-        m.put(Protocol.HTTP_SOAP12.getName(), holder);
-        m.put(Protocol.HTTP_XML.getName(), holder);
-        m.put(Protocol.HTTP_GET.getName(), holder);
-        m.put(Protocol.HTTP_POST.getName(), holder);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        CompiletimePlanHolder.saveMapOfPlans(m, new PlanSaveContext(out));
-        return BuiltServiceFixture.ann(tag, new String[] {"plan_bytes"}, new Object[] {HexBin.bytesToString(out.toByteArray())});
-    }
-
+    /** The service as its source says, built by the program's example build from its tags. */
     BuiltServiceFixture hello() throws Exception
     {
         return hello(new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8"));
@@ -103,17 +80,21 @@ public class JwsServiceTest
 
     BuiltServiceFixture hello(String wsdl) throws Exception
     {
+        String tagged = HELLO.replace("public class Hello {", "/**\n * @jws:protocol http-soap=\"true\" http-soap12=\"true\" http-xml=\"true\""
+            + " form-get=\"true\" form-post=\"true\"\n * @jws:wsdl file=\"Hello.wsdl\"\n */\npublic class Hello {")
+            .replace("  public String hello", "  /** @common:operation */\n  public String hello").replace("  public int twice", "  /** @common:operation */\n  public int twice");
+        File src = BuiltServiceFixture.source(tmp.getRoot(), "Hello", tagged);
+        Files.write(new File(src, "Hello.wsdl").toPath(), wsdl.getBytes("UTF-8"));
+        return new BuiltServiceFixture(tmp.getRoot(), src);
+    }
+
+    /** Without the WSDL the compiler generates. */
+    BuiltServiceFixture helloWithoutWsdl() throws Exception
+    {
         Map m = new HashMap();
         m.put("hello", operation("hello", "name"));
-        m.put("twice", operation("twice", "i"));
-        ClassFileAnnotation ext = BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"},
-                                                          new Object[] {"jws"});
-        ClassFileAnnotation protocols = BuiltServiceFixture.ann("jws:protocol",
-            new String[] {"http-soap", "http-soap12", "http-xml", "form-get", "form-post"},
-            new Object[] {"true", "true", "true", "true", "true"});
-        ClassFileAnnotation[] cls = wsdl == null ? new ClassFileAnnotation[] {ext} : new ClassFileAnnotation[] {ext, protocols,
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}) };
-        return new BuiltServiceFixture(tmp.getRoot(), "Hello", HELLO, cls, m);
+        return new BuiltServiceFixture(tmp.getRoot(), "Hello", HELLO, new ClassFileAnnotation[] {ExternalBuild.annotation(
+            "core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"})}, m);
     }
 
     /**
@@ -146,7 +127,7 @@ public class JwsServiceTest
     @Test
     public void classWithoutItsWsdlDoesNotLoad() throws Exception
     {
-        Server web = hello(null).deploy();
+        Server web = helloWithoutWsdl().deploy();
         try {
             DispUnit du = DispCache.ensureDispUnitForURI("/svc/Hello.jws");
             assertTrue(du.getErrors().hasErrors());
@@ -180,7 +161,6 @@ public class JwsServiceTest
         Server web = hello().deploy();
         try {
             DispFile df = DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile();
-            BuiltServiceFixture.bindContainerEnv(df);
 
             Response ok = soapCall(df, "hello", "<hello xmlns=\"" + NS + "\"><name>you</name></hello>");
             assertFalse(ok.faultOccurred());
@@ -209,7 +189,7 @@ public class JwsServiceTest
     {
         Server web = hello().deploy();
         try {
-            BuiltServiceFixture.bindContainerEnv(DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile());
+            DispCache.ensureDispUnitForURI("/svc/Hello.jws");
             LocalConnector http = web.getBean(LocalConnector.class);
 
             String get = http.getResponse("GET /svc/Hello.jws/twice?i=21 HTTP/1.1\r\nHost: localhost\r\nConnection: close\r\n\r\n");
@@ -243,7 +223,7 @@ public class JwsServiceTest
     {
         Server web = hello().deploy();
         try {
-            BuiltServiceFixture.bindContainerEnv(DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile());
+            DispCache.ensureDispUnitForURI("/svc/Hello.jws");
             LocalConnector http = web.getBean(LocalConnector.class);
             String call = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><twice xmlns=\""
                 + NS + "\"><i>21</i></twice></soap:Body></soap:Envelope>";

@@ -59,7 +59,7 @@ public class ServiceConsoleTest
         ServletContextHandler handler = web.getBean(ServletContextHandler.class);
         handler.setSessionHandler(new SessionHandler());
         web.start();
-        BuiltServiceFixture.bindContainerEnv(DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile());
+        DispCache.ensureDispUnitForURI("/svc/Hello.jws");
         return web;
     }
 

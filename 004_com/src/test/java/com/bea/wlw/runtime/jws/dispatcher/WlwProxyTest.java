@@ -2,6 +2,7 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
+import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
@@ -59,8 +60,8 @@ public class WlwProxyTest
      */
     void asJcx(String targetUrl) throws Exception
     {
-        Files.write(new File(tmp.getRoot(), "app/web/Target.jcx").toPath(), ControlCallTest.TARGET.getBytes("UTF-8"));
-        File cls = new File(tmp.getRoot(), "app/web/WEB-INF/classes/Target.class");
+        Files.write(new File(tmp.getRoot(), "app/webapp/Target.jcx").toPath(), ControlCallTest.TARGET.getBytes("UTF-8"));
+        File cls = new File(tmp.getRoot(), "app/webapp/WEB-INF/classes/Target.class");
         ClassWriter writer = new ClassWriter(0);
         new ClassReader(Files.readAllBytes(cls.toPath())).accept(new ClassVisitor(Opcodes.ASM9, writer) {
             public void visitAttribute(Attribute a)   // the class attributes are written anew below
@@ -68,12 +69,12 @@ public class WlwProxyTest
             }
         }, 0);
         Files.write(cls.toPath(), writer.toByteArray());
-        BuiltServiceFixture.annotate(cls, new ClassFileAnnotation[] {
-            BuiltServiceFixture.ann("jc:location", new String[] {"http-url"}, new Object[] {targetUrl}),
-            BuiltServiceFixture.ann("jc:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
+        ExternalBuild.writeAttributes(cls, new ClassFileAnnotation[] {
+            ExternalBuild.annotation("jc:location", new String[] {"http-url"}, new Object[] {targetUrl}),
+            ExternalBuild.annotation("jc:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
+            ExternalBuild.annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
                 new Object[] {new String(JwsServiceTest.class.getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")}),
-            BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jcx"}) },
+            ExternalBuild.annotation("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jcx"}) },
             null, null);
     }
 
@@ -87,7 +88,6 @@ public class WlwProxyTest
         Server web = ControlCallTest.deploy(app, tmp.newFolder("runtime"));
         try {
             DispFile df = DispCache.ensureDispUnitForURI("/svc/Target.jcx").getDispFile();
-            BuiltServiceFixture.bindContainerEnv(df);
             Class contract = Thread.currentThread().getContextClassLoader().loadClass("Target");
             Object proxy = WlwProxy.create(contract, new URL("http://localhost:7001/svc/Target.jcx"));
             assertTrue(proxy instanceof WlwProxySession);

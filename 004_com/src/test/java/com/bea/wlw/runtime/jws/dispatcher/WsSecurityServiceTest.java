@@ -2,6 +2,7 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
+import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.jws.soap.util.SAAJUtil;
@@ -72,16 +73,16 @@ public class WsSecurityServiceTest
         m.put("twice", JwsServiceTest.operation("twice", "i"));
         String wsdl = new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8");
         ClassFileAnnotation[] cls = {
-            BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
-            BuiltServiceFixture.ann("jws:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}),
-            BuiltServiceFixture.ann("jws:ws-security-service", new String[] {"file"}, new Object[] {"Hello.wsse"}) };
+            ExternalBuild.annotation("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
+            ExternalBuild.annotation("jws:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
+            ExternalBuild.annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}),
+            ExternalBuild.annotation("jws:ws-security-service", new String[] {"file"}, new Object[] {"Hello.wsse"}) };
         BuiltServiceFixture fx = new BuiltServiceFixture(tmp.getRoot(), "Hello", JwsServiceTest.HELLO, cls, m);
         Files.write(new File(fx.webDir, "Hello.wsse").toPath(), ("<wsSecurityPolicy xmlns=\"http://www.bea.com/2003/03/wsse/config\">"
             + "<wsSecurityIn><token tokenType=\"username\"/></wsSecurityIn></wsSecurityPolicy>").getBytes("UTF-8"));
         Server web = fx.deploy();
         try {
-            BuiltServiceFixture.bindContainerEnv(DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile());
+            DispCache.ensureDispUnitForURI("/svc/Hello.jws");
             LocalConnector http = web.getBean(LocalConnector.class);
 
             String ok = JwsServiceTest.post(http, "text/xml", "twice", request("joepass"));

@@ -1,0 +1,349 @@
+package com.bea.wlw.runtime.jws.compiler;
+
+import com.bea.compiler.classfile.ClassFileAnnotation;
+import com.bea.jws.Protocol;
+import com.bea.wlw.runtime.core.dispatcher.AppManager;
+import com.bea.xbean.util.HexBin;
+import com.bea.xml.marshal.CompiletimePlanHolder;
+import com.bea.xml.marshal.PlanSaveContext;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.tools.ToolProvider;
+
+/**
+ * Builds the services of a source folder outside the server, doing the part of the vendor's compiler (a host
+ * program, not here) that the runtime reads: the sources (.jws services, .jcx controls, other .java classes) are
+ * compiled with javac into webapp/WEB-INF/classes, each class of a .jws or .jcx gets the
+ * "com.bea.wlw.annotation.v2" attributes its javadoc tags ask for, the folder's files are copied into webapp/,
+ * and the external-build cookie is written. Tags: on the class, each tag as written (jws:protocol, jc:connection,
+ * jc:location, ...) and jws:wsdl / jc:wsdl file="..." (the WSDL file, as the generated WSDL); on a method
+ * common:operation (an operation: its parameters, XML maps and plans), jws:message-buffer enable="true"
+ * (buffered), other tags as written (jws:conversation phase="...", jc:sql statement="..."); on a field
+ * common:control, common:context and other tags as written. Methods of a service control (a .jcx with
+ * jc:location) get their maps and plans; methods of other controls their parameter names.
+ * Usage: ExternalBuild source-folder app-folder; then app-folder goes first on the launcher's class path.
+ */
+public class ExternalBuild
+{
+    public static final String ATTRIBUTE = "com.bea.wlw.annotation.v2";
+    static final String NS = "http://www.openuri.org/";
+    static final Pattern DOC = Pattern.compile("/\\*\\*(.*?)\\*/([^;{=]*)", Pattern.DOTALL);
+    static final Pattern TAG = Pattern.compile("@([\\w-]+:[\\w-]+)((\\s+[\\w-]+\\s*=\\s*\"[^\"]*\")*)");
+    static final Pattern ATTR = Pattern.compile("([\\w-]+)\\s*=\\s*\"([^\"]*)\"");
+
+    public static void main(String[] args) throws Exception
+    {
+        if (args.length != 2)
+        {
+            System.err.println("Usage: ExternalBuild source-folder app-folder");
+            System.exit(1);
+        }
+        build(new File(args[0]), new File(args[1]));
+        System.out.println("Built " + new File(args[1], "webapp").getAbsolutePath());
+    }
+
+    /** Builds the source folder's services into appDir/webapp, with the cookie beside it. */
+    public static void build(File srcDir, File appDir) throws Exception
+    {
+        File classes = compile(srcDir, appDir);
+        File[] files = srcDir.listFiles();
+        for (int i = 0; i < files.length; i++)
+        {
+            String name = files[i].getName();
+            if (name.endsWith(".jws") || name.endsWith(".jcx"))
+                annotate(files[i], new File(classes, name.substring(0, name.lastIndexOf('.')) + ".class"));
+        }
+        cookie(appDir);
+    }
+
+    /**
+     * Copies the source folder's files into appDir/webapp and compiles its sources into webapp/WEB-INF/classes (the
+     * classes already there on the class path); returns the classes folder.
+     */
+    public static File compile(File srcDir, File appDir) throws Exception
+    {
+        File webDir = new File(appDir, "webapp");
+        File classes = new File(webDir, "WEB-INF/classes");
+        File javaDir = new File(appDir, ".workshop/src");
+        classes.mkdirs();
+        javaDir.mkdirs();
+        List javacArgs = new ArrayList();
+        javacArgs.add("-d");
+        javacArgs.add(classes.getPath());
+        javacArgs.add("-cp");
+        javacArgs.add(classes.getPath() + File.pathSeparator + System.getProperty("java.class.path"));
+        File[] files = srcDir.listFiles();
+        for (int i = 0; i < files.length; i++)
+        {
+            String name = files[i].getName();
+            if (files[i].isDirectory())
+                continue;
+            Files.copy(files[i].toPath(), new File(webDir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            if (name.endsWith(".jws") || name.endsWith(".jcx") || name.endsWith(".java"))
+            {
+                File java = new File(javaDir, name.substring(0, name.lastIndexOf('.')) + ".java");
+                Files.copy(files[i].toPath(), java.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                javacArgs.add(java.getPath());
+            }
+        }
+        if (ToolProvider.getSystemJavaCompiler().run(null, null, null, (String[]) javacArgs.toArray(new String[0])) != 0)
+            throw new IllegalStateException("javac failed for " + srcDir);
+        return classes;
+    }
+
+    /** Writes the external-build cookie, after everything else of the build (a later change in webapp/ voids it). */
+    public static void cookie(File appDir) throws IOException
+    {
+        File cookie = AppManager.getExternalBuildCookie(appDir, "webapp");
+        cookie.getParentFile().mkdirs();
+        cookie.createNewFile();
+        cookie.setLastModified(System.currentTimeMillis());
+    }
+
+    /** Writes the attributes the tags of a .jws or .jcx source ask for into its class file. */
+    static void annotate(File source, File classFile) throws Exception
+    {
+        String text = new String(Files.readAllBytes(source.toPath()), "UTF-8");
+        String className = classFile.getName().substring(0, classFile.getName().length() - 6);
+        String extension = source.getName().substring(source.getName().lastIndexOf('.') + 1);
+        List classAnn = new ArrayList();
+        classAnn.add(annotation("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {extension}));
+        Map fieldAnn = new HashMap();
+        Map methodAnn = new HashMap();
+        boolean serviceControl = text.contains("@jc:location");
+        Matcher doc = DOC.matcher(text);
+        while (doc.find())
+        {
+            String decl = doc.group(2).trim();
+            List tags = tags(doc.group(1), source.getParentFile());
+            Matcher type = Pattern.compile("\\b(class|interface)\\s+(\\w+)").matcher(decl);
+            if (type.find())
+            {
+                if (type.group(2).equals(className))
+                    classAnn.addAll(tags);
+            }
+            else if (decl.indexOf('(') > 0)
+            {
+                String[] head = decl.substring(0, decl.indexOf('(')).trim().split("\\s+");
+                String name = head[head.length - 1];
+                boolean operation = serviceControl || hasTag(tags, "core_operation");
+                if (operation || extension.equals("jcx"))
+                    tags.addAll(operation(name, params(decl), !head[head.length - 2].equals("void"), operation));
+                methodAnn.put(name, tags.toArray(new ClassFileAnnotation[0]));
+            }
+            else if (!tags.isEmpty())
+            {
+                String[] words = decl.split("\\s+");
+                String name = words[words.length - 1];
+                fieldAnn.put(name, tags.toArray(new ClassFileAnnotation[0]));
+            }
+        }
+        if (!hasTag(classAnn, "core_generated_wsdl") && extension.equals("jws"))
+            throw new IllegalArgumentException(source + " names no WSDL file (@jws:wsdl file=\"...\")");
+        writeAttributes(classFile, (ClassFileAnnotation[]) classAnn.toArray(new ClassFileAnnotation[0]), fieldAnn, methodAnn);
+    }
+
+    /** The annotations of one javadoc comment's tags, as the vendor's compiler writes them. */
+    static List tags(String comment, File dir) throws IOException
+    {
+        List result = new ArrayList();
+        Matcher tag = TAG.matcher(comment.replaceAll("(?m)^\\s*\\*", " "));
+        while (tag.find())
+        {
+            String name = tag.group(1);
+            List attrNames = new ArrayList();
+            List values = new ArrayList();
+            Matcher attr = ATTR.matcher(tag.group(2));
+            while (attr.find())
+            {
+                attrNames.add(attr.group(1));
+                values.add(attr.group(2));
+            }
+            if (name.equals("common:operation"))
+                result.add(annotation("core_operation", new String[0], new Object[0]));
+            else if (name.equals("common:control"))
+                result.add(annotation("core_control_field", new String[0], new Object[0]));
+            else if (name.equals("common:context"))
+                result.add(annotation("core_context_field", new String[0], new Object[0]));
+            else if (name.endsWith(":message-buffer") && values.contains("true"))
+                result.add(annotation("core_async", new String[] {"enable"}, new Object[] {"true"}));
+            else if (name.endsWith(":wsdl"))
+                result.add(annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {
+                    new String(Files.readAllBytes(new File(dir, (String) values.get(attrNames.indexOf("file"))).toPath()), "UTF-8")}));
+            else
+                result.add(annotation(name, (String[]) attrNames.toArray(new String[0]), values.toArray()));
+        }
+        return result;
+    }
+
+    /** The parameter names of a method declaration, space-separated. */
+    static String params(String decl)
+    {
+        String list = decl.substring(decl.indexOf('(') + 1, decl.lastIndexOf(')')).trim();
+        StringBuffer names = new StringBuffer();
+        String[] params = list.length() == 0 ? new String[0] : list.split(",");
+        for (int i = 0; i < params.length; i++)
+        {
+            String[] words = params[i].trim().split("\\s+");
+            names.append(i == 0 ? "" : " ").append(words[words.length - 1]);
+        }
+        return names.toString();
+    }
+
+    /**
+     * The attributes of an operation (with maps, of a document-literal message in the default namespace): its
+     * parameter names, the XML maps of its message to the arguments and of the result back, and the plans of those
+     * maps for each protocol (the program's NewTypeVlatorImpl).
+     */
+    public static List operation(String name, String params, boolean returnsValue, boolean withMaps) throws IOException
+    {
+        List result = new ArrayList();
+        result.add(annotation("core_params", new String[] {"core_params_values"}, new Object[] {params}));
+        if (!withMaps)
+            return result;
+        StringBuffer in = new StringBuffer("<" + name + " xmlns=\"" + NS + "\">");
+        String[] names = params.length() == 0 ? new String[0] : params.split(" ");
+        for (int i = 0; i < names.length; i++)
+            in.append("<" + names[i] + ">{" + names[i] + "}</" + names[i] + ">");
+        result.add(map("soap_param_map", "param_map", in.append("</" + name + ">").toString()));
+        result.add(map("soap_return_map", "return_map", returnsValue ? "<" + name + "Response xmlns=\"" + NS + "\"><" + name
+            + "Result>{return}</" + name + "Result></" + name + "Response>" : "<" + name + "Response xmlns=\"" + NS + "\"/>"));
+        result.add(plans("input_plans", NewTypeVlatorImpl.buildUXMap(null, name, null, null, true)));
+        result.add(plans("output_plans", NewTypeVlatorImpl.buildMXMap(null, name, null, null, true)));
+        return result;
+    }
+
+    public static ClassFileAnnotation map(String name, String direction, String source)
+    {
+        return annotation("core_xml_map", new String[] {"core_xml_map_name", "core_xml_map_direction", "core_xml_map_source"},
+            new Object[] {name, direction, source});
+    }
+
+    static ClassFileAnnotation plans(String tag, CompiletimePlanHolder holder) throws IOException
+    {
+        Map m = new HashMap();
+        String[] protocols = {Protocol.HTTP_SOAP.getName(), Protocol.HTTP_SOAP12.getName(), Protocol.HTTP_XML.getName(),
+            Protocol.HTTP_GET.getName(), Protocol.HTTP_POST.getName()};
+        for (int i = 0; i < protocols.length; i++)
+            m.put(protocols[i], holder);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        CompiletimePlanHolder.saveMapOfPlans(m, new PlanSaveContext(out));
+        return annotation(tag, new String[] {"plan_bytes"}, new Object[] {HexBin.bytesToString(out.toByteArray())});
+    }
+
+    public static ClassFileAnnotation annotation(String name, String[] attributeNames, Object[] values)
+    {
+        return new ClassFileAnnotation(name, attributeNames, values);
+    }
+
+    static boolean hasTag(List annotations, String name)
+    {
+        for (int i = 0; i < annotations.size(); i++)
+            if (name.equals(((ClassFileAnnotation) annotations.get(i)).getName()))
+                return true;
+        return false;
+    }
+
+    /**
+     * Adds a "com.bea.wlw.annotation.v2" attribute (the serialized annotations) to the class (classAnn, may be null)
+     * and to the fields and methods named in the maps (name to ClassFileAnnotation[], may be null). The attribute's
+     * name goes at the end of the constant pool, so the indices the class file holds stay as they are.
+     */
+    public static void writeAttributes(File classFile, ClassFileAnnotation[] classAnn, Map fieldAnn, Map methodAnn)
+        throws IOException
+    {
+        DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(Files.readAllBytes(classFile.toPath())));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeLong(in.readLong());   // magic, minor and major version
+        int poolSize = in.readUnsignedShort();
+        out.writeShort(poolSize + 1);
+        Map utf8 = new HashMap();
+        for (int i = 1; i < poolSize; i++)
+        {
+            int kind = in.readUnsignedByte();
+            out.writeByte(kind);
+            if (kind == 1)
+            {
+                String s = in.readUTF();
+                utf8.put(Integer.valueOf(i), s);
+                out.writeUTF(s);
+                continue;
+            }
+            int size = kind == 5 || kind == 6 ? 8 : kind == 15 ? 3 : kind == 7 || kind == 8 || kind == 16 || kind == 19 || kind == 20 ? 2 : 4;
+            if (size == 8)
+                i++;
+            copy(in, out, size);
+        }
+        out.writeByte(1);
+        out.writeUTF(ATTRIBUTE);
+        copy(in, out, 6);   // access, this and super class
+        int interfaces = in.readUnsignedShort();
+        out.writeShort(interfaces);
+        copy(in, out, 2 * interfaces);
+        copyMembers(in, out, utf8, fieldAnn, poolSize);
+        copyMembers(in, out, utf8, methodAnn, poolSize);
+        copyAttributes(in, out, classAnn, poolSize);
+        Files.write(classFile.toPath(), bytes.toByteArray());
+    }
+
+    static void copyMembers(DataInputStream in, DataOutputStream out, Map utf8, Map annotations, int attributeName)
+        throws IOException
+    {
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 0; i < count; i++)
+        {
+            out.writeShort(in.readUnsignedShort());
+            int name = in.readUnsignedShort();
+            out.writeShort(name);
+            out.writeShort(in.readUnsignedShort());
+            Object ann = annotations == null ? null : annotations.get(utf8.get(Integer.valueOf(name)));
+            copyAttributes(in, out, (ClassFileAnnotation[]) ann, attributeName);
+        }
+    }
+
+    static void copyAttributes(DataInputStream in, DataOutputStream out, ClassFileAnnotation[] ann, int attributeName)
+        throws IOException
+    {
+        int count = in.readUnsignedShort();
+        out.writeShort(ann == null ? count : count + 1);
+        for (int i = 0; i < count; i++)
+        {
+            out.writeShort(in.readUnsignedShort());
+            int length = in.readInt();
+            out.writeInt(length);
+            copy(in, out, length);
+        }
+        if (ann == null)
+            return;
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        ObjectOutputStream oos = new ObjectOutputStream(body);
+        oos.writeObject(ann);
+        oos.close();
+        out.writeShort(attributeName);
+        out.writeInt(body.size());
+        body.writeTo(out);
+    }
+
+    static void copy(DataInputStream in, DataOutputStream out, int length) throws IOException
+    {
+        byte[] b = new byte[length];
+        in.readFully(b);
+        out.write(b);
+    }
+}

@@ -13,6 +13,11 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Parameter;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -26,8 +31,8 @@ import javax.tools.ToolProvider;
 
 /**
  * Builds the services of a source folder outside the server, doing the part of the vendor's compiler (a host
- * program, not here) that the runtime reads: the sources (.jws services, .jcx controls, other .java classes) are
- * compiled with javac into webapp/WEB-INF/classes, each class of a .jws or .jcx gets the
+ * program, not here) that the runtime reads: the sources (.jws services, .jcx and .jcs controls, other .java classes)
+ * are compiled with javac into webapp/WEB-INF/classes, each class of a .jws, .jcx or .jcs gets the
  * "com.bea.wlw.annotation.v2" attributes its javadoc tags ask for, the folder's files are copied into webapp/,
  * and the external-build cookie is written. Tags: on the class, each tag as written (jws:protocol, jc:connection,
  * jc:location, ...) and jws:wsdl / jc:wsdl file="..." (the WSDL file, as the generated WSDL); on a method
@@ -64,7 +69,7 @@ public class ExternalBuild
         for (int i = 0; i < files.length; i++)
         {
             String name = files[i].getName();
-            if (name.endsWith(".jws") || name.endsWith(".jcx"))
+            if (name.endsWith(".jws") || name.endsWith(".jcx") || name.endsWith(".jcs"))
                 annotate(files[i], new File(classes, name.substring(0, name.lastIndexOf('.')) + ".class"));
         }
         cookie(appDir);
@@ -78,10 +83,10 @@ public class ExternalBuild
     {
         File webDir = new File(appDir, "webapp");
         File classes = new File(webDir, "WEB-INF/classes");
-        File javaDir = new File(appDir, ".workshop/src");
+        File javaDir = Files.createTempDirectory("wlw-build").toFile();   // the sources under javac's names
         classes.mkdirs();
-        javaDir.mkdirs();
         List javacArgs = new ArrayList();
+        javacArgs.add("-parameters");   // the parameter names, which the operations' attributes name
         javacArgs.add("-d");
         javacArgs.add(classes.getPath());
         javacArgs.add("-cp");
@@ -93,14 +98,19 @@ public class ExternalBuild
             if (files[i].isDirectory())
                 continue;
             Files.copy(files[i].toPath(), new File(webDir, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
-            if (name.endsWith(".jws") || name.endsWith(".jcx") || name.endsWith(".java"))
+            if (name.endsWith(".jws") || name.endsWith(".jcx") || name.endsWith(".jcs") || name.endsWith(".java"))
             {
                 File java = new File(javaDir, name.substring(0, name.lastIndexOf('.')) + ".java");
                 Files.copy(files[i].toPath(), java.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 javacArgs.add(java.getPath());
             }
         }
-        if (ToolProvider.getSystemJavaCompiler().run(null, null, null, (String[]) javacArgs.toArray(new String[0])) != 0)
+        int status = ToolProvider.getSystemJavaCompiler().run(null, null, null, (String[]) javacArgs.toArray(new String[0]));
+        File[] copies = javaDir.listFiles();
+        for (int i = 0; i < copies.length; i++)
+            copies[i].delete();
+        javaDir.delete();
+        if (status != 0)
             throw new IllegalStateException("javac failed for " + srcDir);
         return classes;
     }
@@ -114,7 +124,7 @@ public class ExternalBuild
         cookie.setLastModified(System.currentTimeMillis());
     }
 
-    /** Writes the attributes the tags of a .jws or .jcx source ask for into its class file. */
+    /** Writes the attributes the tags of a .jws, .jcx or .jcs source ask for into its class file. */
     static void annotate(File source, File classFile) throws Exception
     {
         String text = new String(Files.readAllBytes(source.toPath()), "UTF-8");
@@ -122,38 +132,47 @@ public class ExternalBuild
         String extension = source.getName().substring(source.getName().lastIndexOf('.') + 1);
         List classAnn = new ArrayList();
         classAnn.add(annotation("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {extension}));
-        Map fieldAnn = new HashMap();
-        Map methodAnn = new HashMap();
-        boolean serviceControl = text.contains("@jc:location");
+        Map memberTags = new HashMap();
         Matcher doc = DOC.matcher(text);
         while (doc.find())
         {
             String decl = doc.group(2).trim();
             List tags = tags(doc.group(1), source.getParentFile());
             Matcher type = Pattern.compile("\\b(class|interface)\\s+(\\w+)").matcher(decl);
-            if (type.find())
-            {
-                if (type.group(2).equals(className))
-                    classAnn.addAll(tags);
-            }
-            else if (decl.indexOf('(') > 0)
-            {
-                String[] head = decl.substring(0, decl.indexOf('(')).trim().split("\\s+");
-                String name = head[head.length - 1];
-                boolean operation = serviceControl || hasTag(tags, "core_operation");
-                if (operation || extension.equals("jcx"))
-                    tags.addAll(operation(name, params(decl), !head[head.length - 2].equals("void"), operation));
-                methodAnn.put(name, tags.toArray(new ClassFileAnnotation[0]));
-            }
-            else if (!tags.isEmpty())
-            {
-                String[] words = decl.split("\\s+");
-                String name = words[words.length - 1];
-                fieldAnn.put(name, tags.toArray(new ClassFileAnnotation[0]));
-            }
+            String[] words = (decl.indexOf('(') > 0 ? decl.substring(0, decl.indexOf('(')) : decl).trim().split("\\s+");
+            if (!type.find())
+                memberTags.put(words[words.length - 1], tags);
+            else if (type.group(2).equals(className))
+                classAnn.addAll(tags);
         }
         if (!hasTag(classAnn, "core_generated_wsdl") && extension.equals("jws"))
             throw new IllegalArgumentException(source + " names no WSDL file (@jws:wsdl file=\"...\")");
+
+        URLClassLoader loader = new URLClassLoader(new URL[] {classFile.getParentFile().toURI().toURL()},
+            ExternalBuild.class.getClassLoader());
+        Class built = loader.loadClass(className);
+        boolean serviceControl = hasTag(classAnn, "jc:location");
+        Map fieldAnn = new HashMap();
+        Field[] fields = built.getDeclaredFields();
+        for (int i = 0; i < fields.length; i++)
+            if (memberTags.get(fields[i].getName()) != null)
+                fieldAnn.put(fields[i].getName(), ((List) memberTags.get(fields[i].getName())).toArray(new ClassFileAnnotation[0]));
+        Map methodAnn = new HashMap();
+        Method[] methods = built.getDeclaredMethods();
+        for (int i = 0; i < methods.length; i++)
+        {
+            List tags = memberTags.get(methods[i].getName()) != null ? (List) memberTags.get(methods[i].getName()) : new ArrayList();
+            boolean operation = serviceControl || hasTag(tags, "core_operation");
+            Parameter[] params = methods[i].getParameters();
+            StringBuffer names = new StringBuffer();
+            for (int j = 0; j < params.length; j++)
+                names.append(j == 0 ? "" : " ").append(params[j].getName());
+            if (operation || !extension.equals("jws"))
+                tags.addAll(operation(methods[i].getName(), names.toString(), methods[i].getReturnType() != void.class, operation));
+            if (!tags.isEmpty())
+                methodAnn.put(methods[i].getName(), tags.toArray(new ClassFileAnnotation[0]));
+        }
+        loader.close();
         writeAttributes(classFile, (ClassFileAnnotation[]) classAnn.toArray(new ClassFileAnnotation[0]), fieldAnn, methodAnn);
     }
 
@@ -188,20 +207,6 @@ public class ExternalBuild
                 result.add(annotation(name, (String[]) attrNames.toArray(new String[0]), values.toArray()));
         }
         return result;
-    }
-
-    /** The parameter names of a method declaration, space-separated. */
-    static String params(String decl)
-    {
-        String list = decl.substring(decl.indexOf('(') + 1, decl.lastIndexOf(')')).trim();
-        StringBuffer names = new StringBuffer();
-        String[] params = list.length() == 0 ? new String[0] : list.split(",");
-        for (int i = 0; i < params.length; i++)
-        {
-            String[] words = params[i].trim().split("\\s+");
-            names.append(i == 0 ? "" : " ").append(words[words.length - 1]);
-        }
-        return names.toString();
     }
 
     /**

@@ -2,12 +2,10 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
-import com.bea.wlw.runtime.core.bean.ServiceContainers;
-import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
-import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.wlw.runtime.core.bean.AsyncDispatcherBean;
 import com.bea.wlw.runtime.core.bean.AsyncErrorBean;
 import com.bea.wlw.runtime.core.bean.InvokeScheduler;
+import com.bea.wlw.runtime.core.bean.ServiceContainers;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.request.Response;
@@ -15,9 +13,7 @@ import com.bea.wlw.runtime.core.util.JndiContext;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -52,10 +48,16 @@ public class AsyncDispatchTest
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     static final String NOTES =
+        "/** @jws:protocol http-soap=\"true\"\n" +
+        " * @jws:wsdl file=\"Hello.wsdl\" */\n" +
         "public class Hello {\n" +
         "  public static final java.util.concurrent.BlockingQueue notes = new java.util.concurrent.LinkedBlockingQueue();\n" +
+        "  /** @common:context */\n" +
         "  public weblogic.jws.control.JwsContext context;\n" +
+        "  /** @common:operation */\n" +
         "  public String hello(String name) { return \"Hello, \" + name; }\n" +
+        "  /** @common:operation\n" +
+        "   * @jws:message-buffer enable=\"true\" */\n" +
         "  public void note(String i) { if (i.isEmpty()) throw new IllegalArgumentException(\"empty\"); notes.add(i); }\n" +
         "  public void context_onAsyncFailure(String method, Object[] args) { notes.add(\"failed: \" + method); }\n" +
         "}\n";
@@ -108,25 +110,14 @@ public class AsyncDispatchTest
         qcf.set(null, null);
     }
 
+    /** The service with a buffered void operation (an empty response), built from its tags. */
     BuiltServiceFixture notes() throws Exception
     {
         String wsdl = new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")
             .replace("twice", "note").replace("type=\"s:int\"", "type=\"s:string\"");
-        // a void operation (an empty response), buffered
-        List note = ExternalBuild.operation("note", "i", false, true);
-        note.add(ExternalBuild.annotation("core_operation", new String[0], new Object[0]));
-        note.add(ExternalBuild.annotation("core_async", new String[] {"enable"}, new Object[] {"true"}));
-        ClassFileAnnotation[] buffered = (ClassFileAnnotation[]) note.toArray(new ClassFileAnnotation[0]);
-        Map m = new HashMap();
-        m.put("hello", JwsServiceTest.operation("hello", "name"));
-        m.put("note", buffered);
-        ClassFileAnnotation[] cls = new ClassFileAnnotation[] {
-            ExternalBuild.annotation("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
-            ExternalBuild.annotation("jws:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
-            ExternalBuild.annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}) };
-        BuiltServiceFixture app = new BuiltServiceFixture(tmp.getRoot(), "Hello", NOTES, cls, m);
-        ExternalBuild.writeAttributes(new File(app.webDir, "WEB-INF/classes/Hello.class"), null, ControlCallTest.contextField(), null);
-        return app;
+        File src = BuiltServiceFixture.source(tmp.getRoot(), "Hello", NOTES);
+        Files.write(new File(src, "Hello.wsdl").toPath(), wsdl.getBytes("UTF-8"));
+        return new BuiltServiceFixture(tmp.getRoot(), src);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
-import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.jws.Protocol;
 import com.bea.wlw.runtime.core.control.ServiceControlImpl;
@@ -13,7 +12,7 @@ import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
 import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
 import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.request.Response;
-import com.bea.wlw.runtime.jws.compiler.NewTypeVlatorImpl;
+import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 import com.bea.wlw.runtime.jws.request.XmlRequest;
 import com.sun.net.httpserver.HttpServer;
 
@@ -31,8 +30,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.tools.ToolProvider;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
@@ -55,19 +52,29 @@ public class ControlCallTest
     static final String NS = JwsServiceTest.NS;
 
     static final String CALLER =
+        "/** @jws:wsdl file=\"Caller.wsdl\" */\n" +
         "public class Caller {\n" +
+        "  /** @common:control */\n" +
         "  public Target target;\n" +
+        "  /** @common:operation */\n" +
         "  public String greet(String name) {\n" +
         "    try { return target.hello(name); }\n" +
         "    catch (com.bea.control.ServiceControlException e) { return \"fault: \" + e.getSoapFault().get11Fault().getFaultstring(); }\n" +
         "  }\n" +
+        "  /** @common:operation */\n" +
         "  public String greetXml(String name) { target.setProtocol(com.bea.jws.Protocol.HTTP_XML); return target.hello(name); }\n" +
+        "  /** @common:control\n" +
+        "   * @jc:shouter mark=\"!\" */\n" +
         "  public Shouter shouter;\n" +
+        "  /** @common:operation */\n" +
         "  public String shout(String name) { return shouter.shout(\"hello, \" + name); }\n" +
         "}\n";
 
-    /** The service control (a .jcx interface) the caller uses. */
+    /** The service control (a .jcx interface) the caller uses: its target's location, protocols and WSDL. */
     static final String TARGET =
+        "/** @jc:location http-url=\"URL\"\n" +
+        " * @jc:protocol http-soap=\"true\" http-xml=\"XML\"\n" +
+        " * @jc:wsdl file=\"Hello.wsdl\" */\n" +
         "public interface Target extends com.bea.control.ControlExtension, com.bea.control.ServiceControl {\n" +
         "  String hello(String name);\n" +
         "}\n";
@@ -79,6 +86,7 @@ public class ControlCallTest
         "}\n";
     static final String SHOUTER_IMPL =
         "public class ShouterImpl implements Shouter, com.bea.control.ControlSource {\n" +
+        "  /** @common:context */\n" +
         "  public com.bea.control.ControlContext context;\n" +
         "  public String shout(String s) { return s.toUpperCase() + context.getControlAttribute(\"jc:shouter\", \"mark\"); }\n" +
         "}\n";
@@ -136,76 +144,13 @@ public class ControlCallTest
      */
     BuiltServiceFixture caller(String xml, boolean shouterImpl) throws Exception
     {
-        Map m = new HashMap();
-        m.put("greet", JwsServiceTest.operation("greet", "name"));
-        m.put("greetXml", JwsServiceTest.operation("greetXml", "name"));
-        m.put("shout", JwsServiceTest.operation("shout", "name"));
-        ClassFileAnnotation ext = ExternalBuild.annotation("core_source_extension", new String[] {"core_source_extension_value"},
-                                                          new Object[] {"jws"});
-        ClassFileAnnotation wsdl = ExternalBuild.annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
-            new Object[] {new String(getClass().getResourceAsStream("Caller.wsdl").readAllBytes(), "UTF-8")});
-        Map sources = new HashMap();
-        sources.put("Target", TARGET);
-        sources.put("Shouter", SHOUTER);
-        if (shouterImpl)
-            sources.put("ShouterImpl", SHOUTER_IMPL);
-        File classes = new File(tmp.getRoot(), "app/webapp/WEB-INF/classes");
-        BuiltServiceFixture app = withClasses(tmp.newFolder("src"), classes, sources,
-            () -> new BuiltServiceFixture(tmp.getRoot(), "Caller", CALLER, new ClassFileAnnotation[] {ext, wsdl}, m));
-
-        Map fields = new HashMap();
-        fields.put("target", new ClassFileAnnotation[] {ExternalBuild.annotation("core_control_field", new String[0], new Object[0])});
-        fields.put("shouter", new ClassFileAnnotation[] {ExternalBuild.annotation("core_control_field", new String[0], new Object[0]),
-            ExternalBuild.annotation("jc:shouter", new String[] {"mark"}, new Object[] {"!"})});
-        ExternalBuild.writeAttributes(new File(classes, "Caller.class"), null, fields, null);
-        if (shouterImpl)
-            ExternalBuild.writeAttributes(new File(classes, "ShouterImpl.class"), null, contextField(), null);
-
+        File src = BuiltServiceFixture.source(tmp.getRoot(), "Caller", CALLER, "Caller.wsdl", "Hello.wsdl");
         String url = "http://127.0.0.1:" + _target.getAddress().getPort() + "/svc/Hello.jws";
-        Map ops = new HashMap();
-        ops.put("hello", controlOperation("hello", "name"));
-        ExternalBuild.writeAttributes(new File(classes, "Target.class"), new ClassFileAnnotation[] {
-            ExternalBuild.annotation("jc:location", new String[] {"http-url"}, new Object[] {url}),
-            ExternalBuild.annotation("jc:protocol", new String[] {"http-soap", "http-xml"}, new Object[] {"true", xml}),
-            ExternalBuild.annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
-                new Object[] {new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")}) }, null, ops);
-        return app;
-    }
-
-    interface Build
-    {
-        BuiltServiceFixture build() throws Exception;
-    }
-
-    /**
-     * Builds the application after its other classes: they are compiled first into the web app's classes, where
-     * javac, compiling the service, finds them.
-     */
-    static BuiltServiceFixture withClasses(File srcDir, File classes, Map sources, Build build) throws Exception
-    {
-        classes.mkdirs();
-        List args = new ArrayList(Arrays.asList(
-            "-d", classes.getPath(), "-cp", System.getProperty("java.class.path")));
-        for (Object name : sources.keySet()) {
-            File src = new File(srcDir, name + ".java");
-            Files.write(src.toPath(), ((String) sources.get(name)).getBytes("UTF-8"));
-            args.add(src.getPath());
-        }
-        if (ToolProvider.getSystemJavaCompiler().run(null, null, null, (String[]) args.toArray(new String[0])) != 0)
-            throw new IllegalStateException("javac failed");
-        System.setProperty("env.class.path", classes + File.pathSeparator + System.getProperty("java.class.path"));
-        try {
-            return build.build();
-        }
-        finally {
-            System.clearProperty("env.class.path");
-        }
-    }
-
-    /** The metadata of a control operation: the maps of its arguments into the request and of the response back. */
-    static ClassFileAnnotation[] controlOperation(String name, String param) throws Exception
-    {
-        return (ClassFileAnnotation[]) ExternalBuild.operation(name, param, true, true).toArray(new ClassFileAnnotation[0]);
+        Files.write(new File(src, "Target.jcx").toPath(), TARGET.replace("URL", url).replace("XML", xml).getBytes("UTF-8"));
+        Files.write(new File(src, "Shouter.java").toPath(), SHOUTER.getBytes("UTF-8"));
+        if (shouterImpl)
+            Files.write(new File(src, "ShouterImpl.jcs").toPath(), SHOUTER_IMPL.getBytes("UTF-8"));
+        return new BuiltServiceFixture(tmp.getRoot(), src);
     }
 
     /** A control implementation's context field, as the compiler marks it. */

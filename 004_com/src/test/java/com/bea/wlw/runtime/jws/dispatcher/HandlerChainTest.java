@@ -2,9 +2,9 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
-import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
+import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 
 import java.io.File;
 import java.nio.file.Files;

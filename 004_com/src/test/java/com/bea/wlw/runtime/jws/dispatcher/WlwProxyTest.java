@@ -2,14 +2,10 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
-import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
-import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 
-import java.io.File;
 import java.net.URL;
-import java.nio.file.Files;
 
 import org.eclipse.jetty.server.Server;
 import org.junit.After;
@@ -17,18 +13,14 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.objectweb.asm.Attribute;
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.ClassVisitor;
-import org.objectweb.asm.ClassWriter;
-import org.objectweb.asm.Opcodes;
 
 import weblogic.jws.WlwProxy;
 import weblogic.jws.WlwProxySession;
 
 /**
  * In-process calls through weblogic.jws.WlwProxy (as a page's control tag makes them): a proxy for a control
- * deployed as a .jcx of its own, here the service control of ControlCallTest's application.
+ * deployed as a .jcx of its own (its source in the web app, as the build leaves it), here the service control of
+ * ControlCallTest's application.
  */
 public class WlwProxyTest
 {
@@ -54,37 +46,11 @@ public class WlwProxyTest
         Thread.currentThread().setContextClassLoader(_oldLoader);
     }
 
-    /**
-     * The control interface as the build leaves a .jcx: its source in the web app, its class carrying the
-     * compiler's attributes (location, protocols, WSDL of the target, source extension).
-     */
-    void asJcx(String targetUrl) throws Exception
-    {
-        Files.write(new File(tmp.getRoot(), "app/webapp/Target.jcx").toPath(), ControlCallTest.TARGET.getBytes("UTF-8"));
-        File cls = new File(tmp.getRoot(), "app/webapp/WEB-INF/classes/Target.class");
-        ClassWriter writer = new ClassWriter(0);
-        new ClassReader(Files.readAllBytes(cls.toPath())).accept(new ClassVisitor(Opcodes.ASM9, writer) {
-            public void visitAttribute(Attribute a)   // the class attributes are written anew below
-            {
-            }
-        }, 0);
-        Files.write(cls.toPath(), writer.toByteArray());
-        ExternalBuild.writeAttributes(cls, new ClassFileAnnotation[] {
-            ExternalBuild.annotation("jc:location", new String[] {"http-url"}, new Object[] {targetUrl}),
-            ExternalBuild.annotation("jc:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
-            ExternalBuild.annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
-                new Object[] {new String(JwsServiceTest.class.getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")}),
-            ExternalBuild.annotation("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jcx"}) },
-            null, null);
-    }
-
     /** A proxy for the control's URL runs the control's operation in this server: the call goes out, the result comes back. */
     @Test
     public void proxyCallRunsTheControlOperation() throws Exception
     {
         BuiltServiceFixture app = _app.caller();
-        int port = _app._target.getAddress().getPort();
-        asJcx("http://127.0.0.1:" + port + "/svc/Hello.jws");
         Server web = ControlCallTest.deploy(app, tmp.newFolder("runtime"));
         try {
             DispFile df = DispCache.ensureDispUnitForURI("/svc/Target.jcx").getDispFile();

@@ -17,7 +17,7 @@ import weblogic.ejb20.internal.BeanContextImpl;
  * for the group (ContainerHome, ContainerBean and ContainerAdaptor templates) and the host's EJB container runs
  * them with: the stateless container (an SLSBContainerBean per call) and the conversational one (a
  * BMPContainerBean, an entity keyed by the conversation id), their homes at the dispatcher's names. Each bean
- * knows its group and its name, which the generated descriptor gives as environment entries.
+ * knows its group, which the generated descriptor gives as an environment entry.
  */
 public class ServiceContainers
 {
@@ -34,7 +34,7 @@ public class ServiceContainers
         ctx.rebind(DispComponentJar.getJNDIName(groupURI, "bean", DispBean.STATELESS), new StatelessHome(groupURI));
     }
 
-    /** The stateless container's home: create gives the factory of its adaptor. */
+    /** The stateless container's home: create gives the factory of its adaptor, which runs a new bean for each call. */
     public static class StatelessHome implements EJBLocalHome
     {
         final String _groupURI;
@@ -50,7 +50,24 @@ public class ServiceContainers
             {
                 public ContainerAdaptor getAdaptor()
                 {
-                    return new StatelessAdaptor(_groupURI);
+                    return new ContainerAdaptor()
+                    {
+                        public Object getBean(DispBean cbean, Request request) throws Exception
+                        {
+                            StatelessContainer bean = new StatelessContainer(_groupURI);
+                            bean.ejbCreate();
+                            return bean;
+                        }
+
+                        public InvokeResult invokeOnBean(Object bean, Request request)
+                        {
+                            return ((StatelessContainer) bean).invoke(request);
+                        }
+
+                        public void removeBean(Object bean)
+                        {
+                        }
+                    };
                 }
             };
         }
@@ -61,6 +78,7 @@ public class ServiceContainers
         }
     }
 
+    /** The stateless container bean of the group (its environment entry WlwComponentURI). */
     static class StatelessContainer extends SLSBContainerBean
     {
         final String _groupURI;
@@ -74,41 +92,14 @@ public class ServiceContainers
         {
             return _groupURI;
         }
-
-        public String getBeanName()
-        {
-            return DispBean.STATELESS;
-        }
     }
 
-    /** A new bean for each call. */
-    static class StatelessAdaptor implements ContainerAdaptor
-    {
-        final String _groupURI;
-
-        StatelessAdaptor(String groupURI)
-        {
-            _groupURI = groupURI;
-        }
-
-        public Object getBean(DispBean cbean, Request request) throws Exception
-        {
-            StatelessContainer bean = new StatelessContainer(_groupURI);
-            bean.ejbCreate();
-            return bean;
-        }
-
-        public InvokeResult invokeOnBean(Object bean, Request request) throws Exception
-        {
-            return ((StatelessContainer) bean).invoke(request);
-        }
-
-        public void removeBean(Object bean)
-        {
-        }
-    }
-
-    /** The conversational container's home; the home is the factory of its adaptor. */
+    /**
+     * The conversational container's home; the home is the factory of its adaptor, which runs the entity as the
+     * generated adaptor (its get_bean rule) and the host's container do: a start operation creates the bean
+     * (ejbCreate, ejbPostCreate), another call finds it by the conversation id; each call loads a bean for the key,
+     * runs it and stores it; remove loads it and calls ejbRemove.
+     */
     public static class PersistentHome implements EJBLocalHome, ContainerAdaptor.Factory
     {
         final String _groupURI;
@@ -120,7 +111,33 @@ public class ServiceContainers
 
         public ContainerAdaptor getAdaptor()
         {
-            return new PersistentAdaptor(_groupURI);
+            return new ContainerAdaptor()
+            {
+                public Object getBean(DispBean cbean, Request request) throws Exception
+                {
+                    Conversation c = new Conversation(cbean.getHome(), _groupURI);
+                    if (request.getService().getControlID() != null || request.getDispMethod().getAction() != 1)
+                    {
+                        c._context._id = request.getService().getConversationID();   // findByPrimaryKey
+                        return c;
+                    }
+                    c._bean = new PersistentContainer(_groupURI);   // create
+                    c._bean.setEntityContext(c._context);
+                    c._context._id = c._bean.ejbCreate(request);
+                    c._bean.ejbPostCreate(request);
+                    return c;
+                }
+
+                public InvokeResult invokeOnBean(Object bean, Request request) throws Exception
+                {
+                    return ((Conversation) bean).invoke(request);
+                }
+
+                public void removeBean(Object bean)
+                {
+                    ((Conversation) bean).load().ejbRemove();
+                }
+            };
         }
 
         public void remove(Object primaryKey) throws RemoveException
@@ -129,6 +146,7 @@ public class ServiceContainers
         }
     }
 
+    /** The conversational container bean of the group (its environment entry WlwComponentURI). */
     static class PersistentContainer extends BMPContainerBean
     {
         final String _groupURI;
@@ -141,51 +159,6 @@ public class ServiceContainers
         public String getComponentURI()
         {
             return _groupURI;
-        }
-
-        public String getBeanName()
-        {
-            return DispBean.STATE;
-        }
-    }
-
-    /**
-     * As the generated adaptor (its get_bean rule) and the host's container run the entity: a start operation
-     * creates the bean (ejbCreate, ejbPostCreate), another call finds it by the conversation id; each call loads
-     * a bean for the key, runs it and stores it; remove loads it and calls ejbRemove.
-     */
-    static class PersistentAdaptor implements ContainerAdaptor
-    {
-        final String _groupURI;
-
-        PersistentAdaptor(String groupURI)
-        {
-            _groupURI = groupURI;
-        }
-
-        public Object getBean(DispBean cbean, Request request) throws Exception
-        {
-            Conversation c = new Conversation(cbean.getHome(), _groupURI);
-            if (request.getService().getControlID() != null || request.getDispMethod().getAction() != 1)
-            {
-                c._context._id = request.getService().getConversationID();   // findByPrimaryKey
-                return c;
-            }
-            c._bean = new PersistentContainer(_groupURI);   // create
-            c._bean.setEntityContext(c._context);
-            c._context._id = c._bean.ejbCreate(request);
-            c._bean.ejbPostCreate(request);
-            return c;
-        }
-
-        public InvokeResult invokeOnBean(Object bean, Request request) throws Exception
-        {
-            return ((Conversation) bean).invoke(request);
-        }
-
-        public void removeBean(Object bean)
-        {
-            ((Conversation) bean).load().ejbRemove();
         }
     }
 

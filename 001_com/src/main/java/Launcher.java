@@ -1,6 +1,7 @@
 import com.bea.wli.file.FileEventSource;
 
 import java.io.File;
+import java.net.URI;
 import java.net.URL;
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -179,14 +180,14 @@ public class Launcher
     }
 
     /**
-     * Binds the containers of the served web app's services, each service a group of its own (a conversational or
-     * buffered service has one; the others use the GenericStateless group), as the build generates them for it.
+     * Binds, for each service of the served web app, the containers of the group of its own that a conversational
+     * or buffered service has (the others use the GenericStateless group), as the build generates them for it.
      */
     static void bindServedContainers(Context ctx, URL webapp) throws NamingException
     {
         if (!"file".equals(webapp.getProtocol()))
             return;
-        File root = new File(java.net.URI.create(webapp.toString()));
+        File root = new File(URI.create(webapp.toString()));
         List<File> folders = new ArrayList<File>();
         folders.add(root);
         for (int i = 0; i < folders.size(); i++)

@@ -44,7 +44,7 @@ import javax.tools.ToolProvider;
  */
 public class ExternalBuild
 {
-    public static final String ATTRIBUTE = "com.bea.wlw.annotation.v2";
+    static final String ATTRIBUTE = "com.bea.wlw.annotation.v2";
     static final String NS = "http://www.openuri.org/";
     static final Pattern DOC = Pattern.compile("/\\*\\*(.*?)\\*/([^;{=]*)", Pattern.DOTALL);
     static final Pattern TAG = Pattern.compile("@([\\w-]+:[\\w-]+)((\\s+[\\w-]+\\s*=\\s*\"[^\"]*\")*)");

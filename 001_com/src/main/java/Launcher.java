@@ -1,8 +1,12 @@
 import com.bea.wli.file.FileEventSource;
 
 import java.io.File;
+import java.net.URI;
+import java.net.URL;
 import java.sql.Connection;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.naming.Context;
@@ -66,6 +70,7 @@ public class Launcher
             ctx.rebind("java:comp/env/ConversationDataSource", dataSource);
             System.setProperty("weblogic.jws.ConversationDataSource", dataSourceName);
             bindHomes(ctx);
+            bindServedContainers(ctx, Launcher.class.getResource("/webapp"));
         }
         catch (NamingException e)
         {
@@ -103,6 +108,7 @@ public class Launcher
         });
         webapp.setContextPath("/");
         webapp.setBaseResource(Resource.newResource(Launcher.class.getResource("/webapp")));
+        webapp.setDescriptor(descriptor());
         webapp.setParentLoaderPriority(true);
         // "/" goes to the welcome page flow; folders are not listed.
         webapp.setInitParameter("org.eclipse.jetty.servlet.Default.welcomeServlets", "true");
@@ -160,4 +166,39 @@ public class Launcher
         ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName(groupURI, "bean", beanName) + suffix,
             home);
     }
+
+    /**
+     * The web app's descriptor: the served folder's WEB-INF/web.xml, or where it has none (a folder holding only what
+     * a build outside the server leaves), the program's own.
+     */
+    static String descriptor()
+    {
+        return Launcher.class.getResource("/webapp/WEB-INF/web.xml").toExternalForm();
+    }
+
+    /**
+     * Binds, for each service of the served web app, the containers of the group of its own that a conversational
+     * or buffered service has (the others use the GenericStateless group), as the build generates them for it.
+     */
+    static void bindServedContainers(Context ctx, URL webapp) throws NamingException
+    {
+        if (!"file".equals(webapp.getProtocol()))
+            return;
+        File root = new File(URI.create(webapp.toString()));
+        List<File> folders = new ArrayList<File>();
+        folders.add(root);
+        for (int i = 0; i < folders.size(); i++)
+        {
+            File[] files = folders.get(i).listFiles();
+            for (int j = 0; files != null && j < files.length; j++)
+            {
+                if (files[j].isDirectory() && !files[j].getName().equals("WEB-INF"))
+                    folders.add(files[j]);
+                else if (files[j].getName().endsWith(".jws"))
+                    com.bea.wlw.runtime.core.bean.ServiceContainers.bind(ctx,
+                        files[j].getPath().substring(root.getPath().length()).replace(File.separatorChar, '/'));
+            }
+        }
+    }
+
 }

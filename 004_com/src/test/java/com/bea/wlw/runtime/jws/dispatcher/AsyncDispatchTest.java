@@ -2,10 +2,10 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
-import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.wlw.runtime.core.bean.AsyncDispatcherBean;
 import com.bea.wlw.runtime.core.bean.AsyncErrorBean;
 import com.bea.wlw.runtime.core.bean.InvokeScheduler;
+import com.bea.wlw.runtime.core.bean.ServiceContainers;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.request.Response;
@@ -13,8 +13,7 @@ import com.bea.wlw.runtime.core.util.JndiContext;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
+import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
@@ -49,10 +48,16 @@ public class AsyncDispatchTest
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     static final String NOTES =
+        "/** @jws:protocol http-soap=\"true\"\n" +
+        " * @jws:wsdl file=\"Hello.wsdl\" */\n" +
         "public class Hello {\n" +
         "  public static final java.util.concurrent.BlockingQueue notes = new java.util.concurrent.LinkedBlockingQueue();\n" +
+        "  /** @common:context */\n" +
         "  public weblogic.jws.control.JwsContext context;\n" +
+        "  /** @common:operation */\n" +
         "  public String hello(String name) { return \"Hello, \" + name; }\n" +
+        "  /** @common:operation\n" +
+        "   * @jws:message-buffer enable=\"true\" */\n" +
         "  public void note(String i) { if (i.isEmpty()) throw new IllegalArgumentException(\"empty\"); notes.add(i); }\n" +
         "  public void context_onAsyncFailure(String method, Object[] args) { notes.add(\"failed: \" + method); }\n" +
         "}\n";
@@ -105,25 +110,14 @@ public class AsyncDispatchTest
         qcf.set(null, null);
     }
 
+    /** The service with a buffered void operation (an empty response), built from its tags. */
     BuiltServiceFixture notes() throws Exception
     {
         String wsdl = new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")
             .replace("twice", "note").replace("type=\"s:int\"", "type=\"s:string\"");
-        ClassFileAnnotation[] note = JwsServiceTest.operation("note", "i");
-        // a void operation (an empty response), buffered
-        ClassFileAnnotation[] buffered = new ClassFileAnnotation[] { note[0], note[1], note[2],
-            JwsServiceTest.map("soap_return_map", "return_map", "<noteResponse xmlns=\"" + JwsServiceTest.NS + "\"/>"), note[4], note[5],
-            BuiltServiceFixture.ann("core_async", new String[] {"enable"}, new Object[] {"true"}) };
-        Map m = new HashMap();
-        m.put("hello", JwsServiceTest.operation("hello", "name"));
-        m.put("note", buffered);
-        ClassFileAnnotation[] cls = new ClassFileAnnotation[] {
-            BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
-            BuiltServiceFixture.ann("jws:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}) };
-        BuiltServiceFixture app = new BuiltServiceFixture(tmp.getRoot(), "Hello", NOTES, cls, m);
-        BuiltServiceFixture.annotate(new File(app.webDir, "WEB-INF/classes/Hello.class"), null, ControlCallTest.contextField(), null);
-        return app;
+        File src = BuiltServiceFixture.source(tmp.getRoot(), "Hello", NOTES);
+        Files.write(new File(src, "Hello.wsdl").toPath(), wsdl.getBytes("UTF-8"));
+        return new BuiltServiceFixture(tmp.getRoot(), src);
     }
 
     /**
@@ -160,9 +154,8 @@ public class AsyncDispatchTest
     DispFile deployAsync(Server web) throws Exception
     {
         // a buffered service has a group (and a stateless container) of its own
-        BuiltServiceFixture.bindStatelessContainer("svc.Hello.bean.StatelessContainer");
+        ServiceContainers.bindStateless(JndiContext.getInitialContext(), "/svc/Hello.jws");
         DispFile df = DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile();
-        BuiltServiceFixture.bindContainerEnv(df);
         ActiveMQConnectionFactory qcf = new ActiveMQConnectionFactory("vm://async?create=false");
         qcf.getRedeliveryPolicy().setMaximumRedeliveries(0);
         Context ctx = JndiContext.getInitialContext();

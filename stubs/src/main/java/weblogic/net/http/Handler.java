@@ -8,6 +8,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
+import java.net.URLStreamHandlerFactory;
 
 public class Handler extends URLStreamHandler {
     private static URL jdkHttp;
@@ -24,8 +25,11 @@ public class Handler extends URLStreamHandler {
         } catch (MalformedURLException e) {
             throw new IllegalStateException(e);
         }
-        URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new Handler(80)
-                : "https".equals(protocol) ? new Handler(443) : null);
+        URL.setURLStreamHandlerFactory(new URLStreamHandlerFactory() {
+            public URLStreamHandler createURLStreamHandler(String protocol) {
+                return "http".equals(protocol) ? new Handler(80) : "https".equals(protocol) ? new Handler(443) : null;
+            }
+        });
     }
 
     /** The URL opened with the JDK's own handler (the same URL when the handler is not installed). */

@@ -2,25 +2,18 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
-import com.bea.compiler.classfile.ClassFileAnnotation;
-import com.bea.jws.Protocol;
 import com.bea.wlw.runtime.core.bean.AsyncDispatcherBean;
 import com.bea.wlw.runtime.core.bean.AsyncErrorBean;
 import com.bea.wlw.runtime.core.bean.InvokeScheduler;
+import com.bea.wlw.runtime.core.bean.ServiceContainers;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
-import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
-import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
-import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.request.Response;
 import com.bea.wlw.runtime.core.util.JndiContext;
-import com.bea.wlw.runtime.jws.request.XmlRequest;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
+import java.nio.file.Files;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -37,6 +30,7 @@ import org.apache.activemq.broker.region.policy.IndividualDeadLetterStrategy;
 import org.apache.activemq.broker.region.policy.PolicyEntry;
 import org.apache.activemq.broker.region.policy.PolicyMap;
 import org.apache.activemq.command.ActiveMQQueue;
+import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
 import org.junit.After;
 import org.junit.Before;
@@ -56,10 +50,16 @@ public class AsyncDispatchTest
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     static final String NOTES =
+        "/** @jws:protocol http-soap=\"true\"\n" +
+        " * @jws:wsdl file=\"Hello.wsdl\" */\n" +
         "public class Hello {\n" +
         "  public static final java.util.concurrent.BlockingQueue notes = new java.util.concurrent.LinkedBlockingQueue();\n" +
+        "  /** @common:context */\n" +
         "  public weblogic.jws.control.JwsContext context;\n" +
+        "  /** @common:operation */\n" +
         "  public String hello(String name) { return \"Hello, \" + name; }\n" +
+        "  /** @common:operation\n" +
+        "   * @jws:message-buffer enable=\"true\" */\n" +
         "  public void note(String i) { if (i.isEmpty()) throw new IllegalArgumentException(\"empty\"); notes.add(i); }\n" +
         "  public void context_onAsyncFailure(String method, Object[] args) { notes.add(\"failed: \" + method); }\n" +
         "}\n";
@@ -112,33 +112,14 @@ public class AsyncDispatchTest
         qcf.set(null, null);
     }
 
-    BuiltServiceFixture notes() throws Exception
-    {
-        return notes(false);
-    }
-
-    /** @param reliable whether the note operation is reliable (its messages kept one minute for the duplicate check) */
-    BuiltServiceFixture notes(boolean reliable) throws Exception
+    /** The service with a buffered void operation (an empty response), built from its tags (NOTES, or a variant of it). */
+    BuiltServiceFixture notes(String source) throws Exception
     {
         String wsdl = new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")
             .replace("twice", "note").replace("type=\"s:int\"", "type=\"s:string\"");
-        ClassFileAnnotation[] note = JwsServiceTest.operation("note", "i");
-        // a void operation (an empty response), buffered
-        ClassFileAnnotation[] buffered = new ClassFileAnnotation[] { note[0], note[1], note[2],
-            JwsServiceTest.map("soap_return_map", "return_map", "<noteResponse xmlns=\"" + JwsServiceTest.NS + "\"/>"), note[4], note[5],
-            BuiltServiceFixture.ann("core_async", new String[] {"enable"}, new Object[] {"true"}),
-            BuiltServiceFixture.ann("jws:reliable", new String[] {"enable"}, new Object[] {String.valueOf(reliable)}) };
-        Map m = new HashMap();
-        m.put("hello", JwsServiceTest.operation("hello", "name"));
-        m.put("note", buffered);
-        ClassFileAnnotation[] cls = new ClassFileAnnotation[] {
-            BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
-            BuiltServiceFixture.ann("jws:protocol", new String[] {"http-soap"}, new Object[] {"true"}),
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl}),
-            BuiltServiceFixture.ann("jws:reliable", new String[] {"message-time-to-live"}, new Object[] {"1 min"}) };
-        BuiltServiceFixture app = new BuiltServiceFixture(tmp.getRoot(), "Hello", NOTES, cls, m);
-        BuiltServiceFixture.annotate(new File(app.webDir, "WEB-INF/classes/Hello.class"), null, ControlCallTest.contextField(), null);
-        return app;
+        File src = BuiltServiceFixture.source(tmp.getRoot(), "Hello", source);
+        Files.write(new File(src, "Hello.wsdl").toPath(), wsdl.getBytes("UTF-8"));
+        return new BuiltServiceFixture(tmp.getRoot(), src);
     }
 
     /**
@@ -175,9 +156,8 @@ public class AsyncDispatchTest
     DispFile deployAsync(Server web) throws Exception
     {
         // a buffered service has a group (and a stateless container) of its own
-        BuiltServiceFixture.bindStatelessContainer("svc.Hello.bean.StatelessContainer");
+        ServiceContainers.bindStateless(JndiContext.getInitialContext(), "/svc/Hello.jws");
         DispFile df = DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile();
-        BuiltServiceFixture.bindContainerEnv(df);
         ActiveMQConnectionFactory qcf = new ActiveMQConnectionFactory("vm://async?create=false");
         qcf.getRedeliveryPolicy().setMaximumRedeliveries(0);
         Context ctx = JndiContext.getInitialContext();
@@ -206,7 +186,7 @@ public class AsyncDispatchTest
     @Test
     public void bufferedCallIsQueuedAndRunByTheAsyncDispatcher() throws Exception
     {
-        Server web = notes().deploy();
+        Server web = notes(NOTES).deploy();
         try {
             DispFile df = deployAsync(web);
             Response r = note(df, "buy milk");
@@ -226,7 +206,7 @@ public class AsyncDispatchTest
     @Test
     public void failedBufferedCallRaisesOnAsyncFailure() throws Exception
     {
-        Server web = notes().deploy();
+        Server web = notes(NOTES).deploy();
         try {
             DispFile df = deployAsync(web);
             assertFalse(note(df, "").faultOccurred());
@@ -237,16 +217,6 @@ public class AsyncDispatchTest
         }
     }
 
-    /** A note sent reliably: its SOAP header (the message id) and body. */
-    static Response reliableNote(DispFile df, String header) throws Exception
-    {
-        String call = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">" + header + "<soap:Body><note xmlns=\""
-            + JwsServiceTest.NS + "\"><i>buy milk</i></note></soap:Body></soap:Envelope>";
-        Request req = new XmlRequest(df, new ServiceHandleImpl(df, 1, "/svc/Hello.jws"), Protocol.HTTP_XML, "text/xml",
-                                     new ByteArrayInputStream(call.getBytes("UTF-8")), "\"" + JwsServiceTest.NS + "note\"");
-        return Dispatcher.remoteDispatch(df, req);
-    }
-
     /**
      * A reliable buffered operation runs once for a message id: the same message again is answered as a duplicate
      * and not queued; a message without a message id is refused with a fault.
@@ -254,23 +224,33 @@ public class AsyncDispatchTest
     @Test
     public void duplicateReliableMessageRunsOnce() throws Exception
     {
-        Server web = notes(true).deploy();
+        // the operation reliable, its messages kept one minute for the duplicate check
+        Server web = notes(NOTES.replace(" * @jws:wsdl", " * @jws:reliable message-time-to-live=\"1 min\"\n * @jws:wsdl")
+            .replace("enable=\"true\" */", "enable=\"true\"\n   * @jws:reliable enable=\"true\" */")).deploy();
         try {
             DispFile df = deployAsync(web);
+            LocalConnector http = web.getBean(LocalConnector.class);
             String header = "<soap:Header><wsr:MessageId xmlns:wsr=\"urn:wlw:reliable-messaging\">uuid:" + UUID.randomUUID()
                 + "</wsr:MessageId></soap:Header>";
-            Response first = reliableNote(df, header);
-            assertFalse(first.toString(), first.faultOccurred());
+            String first = reliableNote(http, header);
+            assertTrue(first, first.startsWith("HTTP/1.1 200"));
             assertEquals("buy milk", notes(df).poll(10, TimeUnit.SECONDS));
-            Response again = reliableNote(df, header);
-            assertFalse(again.toString(), again.faultOccurred());
+            String again = reliableNote(http, header);
+            assertTrue(again, again.startsWith("HTTP/1.1 200"));
             assertNull(notes(df).poll(2, TimeUnit.SECONDS));
 
-            Response none = reliableNote(df, "");
-            assertTrue(none.toString(), none.faultOccurred() && none.toString().contains("the reliable message has no message id"));
+            String none = reliableNote(http, "");
+            assertTrue(none, none.contains("the reliable message has no message id"));
         }
         finally {
             web.stop();
         }
+    }
+
+    /** A note sent reliably through the service servlet: its SOAP header (the message id) and body. */
+    static String reliableNote(LocalConnector http, String header) throws Exception
+    {
+        return JwsServiceTest.post(http, "text/xml", "note", "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+            + header + "<soap:Body><note xmlns=\"" + JwsServiceTest.NS + "\"><i>buy milk</i></note></soap:Body></soap:Envelope>");
     }
 }

@@ -317,6 +317,13 @@ public class DispClass extends DispBase {
                 }
                 dispControl = new DispCallbackField(context,fieldName,
                         this,fieldAnnotations);
+            } else if (fieldAnnotations == null && ac.getClassAnnotationsV2() == null
+                    && fieldType == contextClass && _contextFieldName == null) {
+                // A class the compiler did not build (the runtime's own control implementations)
+                // carries no annotations: its field of the context type is its context field.
+                _contextFieldName = fieldName;
+                dispControl = new DispContextField(context,fieldName,
+                        this,getControlDispClass(context, contextClass),null);
             } else if (fieldAnnotations == null) {
                 // ignore fields w/o annotations
                 continue;

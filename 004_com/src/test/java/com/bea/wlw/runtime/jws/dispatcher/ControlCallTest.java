@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.jws.Protocol;
-import com.bea.wlw.runtime.core.control.ServiceControlImpl;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.dispatcher.DispUnit;
@@ -12,6 +11,7 @@ import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
 import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
 import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.request.Response;
+import com.bea.wlw.runtime.core.util.JndiContext;
 import com.bea.wlw.runtime.jws.compiler.NewTypeVlatorImpl;
 import com.bea.wlw.runtime.jws.request.XmlRequest;
 import com.sun.net.httpserver.HttpServer;
@@ -22,9 +22,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.nio.file.Files;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -35,7 +34,7 @@ import javax.tools.ToolProvider;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.h2.jdbcx.JdbcDataSource;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -44,8 +43,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * A built service whose operations call its controls: a service control (a .jcx interface the compiler left with
- * its location and message maps) calling out over HTTP to a server on this machine, and a Java control (.jcs)
- * run in its container.
+ * its location and message maps) calling out over HTTP to a server on this machine, a Java control (.jcs)
+ * run in its container, and a database control.
  */
 public class ControlCallTest
 {
@@ -63,6 +62,16 @@ public class ControlCallTest
         "  public String greetXml(String name) { target.setProtocol(com.bea.jws.Protocol.HTTP_XML); return target.hello(name); }\n" +
         "  public Shouter shouter;\n" +
         "  public String shout(String name) { return shouter.shout(\"hello, \" + name); }\n" +
+        "  public Customers db;\n" +
+        "  public String register(String name) { db.insert(db.count() + 1, name); return name + \" is customer \" + db.idOf(name); }\n" +
+        "}\n";
+
+    /** A database control (a .jcx interface). */
+    static final String CUSTOMERS =
+        "public interface Customers extends com.bea.control.ControlExtension, com.bea.control.DatabaseControl {\n" +
+        "  int insert(int custid, String name);\n" +
+        "  int count();\n" +
+        "  Integer idOf(String name);\n" +
         "}\n";
 
     /** The service control (a .jcx interface) the caller uses. */
@@ -139,6 +148,7 @@ public class ControlCallTest
         m.put("greet", JwsServiceTest.operation("greet", "name"));
         m.put("greetXml", JwsServiceTest.operation("greetXml", "name"));
         m.put("shout", JwsServiceTest.operation("shout", "name"));
+        m.put("register", JwsServiceTest.operation("register", "name"));
         ClassFileAnnotation ext = BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"},
                                                           new Object[] {"jws"});
         ClassFileAnnotation wsdl = BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
@@ -146,6 +156,7 @@ public class ControlCallTest
         Map sources = new HashMap();
         sources.put("Target", TARGET);
         sources.put("Shouter", SHOUTER);
+        sources.put("Customers", CUSTOMERS);
         if (shouterImpl)
             sources.put("ShouterImpl", SHOUTER_IMPL);
         File classes = new File(tmp.getRoot(), "app/web/WEB-INF/classes");
@@ -156,6 +167,7 @@ public class ControlCallTest
         fields.put("target", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0])});
         fields.put("shouter", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0]),
             BuiltServiceFixture.ann("jc:shouter", new String[] {"mark"}, new Object[] {"!"})});
+        fields.put("db", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0])});
         BuiltServiceFixture.annotate(new File(classes, "Caller.class"), null, fields, null);
         if (shouterImpl)
             BuiltServiceFixture.annotate(new File(classes, "ShouterImpl.class"), null, contextField(), null);
@@ -168,6 +180,13 @@ public class ControlCallTest
             BuiltServiceFixture.ann("jc:protocol", new String[] {"http-soap", "http-xml"}, new Object[] {"true", xml}),
             BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
                 new Object[] {new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")}) }, null, ops);
+
+        Map sql = new HashMap();
+        sql.put("insert", statement("INSERT INTO CUSTOMER (CUSTID, NAME) VALUES ({custid}, {name})", " custid name"));
+        sql.put("count", statement("SELECT COUNT(*) FROM CUSTOMER", null));
+        sql.put("idOf", statement("SELECT CUSTID FROM CUSTOMER WHERE NAME = {name}", " name"));
+        BuiltServiceFixture.annotate(new File(classes, "Customers.class"), new ClassFileAnnotation[] {
+            BuiltServiceFixture.ann("jc:connection", new String[] {"data-source-jndi-name"}, new Object[] {"test.CallerDS"}) }, null, sql);
         return app;
     }
 
@@ -212,47 +231,20 @@ public class ControlCallTest
             JwsServiceTest.plans("output_plans", NewTypeVlatorImpl.buildMXMap(null, name, null, null, true)) };
     }
 
+    /** A database control method: its SQL statement, and its argument names as the compiler lists them. */
+    static ClassFileAnnotation[] statement(String sql, String params)
+    {
+        ClassFileAnnotation statement = BuiltServiceFixture.ann("jc:sql", new String[] {"statement"}, new Object[] {sql});
+        return params == null ? new ClassFileAnnotation[] {statement} : new ClassFileAnnotation[] {statement,
+            BuiltServiceFixture.ann("core_params", new String[] {"core_params_values"}, new Object[] {params})};
+    }
+
     /** A control implementation's context field, as the compiler marks it. */
     static Map contextField()
     {
         Map fields = new HashMap();
         fields.put("context", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_context_field", new String[0], new Object[0])});
         return fields;
-    }
-
-    /**
-     * Deploys the application; the web app's loader reads the runtime's service control class as the compiler
-     * leaves it (its context field marked), the class itself being the runtime's.
-     */
-    static Server deploy(BuiltServiceFixture app, File dir) throws Exception
-    {
-        Server web = app.deploy();
-        String name = ServiceControlImpl.class.getName().replace('.', '/') + ".class";
-        File copy = new File(dir, name);
-        copy.getParentFile().mkdirs();
-        try (InputStream in = ServiceControlImpl.class.getClassLoader().getResourceAsStream(name)) {
-            Files.write(copy.toPath(), in.readAllBytes());
-        }
-        BuiltServiceFixture.annotate(copy, null, contextField(), null);
-
-        ClassLoader loader = new ClassLoader(app.webappLoader) {
-            public URL getResource(String n)
-            {
-                File f = new File(dir, n);
-                try {
-                    return f.isFile() ? f.toURI().toURL() : super.getResource(n);
-                }
-                catch (MalformedURLException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        };
-        ServletContextHandler handler = (ServletContextHandler) web.getHandler();
-        handler.stop();
-        handler.setClassLoader(loader);
-        handler.start();
-        Thread.currentThread().setContextClassLoader(loader);
-        return web;
     }
 
     /** A SOAP call of the caller's operation, as the service servlet hands it to the dispatcher. */
@@ -279,7 +271,7 @@ public class ControlCallTest
     @Test
     public void operationCallsOutThroughItsServiceControl() throws Exception
     {
-        Server web = deploy(caller(), tmp.newFolder("runtime"));
+        Server web = caller().deploy();
         try {
             load();
             String body = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><greet xmlns=\"" + NS
@@ -299,7 +291,7 @@ public class ControlCallTest
     @Test
     public void faultOfTheTargetComesBackAsServiceControlException() throws Exception
     {
-        Server web = deploy(caller(), tmp.newFolder("runtime"));
+        Server web = caller().deploy();
         try {
             Response resp = call(load(), "greet", "nobody");
             assertTrue(resp.toString(), resp.toString().contains("<greetResult>fault: no such person</greetResult>"));
@@ -313,7 +305,7 @@ public class ControlCallTest
     @Test
     public void plainXmlCallOut() throws Exception
     {
-        Server web = deploy(caller(), tmp.newFolder("runtime"));
+        Server web = caller().deploy();
         try {
             Response resp = call(load(), "greetXml", "you");
             assertTrue(resp.toString(), resp.toString().contains("<greetXmlResult>Hello, you</greetXmlResult>"));
@@ -329,7 +321,7 @@ public class ControlCallTest
     @Test
     public void protocolNotEnabledOnTheControlIsRefused() throws Exception
     {
-        Server web = deploy(caller("false", true), tmp.newFolder("runtime"));
+        Server web = caller("false", true).deploy();
         try {
             Response resp = call(load(), "greetXml", "you");
             assertTrue(resp.toString(), resp.faultOccurred() && resp.toString().contains("is not supported by method hello"));
@@ -344,10 +336,36 @@ public class ControlCallTest
     @Test
     public void operationCallsItsJavaControl() throws Exception
     {
-        Server web = deploy(caller(), tmp.newFolder("runtime"));
+        Server web = caller().deploy();
         try {
             Response resp = call(load(), "shout", "you");
             assertTrue(resp.toString(), resp.toString().contains("<shoutResult>HELLO, YOU!</shoutResult>"));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /**
+     * The operation uses its database control, run by the runtime's own implementation: rows go into the table of
+     * the data source the control names and are read back.
+     */
+    @Test
+    public void operationCallsItsDatabaseControl() throws Exception
+    {
+        JdbcDataSource ds = new JdbcDataSource();
+        ds.setURL("jdbc:h2:mem:caller;DB_CLOSE_DELAY=-1");
+        ds.getConnection().createStatement().execute("CREATE TABLE CUSTOMER (CUSTID INT, NAME VARCHAR(40))");
+        Server web = caller().deploy();
+        try {
+            JndiContext.getInitialContext().rebind("test.CallerDS", ds);
+            DispFile df = load();
+            call(df, "register", "Ann");
+            Response resp = call(df, "register", "Bee");
+            assertTrue(resp.toString(), resp.toString().contains("<registerResult>Bee is customer 2</registerResult>"));
+            ResultSet rs = ds.getConnection().createStatement().executeQuery("SELECT NAME FROM CUSTOMER WHERE CUSTID = 1");
+            assertTrue(rs.next());
+            assertEquals("Ann", rs.getString(1));
         }
         finally {
             web.stop();
@@ -358,7 +376,7 @@ public class ControlCallTest
     @Test
     public void javaControlWithoutImplementationIsALoadError() throws Exception
     {
-        Server web = deploy(caller("true", false), tmp.newFolder("runtime"));
+        Server web = caller("true", false).deploy();
         try {
             DispUnit du = DispCache.ensureDispUnitForURI("/svc/Caller.jws");
             List errors = new ArrayList();

@@ -240,7 +240,7 @@ public class ConversationTest
         buffered[ready.length] = BuiltServiceFixture.ann("core_async", new String[] {"enable"}, new Object[] {"true"});
         ops.put("ready", buffered);
         BuiltServiceFixture.annotate(new File(classes, "Cart$Callback.class"), null, null, ops);
-        Server web = ControlCallTest.deploy(app, tmp.newFolder("runtime"));
+        Server web = app.deploy();
         Context ctx = JndiContext.getInitialContext();
         ctx.rebind("svc.Cart.bean.StatelessContainer", ctx.lookup("svc.GenericStateless.bean.StatelessContainer"));
         BuiltServiceFixture.bindPersistent("svc.Cart.bean.PersistentContainer");

@@ -84,7 +84,7 @@ public class WlwProxyTest
         BuiltServiceFixture app = _app.caller();
         int port = _app._target.getAddress().getPort();
         asJcx("http://127.0.0.1:" + port + "/svc/Hello.jws");
-        Server web = ControlCallTest.deploy(app, tmp.newFolder("runtime"));
+        Server web = app.deploy();
         try {
             DispFile df = DispCache.ensureDispUnitForURI("/svc/Target.jcx").getDispFile();
             BuiltServiceFixture.bindContainerEnv(df);

@@ -1,4 +1,10 @@
 import com.bea.wli.file.FileEventSource;
+import com.bea.wlw.runtime.core.bean.AsyncDispatcherBean;
+import com.bea.wlw.runtime.core.bean.AsyncErrorBean;
+import com.bea.wlw.runtime.core.bean.WLSUtil;
+import com.bea.wlw.runtime.core.dispatcher.DispBean;
+import com.bea.wlw.runtime.core.dispatcher.DispComponentJar;
+import com.bea.wlw.runtime.core.util.Config;
 
 import java.io.File;
 import java.sql.Connection;
@@ -7,13 +13,24 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.jms.JMSException;
+import javax.jms.Message;
+import javax.jms.MessageListener;
+import javax.jms.Queue;
+import javax.jms.Session;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.servlet.jsp.JspFactory;
 
+import weblogic.ejb20.internal.BeanContextImpl;
 import weblogic.servlet.internal.WebAppServletContext;
 
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.broker.BrokerService;
+import org.apache.activemq.broker.region.policy.IndividualDeadLetterStrategy;
+import org.apache.activemq.broker.region.policy.PolicyEntry;
+import org.apache.activemq.broker.region.policy.PolicyMap;
 import org.apache.jasper.runtime.JspFactoryImpl;
 import org.eclipse.jetty.http.pathmap.MatchedResource;
 import org.eclipse.jetty.http.pathmap.ServletPathSpec;
@@ -29,7 +46,7 @@ import org.h2.jdbcx.JdbcDataSource;
 /**
  * Starts the web application in embedded Jetty, with what the host server would give it: the naming context,
  * the DataSource on an in-process database (table CUSTOMER; the containers make their conversation tables in it),
- * and the file source that starts the LargeFile process for each file dropped into a folder.
+ * the JMS server with the queues of buffered requests, and the file source that starts the LargeFile process for each file dropped into a folder.
  * Settings (system properties): wlw.host (127.0.0.1), wlw.port (7001), wlw.db.url
  * (jdbc:h2:mem:wlw;DB_CLOSE_DELAY=-1; the DataSource is bound as wlwDataSource), wlw.fileIn (the
  * watched folder, filein), java.naming.factory.initial (weblogic.jndi.WLInitialContextFactory).
@@ -70,6 +87,7 @@ public class Launcher
         {
             System.err.println("No naming context: " + e);
         }
+        serveQueues("/");
 
         JspFactory.setDefaultFactory(new JspFactoryImpl());
         // The host's http/https URL handler, whose connections the service calls out cast to.
@@ -164,6 +182,76 @@ public class Launcher
         weblogic.ejb20.internal.BeanEnvironment.set(home, env);
         ctx.rebind(com.bea.wlw.runtime.core.dispatcher.DispComponentJar.getJNDIName(groupURI, "bean", beanName) + suffix,
             home);
+    }
+
+    /**
+     * Runs the host's internal JMS server (the in-process broker, named as the setting weblogic.jws.InternalJMSServer
+     * names it) with its connection factory bound where the scheduler looks it up, creates the queue of the
+     * project's buffered requests (the web app's at contextPath) and its error queue, where a request the dispatcher
+     * rolls back goes without redelivery, and runs the project's message-driven beans on them as the host's
+     * container does: the dispatcher on the queue, the error handler on the error queue.
+     */
+    static void serveQueues(String contextPath) throws Exception
+    {
+        String jmsServer = Config.getProperty("weblogic.jws.InternalJMSServer");
+        BrokerService broker = new BrokerService();
+        broker.setBrokerName(jmsServer);
+        broker.setPersistent(false);
+        broker.setUseJmx(false);
+        IndividualDeadLetterStrategy errorQueues = new IndividualDeadLetterStrategy();
+        errorQueues.setQueuePrefix("");
+        errorQueues.setQueueSuffix("_error");
+        errorQueues.setProcessNonPersistent(true);
+        PolicyEntry policy = new PolicyEntry();
+        policy.setDeadLetterStrategy(errorQueues);
+        PolicyMap policies = new PolicyMap();
+        policies.setDefaultEntry(policy);
+        broker.setDestinationPolicy(policies);
+        broker.start();
+
+        ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory("vm://" + jmsServer + "?create=false");
+        factory.getRedeliveryPolicy().setMaximumRedeliveries(0);
+        Context ctx = new InitialContext();
+        ctx.rebind(Config.getProperty("weblogic.jws.InternalJMSConnFactory"), factory);
+        String queueName = DispComponentJar.getJNDIName(contextPath, "queue", DispBean.INPUT);
+        WLSUtil.createQueueAsync(ctx, jmsServer, queueName);
+        WLSUtil.createQueueAsync(ctx, jmsServer, queueName + "_error");
+        javax.jms.Connection connection = factory.createConnection();
+        listen(connection, WLSUtil.waitForQueue(ctx, queueName), false);
+        listen(connection, WLSUtil.waitForQueue(ctx, queueName + "_error"), true);
+        connection.start();
+    }
+
+    /**
+     * Runs the dispatcher bean (or the error handler bean) on a queue: a bean for each message, given its context
+     * and session; the message is taken in a transaction that rolls back when the bean marks it rollback-only.
+     */
+    static void listen(javax.jms.Connection connection, Queue queue, final boolean errors) throws JMSException
+    {
+        final Session session = connection.createSession(true, Session.SESSION_TRANSACTED);
+        session.createConsumer(queue).setMessageListener(new MessageListener()
+        {
+            public void onMessage(Message message)
+            {
+                try
+                {
+                    AsyncDispatcherBean bean = errors ? new AsyncErrorBean() : new AsyncDispatcherBean();
+                    BeanContextImpl context = new BeanContextImpl(null);
+                    bean.setMessageDrivenContext(context);
+                    bean.ejbCreate();
+                    bean.setSession(session);
+                    bean.onMessage(message);
+                    if (context.getRollbackOnly())
+                        session.rollback();
+                    else
+                        session.commit();
+                }
+                catch (Exception e)
+                {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
     }
 
     /** Leaves out (with a warning) the servlets of web.xml whose classes this build does not hold yet. */

@@ -231,6 +231,16 @@ public class ControlCallTest
             JwsServiceTest.plans("output_plans", NewTypeVlatorImpl.buildMXMap(null, name, null, null, true)) };
     }
 
+    /** The load errors of a unit (not its warnings). */
+    static List errors(DispUnit du)
+    {
+        List errors = new ArrayList();
+        for (int i = 0; i < du.getErrors().numEntries(); i++)
+            if (!du.getErrors().getEntry(i).isWarning())
+                errors.add(du.getErrors().getEntry(i).getDescription());
+        return errors;
+    }
+
     /** A database control method: its SQL statement, and its argument names as the compiler lists them. */
     static ClassFileAnnotation[] statement(String sql, String params)
     {
@@ -372,6 +382,41 @@ public class ControlCallTest
         }
     }
 
+    /** A service declaring a control of each kind the runtime implements loads: each finds its implementation. */
+    @Test
+    public void everyKindOfControlFindsItsImplementation() throws Exception
+    {
+        String[] kinds = {"com.bea.control.DatabaseControl", "com.bea.control.JMSControl", "com.bea.control.TimerControl",
+            "com.bea.control.SessionEJBControl", "com.bea.control.EntityEJBControl", "com.bea.wlw.runtime.core.control.EventControl",
+            "com.bea.control.ServiceControl"};
+        String service = "public class Kinds {\n";
+        Map sources = new HashMap();
+        Map fields = new HashMap();
+        for (int i = 0; i < kinds.length; i++) {
+            service += "  public K" + i + " k" + i + ";\n";
+            sources.put("K" + i, "public interface K" + i + " extends com.bea.control.ControlExtension, " + kinds[i] + " {}\n");
+            fields.put("k" + i, new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0])});
+        }
+        File classes = new File(tmp.getRoot(), "app/web/WEB-INF/classes");
+        String source = service + "}\n";
+        ClassFileAnnotation[] wsdl = {BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
+            new Object[] {new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")})};
+        BuiltServiceFixture app = withClasses(tmp.newFolder("src"), classes, sources, () -> new BuiltServiceFixture(tmp.getRoot(),
+            "Kinds", source, new ClassFileAnnotation[] {wsdl[0], BuiltServiceFixture.ann("core_source_extension",
+                new String[] {"core_source_extension_value"}, new Object[] {"jws"})}, new HashMap()));
+        BuiltServiceFixture.annotate(new File(classes, "K6.class"), wsdl, null, null);
+        BuiltServiceFixture.annotate(new File(classes, "Kinds.class"), null, fields, null);
+        BuiltServiceFixture.annotate(new File(classes, "K1.class"), new ClassFileAnnotation[] {BuiltServiceFixture.ann("jc:jms",
+            new String[] {"type", "send-jndi-name", "connection-factory-jndi-name"}, new Object[] {"queue", "jms.send", "jms.QCF"})}, null, null);
+        Server web = app.deploy();
+        try {
+            assertEquals(new ArrayList(), errors(DispCache.ensureDispUnitForURI("/svc/Kinds.jws")));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
     /** A Java control whose implementation was not built: the service does not load, its unit says why. */
     @Test
     public void javaControlWithoutImplementationIsALoadError() throws Exception
@@ -379,11 +424,7 @@ public class ControlCallTest
         Server web = caller("true", false).deploy();
         try {
             DispUnit du = DispCache.ensureDispUnitForURI("/svc/Caller.jws");
-            List errors = new ArrayList();
-            for (int i = 0; i < du.getErrors().numEntries(); i++)
-                if (!du.getErrors().getEntry(i).isWarning())
-                    errors.add(du.getErrors().getEntry(i).getDescription());
-            assertEquals(Arrays.asList("knex_1200795982 Shouter"), errors);
+            assertEquals(Arrays.asList("knex_1200795982 Shouter"), errors(du));
             assertNull(du.getDispFile());
         }
         finally {

@@ -46,7 +46,7 @@ import org.h2.jdbcx.JdbcDataSource;
 /**
  * Starts the web application in embedded Jetty, with what the host server would give it: the naming context,
  * the DataSource on an in-process database (table CUSTOMER; the containers make their conversation tables in it),
- * the JMS server with the queues of buffered requests, and the file source that starts the LargeFile process for each file dropped into a folder.
+ * and the file source that starts the LargeFile process for each file dropped into a folder.
  * Settings (system properties): wlw.host (127.0.0.1), wlw.port (7001), wlw.db.url
  * (jdbc:h2:mem:wlw;DB_CLOSE_DELAY=-1; the DataSource is bound as wlwDataSource), wlw.fileIn (the
  * watched folder, filein), java.naming.factory.initial (weblogic.jndi.WLInitialContextFactory).

@@ -7,6 +7,8 @@ import com.bea.wlw.runtime.core.dispatcher.DispComponentJar;
 import com.bea.wlw.runtime.core.util.Config;
 
 import java.io.File;
+import java.net.URI;
+import java.net.URL;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +40,6 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
-import org.eclipse.jetty.servlet.ServletMapping;
 import org.eclipse.jetty.util.resource.Resource;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.h2.jdbcx.JdbcDataSource;
@@ -64,6 +65,10 @@ public class Launcher
                 "com.sun.org.apache.xerces.internal.jaxp.DocumentBuilderFactoryImpl");
         if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null)
             System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+        // As the host sets it: the program's own URL handlers (weblogic.net.jndi.Handler, weblogic.net.jms.Handler), so
+        // that jndi: and jms: URLs resolve.
+        String handlers = System.getProperty("java.protocol.handler.pkgs");
+        System.setProperty("java.protocol.handler.pkgs", handlers == null ? "weblogic.net" : handlers + "|weblogic.net");
 
         JdbcDataSource dataSource = new JdbcDataSource();
         dataSource.setURL(System.getProperty("wlw.db.url", "jdbc:h2:mem:wlw;DB_CLOSE_DELAY=-1"));
@@ -82,6 +87,7 @@ public class Launcher
             ctx.rebind("java:comp/env/ConversationDataSource", dataSource);
             System.setProperty("weblogic.jws.ConversationDataSource", dataSourceName);
             bindHomes(ctx);
+            bindServedContainers(ctx, Launcher.class.getResource("/webapp"));
         }
         catch (NamingException e)
         {
@@ -103,12 +109,6 @@ public class Launcher
                 // The host's servlet context, which the dispatcher's servlets cast getServletContext() to.
                 _scontext = new WebAppServletContext(this);
             }
-
-            protected void startWebapp() throws Exception
-            {
-                dropMissingServlets(getServletHandler());
-                super.startWebapp();
-            }
         };
         webapp.setServletHandler(new ServletHandler()
         {
@@ -126,6 +126,7 @@ public class Launcher
         });
         webapp.setContextPath("/");
         webapp.setBaseResource(Resource.newResource(Launcher.class.getResource("/webapp")));
+        webapp.setDescriptor(descriptor());
         webapp.setParentLoaderPriority(true);
         // "/" goes to the welcome page flow; folders are not listed.
         webapp.setInitParameter("org.eclipse.jetty.servlet.Default.welcomeServlets", "true");
@@ -254,30 +255,38 @@ public class Launcher
         });
     }
 
-    /** Leaves out (with a warning) the servlets of web.xml whose classes this build does not hold yet. */
-    static void dropMissingServlets(ServletHandler handler)
+    /**
+     * The web app's descriptor: the served folder's WEB-INF/web.xml, or where it has none (a folder holding only what
+     * a build outside the server leaves), the program's own.
+     */
+    static String descriptor()
     {
-        List<ServletHolder> kept = new ArrayList<ServletHolder>();
-        List<String> names = new ArrayList<String>();
-        for (ServletHolder h : handler.getServlets())
+        return Launcher.class.getResource("/webapp/WEB-INF/web.xml").toExternalForm();
+    }
+
+    /**
+     * Binds, for each service of the served web app, the containers of the group of its own that a conversational
+     * or buffered service has (the others use the GenericStateless group), as the build generates them for it.
+     */
+    static void bindServedContainers(Context ctx, URL webapp) throws NamingException
+    {
+        if (!"file".equals(webapp.getProtocol()))
+            return;
+        File root = new File(URI.create(webapp.toString()));
+        List<File> folders = new ArrayList<File>();
+        folders.add(root);
+        for (int i = 0; i < folders.size(); i++)
         {
-            try
+            File[] files = folders.get(i).listFiles();
+            for (int j = 0; files != null && j < files.length; j++)
             {
-                if (h.getClassName() != null)
-                    Class.forName(h.getClassName());
-                kept.add(h);
-                names.add(h.getName());
-            }
-            catch (ClassNotFoundException e)
-            {
-                System.err.println("Not served, no class " + h.getClassName() + ": " + h.getName());
+                if (files[j].isDirectory() && !files[j].getName().equals("WEB-INF"))
+                    folders.add(files[j]);
+                else if (files[j].getName().endsWith(".jws"))
+                    com.bea.wlw.runtime.core.bean.ServiceContainers.bind(ctx,
+                        files[j].getPath().substring(root.getPath().length()).replace(File.separatorChar, '/'));
             }
         }
-        List<ServletMapping> mappings = new ArrayList<ServletMapping>();
-        for (ServletMapping m : handler.getServletMappings())
-            if (names.contains(m.getServletName()))
-                mappings.add(m);
-        handler.setServlets(kept.toArray(new ServletHolder[0]));
-        handler.setServletMappings(mappings.toArray(new ServletMapping[0]));
     }
+
 }

@@ -2,7 +2,6 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
-import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.jws.Protocol;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
@@ -12,7 +11,6 @@ import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
 import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.request.Response;
 import com.bea.wlw.runtime.core.util.JndiContext;
-import com.bea.wlw.runtime.jws.compiler.NewTypeVlatorImpl;
 import com.bea.wlw.runtime.jws.request.XmlRequest;
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,11 +24,7 @@ import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import javax.tools.ToolProvider;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
@@ -53,29 +47,45 @@ public class ControlCallTest
     static final String NS = JwsServiceTest.NS;
 
     static final String CALLER =
+        "/** @jws:wsdl file=\"Caller.wsdl\" */\n" +
         "public class Caller {\n" +
+        "  /** @common:control */\n" +
         "  public Target target;\n" +
+        "  /** @common:operation */\n" +
         "  public String greet(String name) {\n" +
         "    try { return target.hello(name); }\n" +
         "    catch (com.bea.control.ServiceControlException e) { return \"fault: \" + e.getSoapFault().get11Fault().getFaultstring(); }\n" +
         "  }\n" +
+        "  /** @common:operation */\n" +
         "  public String greetXml(String name) { target.setProtocol(com.bea.jws.Protocol.HTTP_XML); return target.hello(name); }\n" +
+        "  /** @common:control\n" +
+        "   * @jc:shouter mark=\"!\" */\n" +
         "  public Shouter shouter;\n" +
+        "  /** @common:operation */\n" +
         "  public String shout(String name) { return shouter.shout(\"hello, \" + name); }\n" +
+        "  /** @common:control */\n" +
         "  public Customers db;\n" +
+        "  /** @common:operation */\n" +
         "  public String register(String name) { db.insert(db.count() + 1, name); return name + \" is customer \" + db.idOf(name); }\n" +
         "}\n";
 
-    /** A database control (a .jcx interface). */
+    /** A database control (a .jcx interface): its data source and each method's SQL. */
     static final String CUSTOMERS =
+        "/** @jc:connection data-source-jndi-name=\"test.CallerDS\" */\n" +
         "public interface Customers extends com.bea.control.ControlExtension, com.bea.control.DatabaseControl {\n" +
+        "  /** @jc:sql statement=\"INSERT INTO CUSTOMER (CUSTID, NAME) VALUES ({custid}, {name})\" */\n" +
         "  int insert(int custid, String name);\n" +
+        "  /** @jc:sql statement=\"SELECT COUNT(*) FROM CUSTOMER\" */\n" +
         "  int count();\n" +
+        "  /** @jc:sql statement=\"SELECT CUSTID FROM CUSTOMER WHERE NAME = {name}\" */\n" +
         "  Integer idOf(String name);\n" +
         "}\n";
 
-    /** The service control (a .jcx interface) the caller uses. */
+    /** The service control (a .jcx interface) the caller uses: its target's location, protocols and WSDL. */
     static final String TARGET =
+        "/** @jc:location http-url=\"URL\"\n" +
+        " * @jc:protocol http-soap=\"true\" http-xml=\"XML\"\n" +
+        " * @jc:wsdl file=\"Hello.wsdl\" */\n" +
         "public interface Target extends com.bea.control.ControlExtension, com.bea.control.ServiceControl {\n" +
         "  String hello(String name);\n" +
         "}\n";
@@ -87,6 +97,7 @@ public class ControlCallTest
         "}\n";
     static final String SHOUTER_IMPL =
         "public class ShouterImpl implements Shouter, com.bea.control.ControlSource {\n" +
+        "  /** @common:context */\n" +
         "  public com.bea.control.ControlContext context;\n" +
         "  public String shout(String s) { return s.toUpperCase() + context.getControlAttribute(\"jc:shouter\", \"mark\"); }\n" +
         "}\n";
@@ -144,91 +155,14 @@ public class ControlCallTest
      */
     BuiltServiceFixture caller(String xml, boolean shouterImpl) throws Exception
     {
-        Map m = new HashMap();
-        m.put("greet", JwsServiceTest.operation("greet", "name"));
-        m.put("greetXml", JwsServiceTest.operation("greetXml", "name"));
-        m.put("shout", JwsServiceTest.operation("shout", "name"));
-        m.put("register", JwsServiceTest.operation("register", "name"));
-        ClassFileAnnotation ext = BuiltServiceFixture.ann("core_source_extension", new String[] {"core_source_extension_value"},
-                                                          new Object[] {"jws"});
-        ClassFileAnnotation wsdl = BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
-            new Object[] {new String(getClass().getResourceAsStream("Caller.wsdl").readAllBytes(), "UTF-8")});
-        Map sources = new HashMap();
-        sources.put("Target", TARGET);
-        sources.put("Shouter", SHOUTER);
-        sources.put("Customers", CUSTOMERS);
-        if (shouterImpl)
-            sources.put("ShouterImpl", SHOUTER_IMPL);
-        File classes = new File(tmp.getRoot(), "app/web/WEB-INF/classes");
-        BuiltServiceFixture app = withClasses(tmp.newFolder("src"), classes, sources,
-            () -> new BuiltServiceFixture(tmp.getRoot(), "Caller", CALLER, new ClassFileAnnotation[] {ext, wsdl}, m));
-
-        Map fields = new HashMap();
-        fields.put("target", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0])});
-        fields.put("shouter", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0]),
-            BuiltServiceFixture.ann("jc:shouter", new String[] {"mark"}, new Object[] {"!"})});
-        fields.put("db", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0])});
-        BuiltServiceFixture.annotate(new File(classes, "Caller.class"), null, fields, null);
-        if (shouterImpl)
-            BuiltServiceFixture.annotate(new File(classes, "ShouterImpl.class"), null, contextField(), null);
-
+        File src = BuiltServiceFixture.source(tmp.getRoot(), "Caller", CALLER, "Caller.wsdl", "Hello.wsdl");
         String url = "http://127.0.0.1:" + _target.getAddress().getPort() + "/svc/Hello.jws";
-        Map ops = new HashMap();
-        ops.put("hello", controlOperation("hello", "name"));
-        BuiltServiceFixture.annotate(new File(classes, "Target.class"), new ClassFileAnnotation[] {
-            BuiltServiceFixture.ann("jc:location", new String[] {"http-url"}, new Object[] {url}),
-            BuiltServiceFixture.ann("jc:protocol", new String[] {"http-soap", "http-xml"}, new Object[] {"true", xml}),
-            BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
-                new Object[] {new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")}) }, null, ops);
-
-        Map sql = new HashMap();
-        sql.put("insert", statement("INSERT INTO CUSTOMER (CUSTID, NAME) VALUES ({custid}, {name})", " custid name"));
-        sql.put("count", statement("SELECT COUNT(*) FROM CUSTOMER", null));
-        sql.put("idOf", statement("SELECT CUSTID FROM CUSTOMER WHERE NAME = {name}", " name"));
-        BuiltServiceFixture.annotate(new File(classes, "Customers.class"), new ClassFileAnnotation[] {
-            BuiltServiceFixture.ann("jc:connection", new String[] {"data-source-jndi-name"}, new Object[] {"test.CallerDS"}) }, null, sql);
-        return app;
-    }
-
-    interface Build
-    {
-        BuiltServiceFixture build() throws Exception;
-    }
-
-    /**
-     * Builds the application after its other classes: they are compiled first into the web app's classes, where
-     * javac, compiling the service, finds them.
-     */
-    static BuiltServiceFixture withClasses(File srcDir, File classes, Map sources, Build build) throws Exception
-    {
-        classes.mkdirs();
-        List args = new ArrayList(Arrays.asList(
-            "-d", classes.getPath(), "-cp", System.getProperty("java.class.path")));
-        for (Object name : sources.keySet()) {
-            File src = new File(srcDir, name + ".java");
-            Files.write(src.toPath(), ((String) sources.get(name)).getBytes("UTF-8"));
-            args.add(src.getPath());
-        }
-        if (ToolProvider.getSystemJavaCompiler().run(null, null, null, (String[]) args.toArray(new String[0])) != 0)
-            throw new IllegalStateException("javac failed");
-        System.setProperty("env.class.path", classes + File.pathSeparator + System.getProperty("java.class.path"));
-        try {
-            return build.build();
-        }
-        finally {
-            System.clearProperty("env.class.path");
-        }
-    }
-
-    /** The metadata of a control operation: the maps of its arguments into the request and of the response back. */
-    static ClassFileAnnotation[] controlOperation(String name, String param) throws Exception
-    {
-        return new ClassFileAnnotation[] {
-            BuiltServiceFixture.ann("core_params", new String[] {"core_params_values"}, new Object[] {param}),
-            JwsServiceTest.map("soap_param_map", "param_map", "<" + name + " xmlns=\"" + NS + "\"><" + param + ">{" + param + "}</" + param + "></" + name + ">"),
-            JwsServiceTest.map("soap_return_map", "return_map", "<" + name + "Response xmlns=\"" + NS + "\"><" + name + "Result>{return}</" + name + "Result></" + name + "Response>"),
-            JwsServiceTest.plans("input_plans", NewTypeVlatorImpl.buildUXMap(null, name, null, null, true)),
-            JwsServiceTest.plans("output_plans", NewTypeVlatorImpl.buildMXMap(null, name, null, null, true)) };
+        Files.write(new File(src, "Target.jcx").toPath(), TARGET.replace("URL", url).replace("XML", xml).getBytes("UTF-8"));
+        Files.write(new File(src, "Shouter.java").toPath(), SHOUTER.getBytes("UTF-8"));
+        Files.write(new File(src, "Customers.jcx").toPath(), CUSTOMERS.getBytes("UTF-8"));
+        if (shouterImpl)
+            Files.write(new File(src, "ShouterImpl.jcs").toPath(), SHOUTER_IMPL.getBytes("UTF-8"));
+        return new BuiltServiceFixture(tmp.getRoot(), src);
     }
 
     /** The load errors of a unit (not its warnings). */
@@ -239,22 +173,6 @@ public class ControlCallTest
             if (!du.getErrors().getEntry(i).isWarning())
                 errors.add(du.getErrors().getEntry(i).getDescription());
         return errors;
-    }
-
-    /** A database control method: its SQL statement, and its argument names as the compiler lists them. */
-    static ClassFileAnnotation[] statement(String sql, String params)
-    {
-        ClassFileAnnotation statement = BuiltServiceFixture.ann("jc:sql", new String[] {"statement"}, new Object[] {sql});
-        return params == null ? new ClassFileAnnotation[] {statement} : new ClassFileAnnotation[] {statement,
-            BuiltServiceFixture.ann("core_params", new String[] {"core_params_values"}, new Object[] {params})};
-    }
-
-    /** A control implementation's context field, as the compiler marks it. */
-    static Map contextField()
-    {
-        Map fields = new HashMap();
-        fields.put("context", new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_context_field", new String[0], new Object[0])});
-        return fields;
     }
 
     /** A SOAP call of the caller's operation, as the service servlet hands it to the dispatcher. */
@@ -270,7 +188,6 @@ public class ControlCallTest
     DispFile load() throws Exception
     {
         DispFile df = DispCache.ensureDispUnitForURI("/svc/Caller.jws").getDispFile();
-        BuiltServiceFixture.bindContainerEnv(df);
         return df;
     }
 
@@ -389,26 +306,17 @@ public class ControlCallTest
         String[] kinds = {"com.bea.control.DatabaseControl", "com.bea.control.JMSControl", "com.bea.control.TimerControl",
             "com.bea.control.SessionEJBControl", "com.bea.control.EntityEJBControl", "com.bea.wlw.runtime.core.control.EventControl",
             "com.bea.control.ServiceControl"};
-        String service = "public class Kinds {\n";
-        Map sources = new HashMap();
-        Map fields = new HashMap();
+        String[] tags = {"", "@jc:jms type=\"queue\" send-jndi-name=\"jms.send\" connection-factory-jndi-name=\"jms.QCF\"", "", "",
+            "", "", "@jc:wsdl file=\"Hello.wsdl\""};
+        String service = "/** @jws:wsdl file=\"Hello.wsdl\" */\npublic class Kinds {\n";
+        File src = BuiltServiceFixture.source(tmp.getRoot(), "Kinds", "", "Hello.wsdl");
         for (int i = 0; i < kinds.length; i++) {
-            service += "  public K" + i + " k" + i + ";\n";
-            sources.put("K" + i, "public interface K" + i + " extends com.bea.control.ControlExtension, " + kinds[i] + " {}\n");
-            fields.put("k" + i, new ClassFileAnnotation[] {BuiltServiceFixture.ann("core_control_field", new String[0], new Object[0])});
+            service += "  /** @common:control */\n  public K" + i + " k" + i + ";\n";
+            Files.write(new File(src, "K" + i + ".jcx").toPath(), ("/** " + tags[i] + " */\npublic interface K" + i
+                + " extends com.bea.control.ControlExtension, " + kinds[i] + " {}\n").getBytes("UTF-8"));
         }
-        File classes = new File(tmp.getRoot(), "app/web/WEB-INF/classes");
-        String source = service + "}\n";
-        ClassFileAnnotation[] wsdl = {BuiltServiceFixture.ann("core_generated_wsdl", new String[] {"core_generated_wsdl_src"},
-            new Object[] {new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8")})};
-        BuiltServiceFixture app = withClasses(tmp.newFolder("src"), classes, sources, () -> new BuiltServiceFixture(tmp.getRoot(),
-            "Kinds", source, new ClassFileAnnotation[] {wsdl[0], BuiltServiceFixture.ann("core_source_extension",
-                new String[] {"core_source_extension_value"}, new Object[] {"jws"})}, new HashMap()));
-        BuiltServiceFixture.annotate(new File(classes, "K6.class"), wsdl, null, null);
-        BuiltServiceFixture.annotate(new File(classes, "Kinds.class"), null, fields, null);
-        BuiltServiceFixture.annotate(new File(classes, "K1.class"), new ClassFileAnnotation[] {BuiltServiceFixture.ann("jc:jms",
-            new String[] {"type", "send-jndi-name", "connection-factory-jndi-name"}, new Object[] {"queue", "jms.send", "jms.QCF"})}, null, null);
-        Server web = app.deploy();
+        Files.write(new File(src, "Kinds.jws").toPath(), (service + "}\n").getBytes("UTF-8"));
+        Server web = new BuiltServiceFixture(tmp.getRoot(), src).deploy();
         try {
             assertEquals(new ArrayList(), errors(DispCache.ensureDispUnitForURI("/svc/Kinds.jws")));
         }

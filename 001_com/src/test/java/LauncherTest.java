@@ -1,5 +1,4 @@
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,14 +13,8 @@ import com.bea.wlw.netui.pageflow.PageFlowController;
 import com.bea.wlw.runtime.core.bean.SyncDispatcherHome;
 import com.bea.wlw.runtime.core.dispatcher.DispBean;
 import com.bea.wlw.runtime.core.dispatcher.DispComponentJar;
-import com.bea.wlw.runtime.core.util.Config;
 import com.bea.wlwgen.LargeFileSLSBContHome;
 
-import javax.jms.Queue;
-import javax.jms.QueueConnection;
-import javax.jms.QueueConnectionFactory;
-import javax.jms.QueueSession;
-import javax.jms.Session;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
@@ -155,38 +148,6 @@ public class LauncherTest
         String fault = new String(c.getErrorStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(fault, fault.contains("<faultstring>Compilation Errors</faultstring>")
             && fault.contains("<description>knex_1679359706 Nope</description>"));
-    }
-
-    /**
-     * The project's queue of buffered requests and its error queue are on the JMS server, bound where the scheduler
-     * and the dispatcher look up them and their connection factory, and the dispatcher bean takes what is queued.
-     */
-    @Test
-    public void bufferedRequestQueueIsServed() throws Exception
-    {
-        Context ctx = new InitialContext();
-        String name = DispComponentJar.getJNDIName("/", "queue", DispBean.INPUT);
-        Queue queue = (Queue)ctx.lookup(name);
-        assertEquals(name + "_error", ((Queue)ctx.lookup(name + "_error")).getQueueName());
-        QueueConnection c = ((QueueConnectionFactory)ctx.lookup(Config.getProperty("weblogic.jws.InternalJMSConnFactory")))
-            .createQueueConnection();
-        try
-        {
-            QueueSession s = c.createQueueSession(false, Session.AUTO_ACKNOWLEDGE);
-            s.createSender(queue).send(s.createTextMessage("not a request"));
-            c.start();
-            boolean queued = true;
-            for (int i = 0; i < 50 && queued; i++)
-            {
-                Thread.sleep(100);
-                queued = s.createBrowser(queue).getEnumeration().hasMoreElements();
-            }
-            assertFalse("the message is still queued", queued);
-        }
-        finally
-        {
-            c.close();
-        }
     }
 
     @Test

@@ -15,8 +15,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * A conversational service of one's own, as the README says: built by the example build, its folder (no web.xml)
- * first on the launcher's class path.
+ * A conversational service of one's own with a buffered operation, as the README says: built by the example build,
+ * its folder (no web.xml) first on the launcher's class path.
  */
 public class ServedServiceTest
 {
@@ -25,7 +25,7 @@ public class ServedServiceTest
     private int port;
 
     @Test
-    public void conversationRunsFromTheLauncher() throws Exception
+    public void conversationAndBufferedOperationRunFromTheLauncher() throws Exception
     {
         File src = tmp.newFolder("src");
         for (String name : new String[] {"Counter.jws", "Counter.wsdl"})
@@ -43,9 +43,7 @@ public class ServedServiceTest
             .redirectErrorStream(true).redirectOutput(log).start();
         try
         {
-            // serving once it says where
-            for (int i = 0; i < 150 && !new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8).contains("Serving"); i++)
-                Thread.sleep(200);
+            waitFor(log, "Serving");
             String wsdl = call("GET", "/Counter.jws?WSDL", null, null);
             assertTrue(wsdl, wsdl.startsWith("200 ") && wsdl.contains("<portType name=\"CounterSoap\">"));
             assertTrue(soap("begin", "from", "10", "StartHeader").contains("<beginResult>10</beginResult>"));
@@ -53,12 +51,27 @@ public class ServedServiceTest
             assertTrue(soap("end", "by", "1", "ContinueHeader").contains("<endResult>16</endResult>"));
             String gone = soap("step", "by", "5", "ContinueHeader");
             assertTrue(gone, gone.startsWith("500 ") && gone.contains("conversation id c-1.  This is not a valid conversation id."));
+            // answered at once, then run by the launcher's dispatcher bean from the queue
+            assertTrue(call("GET", "/Counter.jws/note?by=7", null, null).startsWith("200 "));
+            assertTrue(waitFor(log, "noted 7").contains("noted 7"));
         }
         finally
         {
             launcher.destroy();
             launcher.waitFor();
         }
+    }
+
+    /** The launcher's output once it holds the text (or after 30 s). */
+    private static String waitFor(File log, String text) throws Exception
+    {
+        String out = "";
+        for (int i = 0; i < 150 && !out.contains(text); i++)
+        {
+            Thread.sleep(200);
+            out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+        }
+        return out;
     }
 
     private String soap(String op, String param, String value, String header) throws Exception

@@ -2,10 +2,8 @@ package com.bea.wlw.runtime.jws.dispatcher;
 
 import static org.junit.Assert.*;
 
-import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.jws.Protocol;
 import com.bea.wlw.runtime.core.bean.ServiceContainers;
-import com.bea.wlw.runtime.core.control.ServiceControlImpl;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.dispatcher.DispUnit;
@@ -14,7 +12,6 @@ import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
 import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.request.Response;
 import com.bea.wlw.runtime.core.util.JndiContext;
-import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 import com.bea.wlw.runtime.jws.request.XmlRequest;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,20 +21,16 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.MalformedURLException;
-import java.net.URL;
 import java.nio.file.Files;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import javax.naming.Context;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.h2.jdbcx.JdbcDataSource;
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +40,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * A built service whose operations call its controls: a service control (a .jcx interface the compiler left with
- * its location and message maps) calling out over HTTP to a server on this machine, and a Java control (.jcs)
- * run in its container.
+ * its location and message maps) calling out over HTTP to a server on this machine, a Java control (.jcs)
+ * run in its container, and a database control.
  */
 public class ControlCallTest
 {
@@ -73,6 +66,22 @@ public class ControlCallTest
         "  public Shouter shouter;\n" +
         "  /** @common:operation */\n" +
         "  public String shout(String name) { return shouter.shout(\"hello, \" + name); }\n" +
+        "  /** @common:control */\n" +
+        "  public Customers db;\n" +
+        "  /** @common:operation */\n" +
+        "  public String register(String name) { db.insert(db.count() + 1, name); return name + \" is customer \" + db.idOf(name); }\n" +
+        "}\n";
+
+    /** A database control (a .jcx interface): its data source and each method's SQL. */
+    static final String CUSTOMERS =
+        "/** @jc:connection data-source-jndi-name=\"test.CallerDS\" */\n" +
+        "public interface Customers extends com.bea.control.ControlExtension, com.bea.control.DatabaseControl {\n" +
+        "  /** @jc:sql statement=\"INSERT INTO CUSTOMER (CUSTID, NAME) VALUES ({custid}, {name})\" */\n" +
+        "  int insert(int custid, String name);\n" +
+        "  /** @jc:sql statement=\"SELECT COUNT(*) FROM CUSTOMER\" */\n" +
+        "  int count();\n" +
+        "  /** @jc:sql statement=\"SELECT CUSTID FROM CUSTOMER WHERE NAME = {name}\" */\n" +
+        "  Integer idOf(String name);\n" +
         "}\n";
 
     /** The service control (a .jcx interface) the caller uses: its target's location, protocols and WSDL. */
@@ -159,52 +168,20 @@ public class ControlCallTest
         Files.write(new File(src, "Target.jcx").toPath(), TARGET.replace("URL", url).replace("XML", xml)
             .replace("RELIABLE", String.valueOf(reliable)).getBytes("UTF-8"));
         Files.write(new File(src, "Shouter.java").toPath(), SHOUTER.getBytes("UTF-8"));
+        Files.write(new File(src, "Customers.jcx").toPath(), CUSTOMERS.getBytes("UTF-8"));
         if (shouterImpl)
             Files.write(new File(src, "ShouterImpl.jcs").toPath(), SHOUTER_IMPL.getBytes("UTF-8"));
         return new BuiltServiceFixture(tmp.getRoot(), src);
     }
 
-    /** A control implementation's context field, as the compiler marks it. */
-    static Map contextField()
+    /** The load errors of a unit (not its warnings). */
+    static List errors(DispUnit du)
     {
-        Map fields = new HashMap();
-        fields.put("context", new ClassFileAnnotation[] {ExternalBuild.annotation("core_context_field", new String[0], new Object[0])});
-        return fields;
-    }
-
-    /**
-     * Deploys the application; the web app's loader reads the runtime's service control class as the compiler
-     * leaves it (its context field marked), the class itself being the runtime's.
-     */
-    static Server deploy(BuiltServiceFixture app, File dir) throws Exception
-    {
-        Server web = app.deploy();
-        String name = ServiceControlImpl.class.getName().replace('.', '/') + ".class";
-        File copy = new File(dir, name);
-        copy.getParentFile().mkdirs();
-        try (InputStream in = ServiceControlImpl.class.getClassLoader().getResourceAsStream(name)) {
-            Files.write(copy.toPath(), in.readAllBytes());
-        }
-        ExternalBuild.writeAttributes(copy, null, contextField(), null);
-
-        ClassLoader loader = new ClassLoader(app.webappLoader) {
-            public URL getResource(String n)
-            {
-                File f = new File(dir, n);
-                try {
-                    return f.isFile() ? f.toURI().toURL() : super.getResource(n);
-                }
-                catch (MalformedURLException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-        };
-        ServletContextHandler handler = (ServletContextHandler) web.getHandler();
-        handler.stop();
-        handler.setClassLoader(loader);
-        handler.start();
-        Thread.currentThread().setContextClassLoader(loader);
-        return web;
+        List errors = new ArrayList();
+        for (int i = 0; i < du.getErrors().numEntries(); i++)
+            if (!du.getErrors().getEntry(i).isWarning())
+                errors.add(du.getErrors().getEntry(i).getDescription());
+        return errors;
     }
 
     /** A SOAP call of the caller's operation, as the service servlet hands it to the dispatcher. */
@@ -230,7 +207,7 @@ public class ControlCallTest
     @Test
     public void operationCallsOutThroughItsServiceControl() throws Exception
     {
-        Server web = deploy(caller(), tmp.newFolder("runtime"));
+        Server web = caller().deploy();
         try {
             load();
             String body = "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body><greet xmlns=\"" + NS
@@ -253,7 +230,7 @@ public class ControlCallTest
     @Test
     public void reliableCallIsForwarded() throws Exception
     {
-        Server web = deploy(caller("true", true, true), tmp.newFolder("runtime"));
+        Server web = caller("true", true, true).deploy();
         Context ctx = JndiContext.getInitialContext();
         JdbcDataSource db = new JdbcDataSource();
         db.setURL("jdbc:h2:mem:reliable;DB_CLOSE_DELAY=-1");
@@ -278,7 +255,7 @@ public class ControlCallTest
     @Test
     public void faultOfTheTargetComesBackAsServiceControlException() throws Exception
     {
-        Server web = deploy(caller(), tmp.newFolder("runtime"));
+        Server web = caller().deploy();
         try {
             Response resp = call(load(), "greet", "nobody");
             assertTrue(resp.toString(), resp.toString().contains("<greetResult>fault: no such person</greetResult>"));
@@ -292,7 +269,7 @@ public class ControlCallTest
     @Test
     public void plainXmlCallOut() throws Exception
     {
-        Server web = deploy(caller(), tmp.newFolder("runtime"));
+        Server web = caller().deploy();
         try {
             Response resp = call(load(), "greetXml", "you");
             assertTrue(resp.toString(), resp.toString().contains("<greetXmlResult>Hello, you</greetXmlResult>"));
@@ -308,7 +285,7 @@ public class ControlCallTest
     @Test
     public void protocolNotEnabledOnTheControlIsRefused() throws Exception
     {
-        Server web = deploy(caller("false", true, false), tmp.newFolder("runtime"));
+        Server web = caller("false", true, false).deploy();
         try {
             Response resp = call(load(), "greetXml", "you");
             assertTrue(resp.toString(), resp.faultOccurred() && resp.toString().contains("is not supported by method hello"));
@@ -323,10 +300,62 @@ public class ControlCallTest
     @Test
     public void operationCallsItsJavaControl() throws Exception
     {
-        Server web = deploy(caller(), tmp.newFolder("runtime"));
+        Server web = caller().deploy();
         try {
             Response resp = call(load(), "shout", "you");
             assertTrue(resp.toString(), resp.toString().contains("<shoutResult>HELLO, YOU!</shoutResult>"));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /**
+     * The operation uses its database control, run by the runtime's own implementation: rows go into the table of
+     * the data source the control names and are read back.
+     */
+    @Test
+    public void operationCallsItsDatabaseControl() throws Exception
+    {
+        JdbcDataSource ds = new JdbcDataSource();
+        ds.setURL("jdbc:h2:mem:caller;DB_CLOSE_DELAY=-1");
+        ds.getConnection().createStatement().execute("CREATE TABLE CUSTOMER (CUSTID INT, NAME VARCHAR(40))");
+        Server web = caller().deploy();
+        try {
+            JndiContext.getInitialContext().rebind("test.CallerDS", ds);
+            DispFile df = load();
+            call(df, "register", "Ann");
+            Response resp = call(df, "register", "Bee");
+            assertTrue(resp.toString(), resp.toString().contains("<registerResult>Bee is customer 2</registerResult>"));
+            ResultSet rs = ds.getConnection().createStatement().executeQuery("SELECT NAME FROM CUSTOMER WHERE CUSTID = 1");
+            assertTrue(rs.next());
+            assertEquals("Ann", rs.getString(1));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /** A service declaring a control of each kind the runtime implements loads: each finds its implementation. */
+    @Test
+    public void everyKindOfControlFindsItsImplementation() throws Exception
+    {
+        String[] kinds = {"com.bea.control.DatabaseControl", "com.bea.control.JMSControl", "com.bea.control.TimerControl",
+            "com.bea.control.SessionEJBControl", "com.bea.control.EntityEJBControl", "com.bea.wlw.runtime.core.control.EventControl",
+            "com.bea.control.ServiceControl"};
+        String[] tags = {"", "@jc:jms type=\"queue\" send-jndi-name=\"jms.send\" connection-factory-jndi-name=\"jms.QCF\"", "", "",
+            "", "", "@jc:wsdl file=\"Hello.wsdl\""};
+        String service = "/** @jws:wsdl file=\"Hello.wsdl\" */\npublic class Kinds {\n";
+        File src = BuiltServiceFixture.source(tmp.getRoot(), "Kinds", "", "Hello.wsdl");
+        for (int i = 0; i < kinds.length; i++) {
+            service += "  /** @common:control */\n  public K" + i + " k" + i + ";\n";
+            Files.write(new File(src, "K" + i + ".jcx").toPath(), ("/** " + tags[i] + " */\npublic interface K" + i
+                + " extends com.bea.control.ControlExtension, " + kinds[i] + " {}\n").getBytes("UTF-8"));
+        }
+        Files.write(new File(src, "Kinds.jws").toPath(), (service + "}\n").getBytes("UTF-8"));
+        Server web = new BuiltServiceFixture(tmp.getRoot(), src).deploy();
+        try {
+            assertEquals(new ArrayList(), errors(DispCache.ensureDispUnitForURI("/svc/Kinds.jws")));
         }
         finally {
             web.stop();
@@ -337,14 +366,10 @@ public class ControlCallTest
     @Test
     public void javaControlWithoutImplementationIsALoadError() throws Exception
     {
-        Server web = deploy(caller("true", false, false), tmp.newFolder("runtime"));
+        Server web = caller("true", false, false).deploy();
         try {
             DispUnit du = DispCache.ensureDispUnitForURI("/svc/Caller.jws");
-            List errors = new ArrayList();
-            for (int i = 0; i < du.getErrors().numEntries(); i++)
-                if (!du.getErrors().getEntry(i).isWarning())
-                    errors.add(du.getErrors().getEntry(i).getDescription());
-            assertEquals(Arrays.asList("knex_1200795982 Shouter"), errors);
+            assertEquals(Arrays.asList("knex_1200795982 Shouter"), errors(du));
             assertNull(du.getDispFile());
         }
         finally {

@@ -243,7 +243,7 @@ public class ConversationTest
         ClassFileAnnotation[] buffered = (ClassFileAnnotation[]) ready.toArray(new ClassFileAnnotation[0]);
         ops.put("ready", buffered);
         ExternalBuild.writeAttributes(new File(classes, "Cart$Callback.class"), null, null, ops);
-        Server web = ControlCallTest.deploy(app, tmp.newFolder("runtime"));
+        Server web = app.deploy();
         Context ctx = JndiContext.getInitialContext();
         ServiceContainers.bind(ctx, "/svc/Cart.jws");
         AsyncDispatchTest.forgetConnectionFactory();

@@ -51,7 +51,7 @@ public class WlwProxyTest
     public void proxyCallRunsTheControlOperation() throws Exception
     {
         BuiltServiceFixture app = _app.caller();
-        Server web = ControlCallTest.deploy(app, tmp.newFolder("runtime"));
+        Server web = app.deploy();
         try {
             DispFile df = DispCache.ensureDispUnitForURI("/svc/Target.jcx").getDispFile();
             Class contract = Thread.currentThread().getContextClassLoader().loadClass("Target");

@@ -599,9 +599,12 @@ public class DispClass extends DispBase {
             // skip
             return;
         } else {
-            // Methods are keyed by name, so with overloads the last one registered replaces
-            // earlier ones in _opNameMap. _opMethodMap keeps each Method.
-            _opNameMap.put (dispMethod.getName(), dispMethod);
+            // Methods are keyed by name; of overloads (an event's older form and the later generation's,
+            // which adds a parameter) the one with fewer parameters keeps the name. _opMethodMap keeps each Method.
+            DispMethod named = (DispMethod)_opNameMap.get(dispMethod.getName());
+            if (named == null || named.getMethod().getParameterTypes().length
+                    >= dispMethod.getMethod().getParameterTypes().length)
+                _opNameMap.put (dispMethod.getName(), dispMethod);
             _opMethodMap.put (dispMethod.getMethod(), dispMethod);
         }
     }

@@ -37,7 +37,7 @@ import javax.tools.ToolProvider;
  * and the external-build cookie is written. Tags: on the class, each tag as written (jws:protocol, jc:connection,
  * jc:location, ...) and jws:wsdl / jc:wsdl file="..." (the WSDL file, as the generated WSDL); on a method
  * common:operation (an operation: its parameters, XML maps and plans), jws:message-buffer enable="true"
- * (buffered), other tags as written (jws:conversation phase="...", jc:sql statement="..."); on a field
+ * (buffered; retry-count, retry-delay as written), other tags as written (jws:conversation phase="...", jc:sql statement="..."); on a field
  * common:control, common:context and other tags as written. Methods of a service control (a .jcx with
  * jc:location) get their maps and plans; methods of other controls their parameter names.
  * Usage: ExternalBuild source-folder app-folder; then app-folder goes first on the launcher's class path.
@@ -199,7 +199,7 @@ public class ExternalBuild
             else if (name.equals("common:context"))
                 result.add(annotation("core_context_field", new String[0], new Object[0]));
             else if (name.endsWith(":message-buffer") && values.contains("true"))
-                result.add(annotation("core_async", new String[] {"enable"}, new Object[] {"true"}));
+                result.add(annotation("core_async", (String[]) attrNames.toArray(new String[0]), values.toArray()));
             else if (name.endsWith(":wsdl"))
                 result.add(annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {
                     new String(Files.readAllBytes(new File(dir, (String) values.get(attrNames.indexOf("file"))).toPath()), "UTF-8")}));

@@ -26,9 +26,12 @@ import javax.naming.NamingException;
 import javax.servlet.jsp.JspFactory;
 
 import weblogic.ejb20.internal.BeanContextImpl;
+import weblogic.jms.client.ConnectionFactoryImpl;
 import weblogic.servlet.internal.WebAppServletContext;
 
 import org.apache.activemq.ActiveMQConnectionFactory;
+import org.apache.activemq.ActiveMQMessageConsumer;
+import org.apache.activemq.RedeliveryPolicy;
 import org.apache.activemq.broker.BrokerService;
 import org.apache.activemq.broker.region.policy.IndividualDeadLetterStrategy;
 import org.apache.activemq.broker.region.policy.PolicyEntry;
@@ -187,10 +190,11 @@ public class Launcher
 
     /**
      * Runs the host's internal JMS server (the in-process broker, named as the setting weblogic.jws.InternalJMSServer
-     * names it) with its connection factory bound where the scheduler looks it up, creates the queue of the
-     * project's buffered requests (the web app's at contextPath) and its error queue, where a request the dispatcher
-     * rolls back goes without redelivery, and runs the project's message-driven beans on them as the host's
-     * container does: the dispatcher on the queue, the error handler on the error queue.
+     * names it; it holds back delayed messages) with the host's connection factory bound where the InvokeScheduler
+     * looks it up, creates the queue of the project's buffered requests (the web app's at contextPath) and its error
+     * queue, where a request the dispatcher rolls back goes once its redelivery limit is used up, and runs the
+     * project's message-driven beans on them as the host's container does: the dispatcher on the queue, the error
+     * handler on the error queue.
      */
     static void serveQueues(String contextPath) throws Exception
     {
@@ -199,6 +203,7 @@ public class Launcher
         broker.setBrokerName(jmsServer);
         broker.setPersistent(false);
         broker.setUseJmx(false);
+        broker.setSchedulerSupport(true);
         IndividualDeadLetterStrategy errorQueues = new IndividualDeadLetterStrategy();
         errorQueues.setQueuePrefix("");
         errorQueues.setQueueSuffix("_error");
@@ -210,7 +215,7 @@ public class Launcher
         broker.setDestinationPolicy(policies);
         broker.start();
 
-        ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory("vm://" + jmsServer + "?create=false");
+        ActiveMQConnectionFactory factory = new ConnectionFactoryImpl("vm://" + jmsServer + "?create=false");
         factory.getRedeliveryPolicy().setMaximumRedeliveries(0);
         Context ctx = new InitialContext();
         ctx.rebind(Config.getProperty("weblogic.jws.InternalJMSConnFactory"), factory);
@@ -225,12 +230,16 @@ public class Launcher
 
     /**
      * Runs the dispatcher bean (or the error handler bean) on a queue: a bean for each message, given its context
-     * and session; the message is taken in a transaction that rolls back when the bean marks it rollback-only.
+     * and session; the message is taken in a transaction that rolls back when the bean marks it rollback-only, for
+     * redelivery as often as its sender's redelivery limit allows.
      */
     static void listen(javax.jms.Connection connection, Queue queue, final boolean errors) throws JMSException
     {
         final Session session = connection.createSession(true, Session.SESSION_TRANSACTED);
-        session.createConsumer(queue).setMessageListener(new MessageListener()
+        ActiveMQMessageConsumer consumer = (ActiveMQMessageConsumer)session.createConsumer(queue);
+        final RedeliveryPolicy redelivery = consumer.getRedeliveryPolicy().copy();
+        consumer.setRedeliveryPolicy(redelivery);
+        consumer.setMessageListener(new MessageListener()
         {
             public void onMessage(Message message)
             {
@@ -243,7 +252,11 @@ public class Launcher
                     bean.setSession(session);
                     bean.onMessage(message);
                     if (context.getRollbackOnly())
+                    {
+                        redelivery.setMaximumRedeliveries(message.propertyExists(ConnectionFactoryImpl.REDELIVERY_LIMIT)
+                            ? message.getIntProperty(ConnectionFactoryImpl.REDELIVERY_LIMIT) : 0);
                         session.rollback();
+                    }
                     else
                         session.commit();
                 }

@@ -15,35 +15,23 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * A conversational service of one's own with a buffered operation, as the README says: built by the example build,
- * its folder (no web.xml) first on the launcher's class path.
+ * Services of one's own, as the README says: built by the example build, their folder (no web.xml) first on the
+ * launcher's class path: a conversational one with a buffered operation, a timer control, a retried operation.
  */
 public class ServedServiceTest
 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     private int port;
+    private File log;
+    private String service;
 
     @Test
     public void conversationAndBufferedOperationRunFromTheLauncher() throws Exception
     {
-        File src = tmp.newFolder("src");
-        for (String name : new String[] {"Counter.jws", "Counter.wsdl"})
-            Files.write(new File(src, name).toPath(), getClass().getResourceAsStream("/served/" + name).readAllBytes());
-        File app = new File(tmp.getRoot(), "app");
-        ExternalBuild.build(src, app);
-        try (ServerSocket s = new ServerSocket(0))
-        {
-            port = s.getLocalPort();
-        }
-        File log = new File(tmp.getRoot(), "launcher.log");
-        Process launcher = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dwlw.port=" + port,
-            "-Dwlw.db.url=jdbc:h2:mem:served;DB_CLOSE_DELAY=-1", "-Dwlw.fileIn=" + tmp.newFolder("in"),
-            "-cp", app + File.pathSeparator + System.getProperty("java.class.path"), "Launcher")
-            .redirectErrorStream(true).redirectOutput(log).start();
+        Process launcher = launch("Counter");
         try
         {
-            waitFor(log, "Serving");
             String wsdl = call("GET", "/Counter.jws?WSDL", null, null);
             assertTrue(wsdl, wsdl.startsWith("200 ") && wsdl.contains("<portType name=\"CounterSoap\">"));
             assertTrue(soap("begin", "from", "10", "StartHeader").contains("<beginResult>10</beginResult>"));
@@ -53,7 +41,9 @@ public class ServedServiceTest
             assertTrue(gone, gone.startsWith("500 ") && gone.contains("conversation id c-1.  This is not a valid conversation id."));
             // answered at once, then run by the launcher's dispatcher bean from the queue
             assertTrue(call("GET", "/Counter.jws/note?by=7", null, null).startsWith("200 "));
-            assertTrue(waitFor(log, "noted 7").contains("noted 7"));
+            for (int i = 0; i < 150 && !log().contains("noted 7"); i++)
+                Thread.sleep(200);
+            assertTrue(log(), log().contains("noted 7"));
         }
         finally
         {
@@ -62,21 +52,88 @@ public class ServedServiceTest
         }
     }
 
-    /** The launcher's output once it holds the text (or after 30 s). */
-    private static String waitFor(File log, String text) throws Exception
+    /**
+     * A service's timer control (the older generation's, @jc:timer timeout="2 seconds"), started by an operation:
+     * its onTimeout comes through the scheduler's delayed message after the timeout, not at once.
+     */
+    @Test
+    public void timerFiresAfterItsTimeout() throws Exception
     {
-        String out = "";
-        for (int i = 0; i < 150 && !out.contains(text); i++)
+        Process launcher = launch("Ticker");
+        try
         {
-            Thread.sleep(200);
-            out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+            long armed = System.currentTimeMillis();
+            String answer = soap("arm", "from", "7", "StartHeader");
+            assertTrue(answer, answer.contains("<armResult>7</armResult>"));
+            while (!log().contains("onTimeout") && System.currentTimeMillis() - armed < 15000)
+                Thread.sleep(100);
+            long fired = System.currentTimeMillis() - armed;
+            assertTrue(log(), log().contains("onTimeout") && fired >= 2000);
         }
-        return out;
+        finally
+        {
+            launcher.destroy();
+            launcher.waitFor();
+        }
+    }
+
+    /**
+     * A buffered operation that fails, with retry-count="2" retry-delay="2 seconds": its message comes again twice,
+     * each time after the delay, and then goes to the error queue.
+     */
+    @Test
+    public void failingBufferedOperationIsRetriedAsOftenAsItsRetryCount() throws Exception
+    {
+        Process launcher = launch("Failer");
+        try
+        {
+            long sent = System.currentTimeMillis();
+            assertTrue(soap("fail", "from", "1", "StartHeader").startsWith("200 "));
+            while (log().split("failing", -1).length < 4 && System.currentTimeMillis() - sent < 15000)
+                Thread.sleep(100);
+            long retried = System.currentTimeMillis() - sent;
+            Thread.sleep(3000);
+            assertTrue(log(), log().split("failing", -1).length == 4 && retried >= 4000);
+        }
+        finally
+        {
+            launcher.destroy();
+            launcher.waitFor();
+        }
+    }
+
+    /** Builds a service of the test resources (with its WSDL) by the example build and serves it from the launcher. */
+    private Process launch(String name) throws Exception
+    {
+        service = name;
+        File src = tmp.newFolder("src");
+        for (String file : new String[] {service + ".jws", service + ".wsdl"})
+            Files.write(new File(src, file).toPath(), getClass().getResourceAsStream("/served/" + file).readAllBytes());
+        File app = new File(tmp.getRoot(), "app");
+        ExternalBuild.build(src, app);
+        try (ServerSocket s = new ServerSocket(0))
+        {
+            port = s.getLocalPort();
+        }
+        log = new File(tmp.getRoot(), "launcher.log");
+        Process launcher = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dwlw.port=" + port,
+            "-Dwlw.db.url=jdbc:h2:mem:served;DB_CLOSE_DELAY=-1", "-Dwlw.fileIn=" + tmp.newFolder("in"),
+            "-cp", app + File.pathSeparator + System.getProperty("java.class.path"), "Launcher")
+            .redirectErrorStream(true).redirectOutput(log).start();
+        // serving once it says where
+        for (int i = 0; i < 150 && !log().contains("Serving"); i++)
+            Thread.sleep(200);
+        return launcher;
+    }
+
+    private String log() throws Exception
+    {
+        return new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
     }
 
     private String soap(String op, String param, String value, String header) throws Exception
     {
-        return call("POST", "/Counter.jws", op, "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+        return call("POST", "/" + service + ".jws", op, "<soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
             + "<soap:Header><conv:" + header + " xmlns:conv=\"http://www.openuri.org/2002/04/soap/conversation/\">"
             + "<conv:conversationID>c-1</conv:conversationID></conv:" + header + "></soap:Header><soap:Body><" + op
             + " xmlns=\"http://www.openuri.org/\"><" + param + ">" + value + "</" + param + "></" + op

@@ -33,9 +33,6 @@ import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.ActiveMQMessageConsumer;
 import org.apache.activemq.RedeliveryPolicy;
 import org.apache.activemq.broker.BrokerService;
-import org.apache.activemq.broker.region.policy.IndividualDeadLetterStrategy;
-import org.apache.activemq.broker.region.policy.PolicyEntry;
-import org.apache.activemq.broker.region.policy.PolicyMap;
 import org.apache.jasper.runtime.JspFactoryImpl;
 import org.eclipse.jetty.http.pathmap.MatchedResource;
 import org.eclipse.jetty.http.pathmap.ServletPathSpec;
@@ -204,15 +201,6 @@ public class Launcher
         broker.setPersistent(false);
         broker.setUseJmx(false);
         broker.setSchedulerSupport(true);
-        IndividualDeadLetterStrategy errorQueues = new IndividualDeadLetterStrategy();
-        errorQueues.setQueuePrefix("");
-        errorQueues.setQueueSuffix("_error");
-        errorQueues.setProcessNonPersistent(true);
-        PolicyEntry policy = new PolicyEntry();
-        policy.setDeadLetterStrategy(errorQueues);
-        PolicyMap policies = new PolicyMap();
-        policies.setDefaultEntry(policy);
-        broker.setDestinationPolicy(policies);
         broker.start();
 
         ActiveMQConnectionFactory factory = new ConnectionFactoryImpl("vm://" + jmsServer + "?create=false");
@@ -225,6 +213,7 @@ public class Launcher
         javax.jms.Connection connection = factory.createConnection();
         listen(connection, WLSUtil.waitForQueue(ctx, queueName), false);
         listen(connection, WLSUtil.waitForQueue(ctx, queueName + "_error"), true);
+        WLSUtil.addErrorQueue(WLSUtil.ensureAdminHome(), queueName, queueName + "_error");
         connection.start();
     }
 

@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
 
 import weblogic.ejb20.internal.BeanContextImpl;
 
@@ -48,6 +49,7 @@ import weblogic.ejb20.internal.BeanContextImpl;
 public class AsyncDispatchTest
 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule public TestRule deployment = BuiltServiceFixture.deployment();
 
     static final String NOTES =
         "/** @jws:protocol http-soap=\"true\"\n" +
@@ -64,15 +66,12 @@ public class AsyncDispatchTest
         "  public void context_onAsyncFailure(String method, Object[] args) { notes.add(\"failed: \" + method); }\n" +
         "}\n";
 
-    private ClassLoader _oldLoader;
     private BrokerService _broker;
     private Connection _connection;
 
     @Before
     public void setUp() throws Exception
     {
-        _oldLoader = Thread.currentThread().getContextClassLoader();
-        DispCache.resetCache();
         forgetConnectionFactory();
         _broker = new BrokerService();
         _broker.setBrokerName("async");
@@ -94,10 +93,7 @@ public class AsyncDispatchTest
     @After
     public void tearDown() throws Exception
     {
-        Thread.currentThread().setContextClassLoader(_oldLoader);
-        BuiltServiceFixture.undeploy();
         JndiContext.getInitialContext().unbind("svc.Hello.bean.StatelessContainer");
-        DispCache.resetCache();
         if (_connection != null)
             _connection.close();
         _broker.stop();

@@ -5,6 +5,7 @@ import com.bea.wlw.runtime.core.bean.ServiceContainers;
 import com.bea.wlw.runtime.core.bean.SyncDispatcher;
 import com.bea.wlw.runtime.core.bean.SyncDispatcherBean;
 import com.bea.wlw.runtime.core.bean.SyncDispatcherHome;
+import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.HttpServer;
 import com.bea.wlw.runtime.core.util.JndiContext;
 import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
@@ -23,6 +24,8 @@ import javax.naming.Context;
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
 
 import weblogic.ejb20.internal.BeanContextImpl;
 import weblogic.servlet.internal.WebAppServletContext;
@@ -117,6 +120,36 @@ public class BuiltServiceFixture
     }
 
     /** Takes the beans and their environment out of the naming context again. */
+    /**
+     * Around each test: the dispatcher's cache emptied before; after it, the thread's class loader put back, the
+     * beans of the deployment unbound and the cache emptied again.
+     */
+    static TestRule deployment()
+    {
+        return new ExternalResource()
+        {
+            private ClassLoader _oldLoader;
+
+            protected void before()
+            {
+                _oldLoader = Thread.currentThread().getContextClassLoader();
+                DispCache.resetCache();
+            }
+
+            protected void after()
+            {
+                Thread.currentThread().setContextClassLoader(_oldLoader);
+                try {
+                    undeploy();
+                }
+                catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                DispCache.resetCache();
+            }
+        };
+    }
+
     static void undeploy() throws Exception
     {
         Context ctx = JndiContext.getInitialContext();

@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
 
 /**
  * A conversational service built outside the server: its operations start, continue and finish a conversation
@@ -45,6 +46,7 @@ import org.junit.rules.TemporaryFolder;
 public class ConversationTest
 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule public TestRule deployment = BuiltServiceFixture.deployment();
 
     static final String NS = JwsServiceTest.NS;
 
@@ -67,14 +69,11 @@ public class ConversationTest
         "  public String buy(String who) { return who + \" bought \" + item; }\n" +
         "}\n";
 
-    private ClassLoader _oldLoader;
     private JdbcDataSource _db;
 
     @Before
     public void setUp() throws Exception
     {
-        _oldLoader = Thread.currentThread().getContextClassLoader();
-        DispCache.resetCache();
         if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null)
             System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
         // bound as the launcher binds it
@@ -89,15 +88,12 @@ public class ConversationTest
     @After
     public void tearDown() throws Exception
     {
-        Thread.currentThread().setContextClassLoader(_oldLoader);
         Context ctx = JndiContext.getInitialContext();
-        BuiltServiceFixture.undeploy();
         ctx.unbind("svc.Cart.bean.PersistentContainer");
         ctx.unbind("svc.Cart.bean.StatelessContainer");
         ctx.unbind("wlwDataSource");
         ctx.unbind("java:comp/env/ConversationDataSource");
         System.clearProperty("weblogic.jws.ConversationDataSource");
-        DispCache.resetCache();
     }
 
     static ClassFileAnnotation[] phase(String name, String param, String phase) throws Exception

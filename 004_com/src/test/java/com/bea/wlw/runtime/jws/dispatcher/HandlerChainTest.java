@@ -22,11 +22,10 @@ import javax.xml.soap.SOAPException;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
 
 /**
  * A service whose class names a handler chain of its handler-config file: the JAX-RPC handlers run on the SOAP
@@ -35,23 +34,7 @@ import org.junit.rules.TemporaryFolder;
 public class HandlerChainTest
 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
-
-    private ClassLoader _oldLoader;
-
-    @Before
-    public void setUp()
-    {
-        _oldLoader = Thread.currentThread().getContextClassLoader();
-        DispCache.resetCache();
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        Thread.currentThread().setContextClassLoader(_oldLoader);
-        BuiltServiceFixture.undeploy();
-        DispCache.resetCache();
-    }
+    @Rule public TestRule deployment = BuiltServiceFixture.deployment();
 
     /** Doubles the request's number, refuses a zero with a SOAP fault, and marks the result of the response. */
     public static class Rewriter extends GenericHandler

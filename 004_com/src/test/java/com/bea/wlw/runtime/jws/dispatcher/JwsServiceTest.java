@@ -25,11 +25,10 @@ import javax.xml.namespace.QName;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
 
 /**
  * A service the way the compiler leaves it (class-file metadata, generated WSDL, XML maps of its messages and
@@ -38,29 +37,13 @@ import org.junit.rules.TemporaryFolder;
 public class JwsServiceTest
 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule public TestRule deployment = BuiltServiceFixture.deployment();
 
     static final String HELLO =
         "public class Hello {\n" +
         "  public String hello(String name) { return \"Hello, \" + name; }\n" +
         "  public int twice(int i) { if (i < 0) throw new IllegalArgumentException(\"negative\"); return 2 * i; }\n" +
         "}\n";
-
-    private ClassLoader _oldLoader;
-
-    @Before
-    public void setUp()
-    {
-        _oldLoader = Thread.currentThread().getContextClassLoader();
-        DispCache.resetCache();
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        Thread.currentThread().setContextClassLoader(_oldLoader);
-        BuiltServiceFixture.undeploy();
-        DispCache.resetCache();
-    }
 
     static final String NS = "http://www.openuri.org/";
 

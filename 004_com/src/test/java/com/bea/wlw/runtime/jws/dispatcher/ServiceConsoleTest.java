@@ -14,34 +14,23 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.server.session.SessionHandler;
 import org.eclipse.jetty.servlet.ServletContextHandler;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
 
 /** The browser test console of a built service, served by the program's service servlet. */
 public class ServiceConsoleTest
 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
-
-    private ClassLoader _oldLoader;
+    @Rule public TestRule deployment = BuiltServiceFixture.deployment();
 
     @Before
     public void setUp()
     {
-        _oldLoader = Thread.currentThread().getContextClassLoader();
-        DispCache.resetCache();
         if (JspFactory.getDefaultFactory() == null)
             JspFactory.setDefaultFactory(new JspFactoryImpl());   // as the launcher sets it, once
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        Thread.currentThread().setContextClassLoader(_oldLoader);
-        BuiltServiceFixture.undeploy();
-        DispCache.resetCache();
     }
 
     Server deployHello() throws Exception

@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
 
 import weblogic.jws.WlwProxy;
 import weblogic.jws.WlwProxySession;
@@ -25,14 +26,13 @@ import weblogic.jws.WlwProxySession;
 public class WlwProxyTest
 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule public TestRule deployment = BuiltServiceFixture.deployment();
 
     private final ControlCallTest _app = new ControlCallTest();
-    private ClassLoader _oldLoader;
 
     @Before
     public void setUp() throws Exception
     {
-        _oldLoader = Thread.currentThread().getContextClassLoader();
         _app.tmp = tmp;
         _app.setUp();
     }
@@ -41,9 +41,6 @@ public class WlwProxyTest
     public void tearDown() throws Exception
     {
         _app.tearDown();
-        BuiltServiceFixture.undeploy();
-        DispCache.resetCache();
-        Thread.currentThread().setContextClassLoader(_oldLoader);
     }
 
     /** A proxy for the control's URL runs the control's operation in this server: the call goes out, the result comes back. */

@@ -28,11 +28,11 @@ import javax.security.auth.spi.LoginModule;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
 
 import weblogic.webservice.WLMessageContext;
 import weblogic.xml.stream.XMLInputStream;
@@ -45,8 +45,7 @@ import weblogic.xml.stream.XMLInputStreamFactory;
 public class WsSecurityServiceTest
 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
-
-    private ClassLoader _oldLoader;
+    @Rule public TestRule deployment = BuiltServiceFixture.deployment();
 
     /** The Hello service, its class naming its policy file. */
     static final String HELLO = JwsServiceTest.HELLO.replace("public class Hello {", "/** @jws:protocol http-soap=\"true\"\n"
@@ -99,8 +98,6 @@ public class WsSecurityServiceTest
     @Before
     public void setUp()
     {
-        _oldLoader = Thread.currentThread().getContextClassLoader();
-        DispCache.resetCache();
         Configuration.setConfiguration(new Configuration()
         {
             public AppConfigurationEntry[] getAppConfigurationEntry(String name)
@@ -109,14 +106,6 @@ public class WsSecurityServiceTest
                     AppConfigurationEntry.LoginModuleControlFlag.REQUIRED, Collections.<String, Object>emptyMap()) };
             }
         });
-    }
-
-    @After
-    public void tearDown() throws Exception
-    {
-        Thread.currentThread().setContextClassLoader(_oldLoader);
-        BuiltServiceFixture.undeploy();
-        DispCache.resetCache();
     }
 
     /** The request, signed in as the outbound side does with a username token of this password (none if null). */

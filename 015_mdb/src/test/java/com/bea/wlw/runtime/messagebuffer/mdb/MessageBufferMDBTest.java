@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.Serializable;
+import java.io.StringWriter;
 import java.security.Principal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.TooManyListenersException;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -21,9 +21,11 @@ import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
 import org.apache.activemq.command.ActiveMQQueue;
 import org.apache.activemq.command.ActiveMQTopic;
-import org.apache.beehive.controls.runtime.bean.ControlBean;
 import org.apache.beehive.controls.runtime.bean.ControlContainerContext;
-import org.apache.beehive.controls.runtime.bean.UnicastEventNotifier;
+import org.apache.log4j.Level;
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,6 +36,7 @@ import com.bea.control.RetryException;
 import com.bea.wlw.runtime.interceptors.security.ControlSecurity;
 import com.bea.wlw.runtime.messagebuffer.common.MessageBufferRequest;
 import com.bea.wlw.runtime.messagebuffer.common.MessageBufferRouterControl;
+import com.bea.wlw.runtime.messagebuffer.common.MessageBufferRouterControlBean;
 import com.bea.wlw.runtime.messagebuffer.common.MessageBufferTopic;
 
 import weblogic.ejb20.internal.MessageDrivenContainer;
@@ -45,35 +48,6 @@ import weblogic.security.acl.internal.AuthenticatedSubject;
  */
 public class MessageBufferMDBTest
 {
-    /** The router control's bean, as the control-bean generator makes it for the two event sets. */
-    static class RouterBean extends ControlBean
-    {
-        class Invoke extends UnicastEventNotifier implements MessageBufferRouterControl.BufferedInvokeCallback
-        {
-            public void onBufferedCall(MessageBufferRequest r)
-            {
-                ((MessageBufferRouterControl.BufferedInvokeCallback)getListener()).onBufferedCall(r);
-            }
-        }
-
-        class Failure extends UnicastEventNotifier implements MessageBufferRouterControl.BufferedFailureCallback
-        {
-            public void onFailure(MessageBufferRequest r)
-            {
-                ((MessageBufferRouterControl.BufferedFailureCallback)getListener()).onFailure(r);
-            }
-        }
-
-        RouterBean(ControlContainerContext ccc, Object listener) throws TooManyListenersException
-        {
-            super(ccc, "router", null, MessageBufferRouterControl.class);
-            setEventNotifier(MessageBufferRouterControl.BufferedInvokeCallback.class, new Invoke());
-            setEventNotifier(MessageBufferRouterControl.BufferedFailureCallback.class, new Failure());
-            getEventNotifier(MessageBufferRouterControl.BufferedInvokeCallback.class).addListener(listener);
-            getEventNotifier(MessageBufferRouterControl.BufferedFailureCallback.class).addListener(listener);
-        }
-    }
-
     /** The control's side: what it was told, under which subject; calls fail while failures are left. */
     class Client implements MessageBufferRouterControl.BufferedInvokeCallback, MessageBufferRouterControl.BufferedFailureCallback
     {
@@ -123,7 +97,9 @@ public class MessageBufferMDBTest
     {
         ccc = new ControlContainerContext();
         ccc.beginContext();
-        RouterBean router = new RouterBean(ccc, client);
+        MessageBufferRouterControlBean router = new MessageBufferRouterControlBean(ccc, "router", null);
+        router.addBufferedInvokeCallbackListener(client);
+        router.addBufferedFailureCallbackListener(client);
         Principal ann = new com.sun.security.auth.UserPrincipal("ann");
         request = new MessageBufferRequest(ccc.getControlHandle(router),
             new AuthenticatedSubject(java.util.Collections.singleton(ann)), 0);
@@ -188,6 +164,26 @@ public class MessageBufferMDBTest
         long first = Long.parseLong(events.poll(10, TimeUnit.SECONDS).replaceAll(".* ", ""));
         long second = Long.parseLong(events.poll(10, TimeUnit.SECONDS).replaceAll(".* ", ""));
         assertTrue("redelivered after " + (second - first) + " ms", second - first >= 900);
+    }
+
+    @Test
+    public void aMessageThatIsNoBufferedRequestIsRefusedWithAWarningAndNotRedelivered() throws Exception
+    {
+        StringWriter log = new StringWriter();
+        WriterAppender warnings = new WriterAppender(new SimpleLayout(), log);
+        warnings.setThreshold(Level.WARN);
+        Logger.getLogger(MessageBufferMDB.class.getName()).addAppender(warnings);
+        try {
+            ActiveMQQueue queue = new ActiveMQQueue("buffer.refuse");
+            deployed = MessageDrivenContainer.deploy(MessageBufferMDB.class, factory, queue, 2, 0);
+            send(queue, Integer.valueOf(42), null);
+            send(queue, request, null);
+            assertEquals("call ann", next());
+            assertEquals("WARN - buffer_invalid_request_to_mdb 42", log.toString().trim());
+        }
+        finally {
+            Logger.getLogger(MessageBufferMDB.class.getName()).removeAppender(warnings);
+        }
     }
 
     @Test

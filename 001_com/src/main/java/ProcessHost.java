@@ -1,8 +1,10 @@
+import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.control.ControlContext;
 import com.bea.control.Extensible;
 import com.bea.wli.bpm.runtime.ProcessState;
 import com.bea.wli.file.FileEventSource;
 import com.bea.wli.transform.runtime.DtfHandler;
+import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 import com.bea.xml.XmlObject;
 
 import java.io.InputStream;
@@ -185,14 +187,11 @@ class ProcessHost
         }
     }
 
-    private static final Pattern COMMENT = Pattern.compile("/\\*\\*(.*?)\\*/\\s*([^;{]*)", Pattern.DOTALL);
-    private static final Pattern TAG = Pattern.compile("@(\\w+:[\\w-]+)((?:\\s+[\\w-]+\\s*=\\s*\"[^\"]*\")*)");
-    private static final Pattern ATTR = Pattern.compile("([\\w-]+)\\s*=\\s*\"([^\"]*)\"");
     private static final Pattern METHOD = Pattern.compile("(\\w+)\\s*\\(");
 
     /**
-     * The jc: tags of a control interface's source: "tag attribute" for the interface's own tags, "method tag
-     * attribute" for a method's.
+     * The jc: tags of a control interface's source (read by the example build's parser): "tag attribute" for the
+     * interface's own tags, "method tag attribute" for a method's.
      */
     static Map<String, String> tags(Class type) throws Exception
     {
@@ -205,17 +204,15 @@ class ProcessHost
         {
             source = new String(i.readAllBytes(), StandardCharsets.UTF_8);
         }
-        Matcher c = COMMENT.matcher(source);
-        while (c.find())
+        Map<String, List<ClassFileAnnotation>> declarations = ExternalBuild.javadocTags(source);
+        for (String declaration : declarations.keySet())
         {
-            Matcher method = METHOD.matcher(c.group(2));
-            String owner = c.group(2).contains("interface ") || !method.find() ? "" : method.group(1) + " ";
-            Matcher t = TAG.matcher(c.group(1).replaceAll("\\n\\s*\\*", "\n"));
-            while (t.find())
+            Matcher method = METHOD.matcher(declaration);
+            String owner = declaration.contains("interface ") || !method.find() ? "" : method.group(1) + " ";
+            for (ClassFileAnnotation t : declarations.get(declaration))
             {
-                Matcher a = ATTR.matcher(t.group(2));
-                while (a.find())
-                    tags.put(owner + t.group(1) + " " + a.group(1), a.group(2));
+                for (int a = 0; a < t.getAttributeNames().length; a++)
+                    tags.put(owner + t.getName() + " " + t.getAttributeNames()[a], (String)t.getAttributeValues()[a]);
             }
         }
         return tags;

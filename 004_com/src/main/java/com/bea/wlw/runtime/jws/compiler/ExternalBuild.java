@@ -3,6 +3,7 @@ package com.bea.wlw.runtime.jws.compiler;
 import com.bea.compiler.classfile.ClassFileAnnotation;
 import com.bea.jws.Protocol;
 import com.bea.wlw.runtime.core.dispatcher.AppManager;
+import com.bea.wlw.runtime.core.metadata.OpCodesV2;
 import com.bea.xbean.util.HexBin;
 import com.bea.xml.marshal.CompiletimePlanHolder;
 import com.bea.xml.marshal.PlanSaveContext;
@@ -21,7 +22,10 @@ import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -131,13 +135,14 @@ public class ExternalBuild
         String className = classFile.getName().substring(0, classFile.getName().length() - 6);
         String extension = source.getName().substring(source.getName().lastIndexOf('.') + 1);
         List classAnn = new ArrayList();
-        classAnn.add(annotation("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {extension}));
+        classAnn.add(annotation(OpCodesV2.TAG_SOURCE_EXTENSION, new String[] {OpCodesV2.VAL_SOURCE_EXTENSION},
+            new Object[] {extension}));
         Map memberTags = new HashMap();
-        Matcher doc = DOC.matcher(text);
-        while (doc.find())
+        Map written = javadocTags(text);
+        for (Iterator it = written.keySet().iterator(); it.hasNext(); )
         {
-            String decl = doc.group(2).trim();
-            List tags = tags(doc.group(1), source.getParentFile());
+            String decl = (String) it.next();
+            List tags = tags((List) written.get(decl), source.getParentFile());
             Matcher type = Pattern.compile("\\b(class|interface)\\s+(\\w+)").matcher(decl);
             String[] words = (decl.indexOf('(') > 0 ? decl.substring(0, decl.indexOf('(')) : decl).trim().split("\\s+");
             if (!type.find())
@@ -145,7 +150,7 @@ public class ExternalBuild
             else if (type.group(2).equals(className))
                 classAnn.addAll(tags);
         }
-        if (!hasTag(classAnn, "core_generated_wsdl") && extension.equals("jws"))
+        if (!hasTag(classAnn, OpCodesV2.TAG_GENERATED_WSDL) && extension.equals("jws"))
             throw new IllegalArgumentException(source + " names no WSDL file (@jws:wsdl file=\"...\")");
 
         URLClassLoader loader = new URLClassLoader(new URL[] {classFile.getParentFile().toURI().toURL()},
@@ -162,7 +167,7 @@ public class ExternalBuild
         for (int i = 0; i < methods.length; i++)
         {
             List tags = memberTags.get(methods[i].getName()) != null ? (List) memberTags.get(methods[i].getName()) : new ArrayList();
-            boolean operation = serviceControl || hasTag(tags, "core_operation");
+            boolean operation = serviceControl || hasTag(tags, OpCodesV2.TAG_OPERATION);
             Parameter[] params = methods[i].getParameters();
             StringBuffer names = new StringBuffer();
             for (int j = 0; j < params.length; j++)
@@ -176,35 +181,61 @@ public class ExternalBuild
         writeAttributes(classFile, (ClassFileAnnotation[]) classAnn.toArray(new ClassFileAnnotation[0]), fieldAnn, methodAnn);
     }
 
-    /** The annotations of one javadoc comment's tags, as the vendor's compiler writes them. */
-    static List tags(String comment, File dir) throws IOException
+    /**
+     * The javadoc tags of a source as written (the launcher's process host reads a control's tags with it too): for
+     * each documented declaration (its text up to its body, initializer or end) its comment's tags, each an
+     * annotation of the tag's name with its attributes.
+     */
+    public static Map javadocTags(String source)
+    {
+        Map result = new LinkedHashMap();
+        Matcher doc = DOC.matcher(source);
+        while (doc.find())
+        {
+            List tags = new ArrayList();
+            Matcher tag = TAG.matcher(doc.group(1).replaceAll("(?m)^\\s*\\*", " "));
+            while (tag.find())
+            {
+                List attrNames = new ArrayList();
+                List values = new ArrayList();
+                Matcher attr = ATTR.matcher(tag.group(2));
+                while (attr.find())
+                {
+                    attrNames.add(attr.group(1));
+                    values.add(attr.group(2));
+                }
+                tags.add(annotation(tag.group(1), (String[]) attrNames.toArray(new String[0]), values.toArray()));
+            }
+            result.put(doc.group(2).trim(), tags);
+        }
+        return result;
+    }
+
+    /** The annotations of one javadoc comment's tags (as written), as the vendor's compiler writes them. */
+    static List tags(List written, File dir) throws IOException
     {
         List result = new ArrayList();
-        Matcher tag = TAG.matcher(comment.replaceAll("(?m)^\\s*\\*", " "));
-        while (tag.find())
+        for (int i = 0; i < written.size(); i++)
         {
-            String name = tag.group(1);
-            List attrNames = new ArrayList();
-            List values = new ArrayList();
-            Matcher attr = ATTR.matcher(tag.group(2));
-            while (attr.find())
-            {
-                attrNames.add(attr.group(1));
-                values.add(attr.group(2));
-            }
+            ClassFileAnnotation tag = (ClassFileAnnotation) written.get(i);
+            String name = (String) tag.getName();
+            List values = Arrays.asList(tag.getAttributeValues());
             if (name.equals("common:operation"))
-                result.add(annotation("core_operation", new String[0], new Object[0]));
+                result.add(annotation(OpCodesV2.TAG_OPERATION, new String[0], new Object[0]));
             else if (name.equals("common:control"))
-                result.add(annotation("core_control_field", new String[0], new Object[0]));
+                result.add(annotation(OpCodesV2.TAG_CONTROL_FIELD, new String[0], new Object[0]));
             else if (name.equals("common:context"))
-                result.add(annotation("core_context_field", new String[0], new Object[0]));
+                result.add(annotation(OpCodesV2.TAG_CONTEXT_FIELD, new String[0], new Object[0]));
             else if (name.endsWith(":message-buffer") && values.contains("true"))
-                result.add(annotation("core_async", (String[]) attrNames.toArray(new String[0]), values.toArray()));
+                result.add(annotation(OpCodesV2.TAG_ASYNC, tag.getAttributeNames(), tag.getAttributeValues()));
             else if (name.endsWith(":wsdl"))
-                result.add(annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {
-                    new String(Files.readAllBytes(new File(dir, (String) values.get(attrNames.indexOf("file"))).toPath()), "UTF-8")}));
+            {
+                File wsdl = new File(dir, (String) values.get(Arrays.asList(tag.getAttributeNames()).indexOf("file")));
+                result.add(annotation(OpCodesV2.TAG_GENERATED_WSDL, new String[] {OpCodesV2.VAL_GENERATED_WSDL_SRC},
+                    new Object[] {new String(Files.readAllBytes(wsdl.toPath()), "UTF-8")}));
+            }
             else
-                result.add(annotation(name, (String[]) attrNames.toArray(new String[0]), values.toArray()));
+                result.add(tag);
         }
         return result;
     }
@@ -217,25 +248,26 @@ public class ExternalBuild
     public static List operation(String name, String params, boolean returnsValue, boolean withMaps) throws IOException
     {
         List result = new ArrayList();
-        result.add(annotation("core_params", new String[] {"core_params_values"}, new Object[] {params}));
+        result.add(annotation(OpCodesV2.TAG_ARG_NAMES, new String[] {OpCodesV2.VAL_ARG_NAMES}, new Object[] {params}));
         if (!withMaps)
             return result;
         StringBuffer in = new StringBuffer("<" + name + " xmlns=\"" + NS + "\">");
         String[] names = params.length() == 0 ? new String[0] : params.split(" ");
         for (int i = 0; i < names.length; i++)
             in.append("<" + names[i] + ">{" + names[i] + "}</" + names[i] + ">");
-        result.add(map("soap_param_map", "param_map", in.append("</" + name + ">").toString()));
-        result.add(map("soap_return_map", "return_map", returnsValue ? "<" + name + "Response xmlns=\"" + NS + "\"><" + name
-            + "Result>{return}</" + name + "Result></" + name + "Response>" : "<" + name + "Response xmlns=\"" + NS + "\"/>"));
-        result.add(plans("input_plans", NewTypeVlatorImpl.buildUXMap(null, name, null, null, true)));
-        result.add(plans("output_plans", NewTypeVlatorImpl.buildMXMap(null, name, null, null, true)));
+        result.add(map(OpCodesV2.CONST_SOAP_PARAM_MAP_NAME, OpCodesV2.CONST_PARAM_MAP, in.append("</" + name + ">").toString()));
+        result.add(map(OpCodesV2.CONST_SOAP_RETURN_MAP_NAME, OpCodesV2.CONST_RETURN_MAP, returnsValue ? "<" + name + "Response xmlns=\""
+            + NS + "\"><" + name + "Result>{return}</" + name + "Result></" + name + "Response>"
+            : "<" + name + "Response xmlns=\"" + NS + "\"/>"));
+        result.add(plans(OpCodesV2.TAG_INPUT_PLANS_NAME, NewTypeVlatorImpl.buildUXMap(null, name, null, null, true)));
+        result.add(plans(OpCodesV2.TAG_OUTPUT_PLANS_NAME, NewTypeVlatorImpl.buildMXMap(null, name, null, null, true)));
         return result;
     }
 
     public static ClassFileAnnotation map(String name, String direction, String source)
     {
-        return annotation("core_xml_map", new String[] {"core_xml_map_name", "core_xml_map_direction", "core_xml_map_source"},
-            new Object[] {name, direction, source});
+        return annotation(OpCodesV2.TAG_XML_MAP, new String[] {OpCodesV2.VAL_XML_MAP_NAME, OpCodesV2.VAL_XML_MAP_DIRECTION,
+            OpCodesV2.VAL_XML_MAP_SOURCE}, new Object[] {name, direction, source});
     }
 
     static ClassFileAnnotation plans(String tag, CompiletimePlanHolder holder) throws IOException
@@ -247,7 +279,7 @@ public class ExternalBuild
             m.put(protocols[i], holder);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         CompiletimePlanHolder.saveMapOfPlans(m, new PlanSaveContext(out));
-        return annotation(tag, new String[] {"plan_bytes"}, new Object[] {HexBin.bytesToString(out.toByteArray())});
+        return annotation(tag, new String[] {OpCodesV2.VAL_PLAN_BYTES_NAME}, new Object[] {HexBin.bytesToString(out.toByteArray())});
     }
 
     public static ClassFileAnnotation annotation(String name, String[] attributeNames, Object[] values)

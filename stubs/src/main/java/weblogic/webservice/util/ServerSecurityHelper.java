@@ -1,5 +1,6 @@
 // Stand-in for the host server's web-service stack: the security of the running server (the
-// subject the thread runs as; a user's login in a realm, through JAAS under the realm's name).
+// subject the thread runs as; a user's login in a realm, through JAAS under the realm's name, with the realm's
+// authenticator).
 package weblogic.webservice.util;
 
 import java.io.IOException;
@@ -17,16 +18,17 @@ import javax.security.auth.login.LoginException;
 
 import weblogic.security.acl.internal.AuthenticatedSubject;
 import weblogic.security.service.PrivilegedActions;
+import weblogic.security.service.RealmAuthenticator;
 import weblogic.security.service.SecurityServiceManager;
 
 public class ServerSecurityHelper {
     public ServerSecurityHelper() {
     }
 
-    /** Logs the user in to the realm (the JAAS configuration of that name); the subject of the login. */
+    /** Logs the user in to the realm (its authenticator, RealmAuthenticator); the subject of the login. */
     public static AuthenticatedSubject assertIdentity(final Object username, final String password, String realmName)
             throws LoginException {
-        LoginContext lc = new LoginContext(realmName, new CallbackHandler() {
+        LoginContext lc = new LoginContext(realmName, null, new CallbackHandler() {
             public void handle(Callback[] callbacks) throws IOException, UnsupportedCallbackException {
                 for (int i = 0; i < callbacks.length; i++) {
                     if (callbacks[i] instanceof NameCallback) {
@@ -38,7 +40,7 @@ public class ServerSecurityHelper {
                     }
                 }
             }
-        });
+        }, RealmAuthenticator.CONFIGURATION);
         lc.login();
         Subject s = lc.getSubject();
         return new AuthenticatedSubject(s.getPrincipals());

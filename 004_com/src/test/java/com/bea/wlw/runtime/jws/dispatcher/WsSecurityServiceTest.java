@@ -11,24 +11,9 @@ import com.bea.wlw.runtime.jws.wssecurity.outbound.WLWOutboundWSSEUtil;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.security.Principal;
-import java.util.Collections;
-import java.util.Map;
-
-import javax.security.auth.Subject;
-import javax.security.auth.callback.Callback;
-import javax.security.auth.callback.CallbackHandler;
-import javax.security.auth.callback.NameCallback;
-import javax.security.auth.callback.PasswordCallback;
-import javax.security.auth.login.AppConfigurationEntry;
-import javax.security.auth.login.Configuration;
-import javax.security.auth.login.FailedLoginException;
-import javax.security.auth.login.LoginException;
-import javax.security.auth.spi.LoginModule;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,7 +25,8 @@ import weblogic.xml.stream.XMLInputStreamFactory;
 
 /**
  * A service whose class names a WS-Security policy file asking for a username token: a request carrying the
- * token of a realm user runs the operation, one without it or with a wrong password gets a SOAP fault.
+ * token of a realm user (the users file the setting wlw.users names) runs the operation, one without it or with a
+ * wrong password gets a SOAP fault.
  */
 public class WsSecurityServiceTest
 {
@@ -51,62 +37,6 @@ public class WsSecurityServiceTest
     static final String HELLO = JwsServiceTest.HELLO.replace("public class Hello {", "/** @jws:protocol http-soap=\"true\"\n"
         + " * @jws:wsdl file=\"Hello.wsdl\"\n * @jws:ws-security-service file=\"Hello.wsse\" */\npublic class Hello {")
         .replace("  public int twice", "  /** @common:operation */\n  public int twice");
-
-    /** The realm: one user, joe, password joepass. */
-    public static class RealmModule implements LoginModule
-    {
-        private Subject _subject;
-        private CallbackHandler _handler;
-        private String _user;
-
-        public void initialize(Subject subject, CallbackHandler handler, Map shared, Map options)
-        {
-            _subject = subject;
-            _handler = handler;
-        }
-
-        public boolean login() throws LoginException
-        {
-            NameCallback name = new NameCallback("user");
-            PasswordCallback password = new PasswordCallback("password", false);
-            try {
-                _handler.handle(new Callback[] { name, password });
-            }
-            catch (Exception e) {
-                throw new LoginException(e.toString());
-            }
-            if (!"joe".equals(name.getName()) || !"joepass".equals(new String(password.getPassword())))
-                throw new FailedLoginException("bad user or password");
-            _user = name.getName();
-            return true;
-        }
-
-        public boolean commit()
-        {
-            _subject.getPrincipals().add(new Principal()
-            {
-                public String getName() { return _user; }
-            });
-            return true;
-        }
-
-        public boolean abort() { return true; }
-
-        public boolean logout() { return true; }
-    }
-
-    @Before
-    public void setUp()
-    {
-        Configuration.setConfiguration(new Configuration()
-        {
-            public AppConfigurationEntry[] getAppConfigurationEntry(String name)
-            {
-                return new AppConfigurationEntry[] { new AppConfigurationEntry(RealmModule.class.getName(),
-                    AppConfigurationEntry.LoginModuleControlFlag.REQUIRED, Collections.<String, Object>emptyMap()) };
-            }
-        });
-    }
 
     /** The request, signed in as the outbound side does with a username token of this password (none if null). */
     private static String request(String password) throws Exception
@@ -136,6 +66,9 @@ public class WsSecurityServiceTest
     @Test
     public void usernameTokenIsRequired() throws Exception
     {
+        File users = tmp.newFile("users.properties");
+        Files.write(users.toPath(), "joe=joepass\n".getBytes("UTF-8"));
+        System.setProperty("wlw.users", users.getPath());
         Server web = deploy("<wsSecurityIn><token tokenType=\"username\"/></wsSecurityIn>");
         try {
             LocalConnector http = web.getBean(LocalConnector.class);
@@ -150,6 +83,7 @@ public class WsSecurityServiceTest
             assertTrue(wrong, wrong.contains("<faultstring>{http://schemas.xmlsoap.org/ws/2002/07/secext}FailedAuthentication</faultstring>") && !wrong.contains("twiceResult"));
         }
         finally {
+            System.clearProperty("wlw.users");
             web.stop();
         }
     }

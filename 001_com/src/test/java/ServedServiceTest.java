@@ -10,6 +10,7 @@ import java.nio.file.Files;
 
 import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -25,31 +26,31 @@ public class ServedServiceTest
     private int port;
     private File log;
     private String service;
+    private Process launcher;
+
+    @After
+    public void stop() throws Exception
+    {
+        launcher.destroy();
+        launcher.waitFor();
+    }
 
     @Test
     public void conversationAndBufferedOperationRunFromTheLauncher() throws Exception
     {
-        Process launcher = launch("Counter");
-        try
-        {
-            String wsdl = call("GET", "/Counter.jws?WSDL", null, null);
-            assertTrue(wsdl, wsdl.startsWith("200 ") && wsdl.contains("<portType name=\"CounterSoap\">"));
-            assertTrue(soap("begin", "from", "10", "StartHeader").contains("<beginResult>10</beginResult>"));
-            assertTrue(soap("step", "by", "5", "ContinueHeader").contains("<stepResult>15</stepResult>"));
-            assertTrue(soap("end", "by", "1", "ContinueHeader").contains("<endResult>16</endResult>"));
-            String gone = soap("step", "by", "5", "ContinueHeader");
-            assertTrue(gone, gone.startsWith("500 ") && gone.contains("conversation id c-1.  This is not a valid conversation id."));
-            // answered at once, then run by the launcher's dispatcher bean from the queue
-            assertTrue(call("GET", "/Counter.jws/note?by=7", null, null).startsWith("200 "));
-            for (int i = 0; i < 150 && !log().contains("noted 7"); i++)
-                Thread.sleep(200);
-            assertTrue(log(), log().contains("noted 7"));
-        }
-        finally
-        {
-            launcher.destroy();
-            launcher.waitFor();
-        }
+        launch("Counter");
+        String wsdl = call("GET", "/Counter.jws?WSDL", null, null);
+        assertTrue(wsdl, wsdl.startsWith("200 ") && wsdl.contains("<portType name=\"CounterSoap\">"));
+        assertTrue(soap("begin", "from", "10", "StartHeader").contains("<beginResult>10</beginResult>"));
+        assertTrue(soap("step", "by", "5", "ContinueHeader").contains("<stepResult>15</stepResult>"));
+        assertTrue(soap("end", "by", "1", "ContinueHeader").contains("<endResult>16</endResult>"));
+        String gone = soap("step", "by", "5", "ContinueHeader");
+        assertTrue(gone, gone.startsWith("500 ") && gone.contains("conversation id c-1.  This is not a valid conversation id."));
+        // answered at once, then run by the launcher's dispatcher bean from the queue
+        assertTrue(call("GET", "/Counter.jws/note?by=7", null, null).startsWith("200 "));
+        for (int i = 0; i < 150 && !log().contains("noted 7"); i++)
+            Thread.sleep(200);
+        assertTrue(log(), log().contains("noted 7"));
     }
 
     /**
@@ -59,22 +60,14 @@ public class ServedServiceTest
     @Test
     public void timerFiresAfterItsTimeout() throws Exception
     {
-        Process launcher = launch("Ticker");
-        try
-        {
-            long armed = System.currentTimeMillis();
-            String answer = soap("arm", "from", "7", "StartHeader");
-            assertTrue(answer, answer.contains("<armResult>7</armResult>"));
-            while (!log().contains("onTimeout") && System.currentTimeMillis() - armed < 15000)
-                Thread.sleep(100);
-            long fired = System.currentTimeMillis() - armed;
-            assertTrue(log(), log().contains("onTimeout") && fired >= 2000);
-        }
-        finally
-        {
-            launcher.destroy();
-            launcher.waitFor();
-        }
+        launch("Ticker");
+        long armed = System.currentTimeMillis();
+        String answer = soap("arm", "from", "7", "StartHeader");
+        assertTrue(answer, answer.contains("<armResult>7</armResult>"));
+        while (!log().contains("onTimeout") && System.currentTimeMillis() - armed < 15000)
+            Thread.sleep(100);
+        long fired = System.currentTimeMillis() - armed;
+        assertTrue(log(), log().contains("onTimeout") && fired >= 2000);
     }
 
     /**
@@ -84,26 +77,18 @@ public class ServedServiceTest
     @Test
     public void failingBufferedOperationIsRetriedAsOftenAsItsRetryCount() throws Exception
     {
-        Process launcher = launch("Failer");
-        try
-        {
-            long sent = System.currentTimeMillis();
-            assertTrue(soap("fail", "from", "1", "StartHeader").startsWith("200 "));
-            while (log().split("failing", -1).length < 4 && System.currentTimeMillis() - sent < 15000)
-                Thread.sleep(100);
-            long retried = System.currentTimeMillis() - sent;
-            Thread.sleep(3000);
-            assertTrue(log(), log().split("failing", -1).length == 4 && retried >= 4000);
-        }
-        finally
-        {
-            launcher.destroy();
-            launcher.waitFor();
-        }
+        launch("Failer");
+        long sent = System.currentTimeMillis();
+        assertTrue(soap("fail", "from", "1", "StartHeader").startsWith("200 "));
+        while (log().split("failing", -1).length < 4 && System.currentTimeMillis() - sent < 15000)
+            Thread.sleep(100);
+        long retried = System.currentTimeMillis() - sent;
+        Thread.sleep(3000);
+        assertTrue(log(), log().split("failing", -1).length == 4 && retried >= 4000);
     }
 
     /** Builds a service of the test resources (with its WSDL) by the example build and serves it from the launcher. */
-    private Process launch(String name) throws Exception
+    private void launch(String name) throws Exception
     {
         service = name;
         File src = tmp.newFolder("src");
@@ -116,14 +101,13 @@ public class ServedServiceTest
             port = s.getLocalPort();
         }
         log = new File(tmp.getRoot(), "launcher.log");
-        Process launcher = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dwlw.port=" + port,
+        launcher = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dwlw.port=" + port,
             "-Dwlw.db.url=jdbc:h2:mem:served;DB_CLOSE_DELAY=-1", "-Dwlw.fileIn=" + tmp.newFolder("in"),
             "-cp", app + File.pathSeparator + System.getProperty("java.class.path"), "Launcher")
             .redirectErrorStream(true).redirectOutput(log).start();
         // serving once it says where
         for (int i = 0; i < 150 && !log().contains("Serving"); i++)
             Thread.sleep(200);
-        return launcher;
     }
 
     private String log() throws Exception

@@ -61,15 +61,8 @@ class BeanManager {
     if (timers == null) {
       timers = new TimerServiceImpl(new TimedObject() {
         public void ejbTimeout(Timer timer) {
-          InvocationWrapper w = getBean(new MethodDescriptor("ejbTimeout"), null, null);
-          Throwable thrown = null;
           try {
-            ((TimedObject) w.bean).ejbTimeout(timer);
-          } catch (RuntimeException e) {
-            thrown = e;
-          }
-          try {
-            postInvoke(w, thrown, false);
+            callBean(new MethodDescriptor("ejbTimeout"), null, new Class[] {Timer.class}, new Object[] {timer}, false);
           } catch (RuntimeException e) {
             throw e;
           } catch (Exception e) {
@@ -203,6 +196,23 @@ class BeanManager {
       if (t instanceof Exception) throw (Exception) t;
       throw (Error) t;
     }
+  }
+
+  /**
+   * One call on a pooled instance: the bean's method of the descriptor's name and the given parameter types runs on an
+   * instance got for the object, and postInvoke ends the call (and says what is thrown).
+   */
+  Object callBean(MethodDescriptor md, Object object, Class[] types, Object[] args, boolean remote) throws Exception {
+    InvocationWrapper w = getBean(md, object, null);
+    Object result = null;
+    Throwable thrown = null;
+    try {
+      result = invoke(w.bean, findMethod(w.bean.getClass(), md.getName(), types), args);
+    } catch (Throwable t) {
+      thrown = t;
+    }
+    postInvoke(w, thrown, remote);
+    return result;
   }
 
   /**

@@ -3,7 +3,8 @@
 // class loader sees, with the META-INF/weblogic-ejb-jar.xml beside it (local-jndi-name of each bean; "${APPNAME}" in it
 // stands for the application's name). A stateless session bean's local home is bound under its local JNDI name in the
 // host's naming context; its local objects call pooled instances of the bean class, hand the events of the bean's
-// controls to the bean's dispatchEvent, and the beans get their home's timer service.
+// controls to the bean's dispatchEvent, and the beans get their home's timer service. A bean may also be deployed
+// behind a home interface given (local or remote; a remote object's system exceptions reach its client as RemoteException).
 package weblogic.ejb20.internal;
 
 import java.io.InputStream;
@@ -19,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.ejb.EJBException;
+import javax.ejb.EJBLocalHome;
 import javax.ejb.RemoveException;
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -53,14 +55,21 @@ public final class EJBDeployment {
           System.err.println("Not deployed: " + ejbName + " (only stateless beans deploy from descriptors here)");
           continue;
         }
-        Home home = new Home(Class.forName(text(session, "local-home"), true, loader),
-            Class.forName(text(session, "local"), true, loader), Class.forName(text(session, "ejb-class"), true, loader));
         jndiName = jndiName.replace("${APPNAME}", applicationName);
-        names.rebind(jndiName, home.proxy);
+        names.rebind(jndiName, deploy(Class.forName(text(session, "local-home"), true, loader),
+            Class.forName(text(session, "local"), true, loader), Class.forName(text(session, "ejb-class"), true, loader)));
         bound.add(jndiName);
       }
     }
     return bound;
+  }
+
+  /**
+   * Deploys a stateless session bean of the given class behind a new home of the given home interface, local or
+   * remote (create gives an object of the given interface); returns the home, to bind.
+   */
+  public static Object deploy(Class homeInterface, Class objectInterface, Class beanClass) {
+    return new Home(homeInterface, objectInterface, beanClass).proxy;
   }
 
   private static Map localJndiNames(URL weblogicEjbJar) throws Exception {
@@ -95,14 +104,16 @@ public final class EJBDeployment {
     return nodes.getLength() == 0 ? null : nodes.item(0).getTextContent().trim();
   }
 
-  /** The local home of a stateless session bean: create gives a new local object. */
+  /** The home of a stateless session bean: create gives a new object. */
   static class Home implements InvocationHandler {
     final Object proxy;
     final Class localInterface;
     final BeanManager beans;
+    final boolean remote;
 
     Home(Class homeInterface, Class localInterface, Class beanClass) {
       this.localInterface = localInterface;
+      remote = !EJBLocalHome.class.isAssignableFrom(homeInterface);
       proxy = Proxy.newProxyInstance(homeInterface.getClassLoader(), new Class[] {homeInterface}, this);
       beans = new BeanManager(proxy, null, beanClass, false);
     }
@@ -137,17 +148,7 @@ public final class EJBDeployment {
             && Proxy.getInvocationHandler(args[0]) instanceof LocalObject
             && ((LocalObject) Proxy.getInvocationHandler(args[0])).home == home);
       }
-      InvocationWrapper w = home.beans.getBean(new MethodDescriptor(name), self, null);
-      Object result = null;
-      Throwable thrown = null;
-      try {
-        result = BeanManager.invoke(w.bean, BeanManager.findMethod(w.bean.getClass(), name, method.getParameterTypes()),
-            args);
-      } catch (Throwable t) {
-        thrown = t;
-      }
-      home.beans.postInvoke(w, thrown, false);
-      return result;
+      return home.beans.callBean(new MethodDescriptor(name), self, method.getParameterTypes(), args, home.remote);
     }
   }
 

@@ -19,17 +19,8 @@ public abstract class StatelessEJBLocalObject implements EJBLocalObject, BaseEJB
   }
 
   public Object dispatchEvent(ControlHandle handle, EventRef event, Object[] args) throws Exception {
-    InvocationWrapper w = preInvoke(new MethodDescriptor("dispatchEvent"), null);
-    Object result = null;
-    Throwable thrown = null;
-    try {
-      result = BeanManager.invoke(w.bean, BeanManager.findMethod(w.bean.getClass(), "dispatchEvent", DISPATCH_TYPES),
-          new Object[] {handle, event, args});
-    } catch (Throwable t) {
-      thrown = t;
-    }
-    postInvoke(w, thrown);
-    return result;
+    return home.beans.callBean(new MethodDescriptor("dispatchEvent"), this, DISPATCH_TYPES, new Object[] {handle, event, args},
+        false);
   }
 
   static final Class[] DISPATCH_TYPES = {ControlHandle.class, EventRef.class, Object[].class};

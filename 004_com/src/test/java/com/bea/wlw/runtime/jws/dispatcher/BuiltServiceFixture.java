@@ -11,14 +11,11 @@ import com.bea.wlw.runtime.core.util.JndiContext;
 import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
 
 import java.io.File;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.util.Map;
 
-import javax.ejb.SessionBean;
 import javax.naming.Context;
 
 import org.eclipse.jetty.server.LocalConnector;
@@ -27,7 +24,7 @@ import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
 
-import weblogic.ejb20.internal.BeanContextImpl;
+import weblogic.ejb20.internal.EJBDeployment;
 import weblogic.servlet.internal.WebAppServletContext;
 
 /**
@@ -88,9 +85,9 @@ public class BuiltServiceFixture
 
     /**
      * Deploys the web application at /svc as the host would: its servlet context (the program's service servlet at
-     * *.jws, reached through a local connector), and the beans the build generated for it, in place of the host's
-     * EJB container: the dispatcher (the program's SyncDispatcherBean) and the stateless container of the
-     * app's GenericStateless group (the program's ServiceContainers), behind their homes in the naming context.
+     * *.jws, reached through a local connector), and the beans the build generated for it, deployed on the host's
+     * EJB container (its stand-in): the dispatcher (the program's SyncDispatcherBean) and the stateless container of
+     * the app's GenericStateless group (ServiceContainers), behind their homes in the naming context.
      */
     Server deploy() throws Exception
     {
@@ -114,12 +111,12 @@ public class BuiltServiceFixture
 
         if (System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null)
             System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
-        bind("svc.bean.SyncDispatcher", SyncDispatcherHome.class, SyncDispatcher.class, new SyncDispatcherBean());
+        JndiContext.getInitialContext().rebind("svc.bean.SyncDispatcher",
+            EJBDeployment.deploy(SyncDispatcherHome.class, SyncDispatcher.class, SyncDispatcherBean.class));
         ServiceContainers.bindStateless(JndiContext.getInitialContext(), "/svc/GenericStateless.jcx");
         return server;
     }
 
-    /** Takes the beans and their environment out of the naming context again. */
     /**
      * Around each test: the dispatcher's cache emptied before; after it, the thread's class loader put back, the
      * beans of the deployment unbound and the cache emptied again.
@@ -150,31 +147,11 @@ public class BuiltServiceFixture
         };
     }
 
+    /** Takes the beans and their environment out of the naming context again. */
     static void undeploy() throws Exception
     {
         Context ctx = JndiContext.getInitialContext();
         ctx.unbind("svc.bean.SyncDispatcher");
         ctx.unbind("svc.GenericStateless.bean.StatelessContainer");
-    }
-
-    /** A deployed bean: its home (create) in the naming context, its calls going to the bean. */
-    static void bind(String name, Class homeType, Class remoteType, final Object bean) throws Exception
-    {
-        final Object remote = Proxy.newProxyInstance(BuiltServiceFixture.class.getClassLoader(), new Class[] { remoteType },
-            (proxy, m, args) -> {
-                if (m.getName().equals("remove"))
-                    return null;
-                try {
-                    return bean.getClass().getMethod(m.getName(), m.getParameterTypes()).invoke(bean, args);
-                }
-                catch (InvocationTargetException e) {
-                    throw e.getCause();
-                }
-            });
-        Object home = Proxy.newProxyInstance(BuiltServiceFixture.class.getClassLoader(), new Class[] { homeType },
-            (proxy, m, args) -> m.getName().equals("create") ? remote : null);
-        if (bean instanceof SessionBean)
-            ((SessionBean) bean).setSessionContext(new BeanContextImpl(home));
-        JndiContext.getInitialContext().rebind(name, home);
     }
 }

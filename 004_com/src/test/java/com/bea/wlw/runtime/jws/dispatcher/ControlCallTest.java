@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.junit.rules.TestRule;
 
 /**
  * A built service whose operations call its controls: a service control (a .jcx interface the compiler left with
@@ -46,6 +47,7 @@ import org.junit.rules.TemporaryFolder;
 public class ControlCallTest
 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule public TestRule deployment = BuiltServiceFixture.deployment();
 
     static final String NS = JwsServiceTest.NS;
 
@@ -106,15 +108,12 @@ public class ControlCallTest
         "  public String shout(String s) { return s.toUpperCase() + context.getControlAttribute(\"jc:shouter\", \"mark\"); }\n" +
         "}\n";
 
-    private ClassLoader _oldLoader;
     HttpServer _target;
     private volatile String _received;
 
     @Before
     public void setUp() throws Exception
     {
-        _oldLoader = Thread.currentThread().getContextClassLoader();
-        DispCache.resetCache();
         weblogic.net.http.Handler.install();
         _target = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         _target.createContext("/svc/Hello.jws", exchange -> {
@@ -145,7 +144,6 @@ public class ControlCallTest
     public void tearDown()
     {
         _target.stop(0);
-        Thread.currentThread().setContextClassLoader(_oldLoader);
     }
 
     /** The caller service and its controls, as the build leaves them. */

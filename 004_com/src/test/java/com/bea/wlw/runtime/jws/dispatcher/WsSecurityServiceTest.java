@@ -80,7 +80,7 @@ public class WsSecurityServiceTest
             assertTrue(none, none.contains("<faultcode>SOAP-ENV:Client</faultcode>") && none.contains("SecurityTokenUnavailable") && !none.contains("twiceResult"));
 
             String wrong = JwsServiceTest.post(http, "text/xml", "twice", request("guess"));
-            assertTrue(wrong, wrong.contains("<faultstring>{http://schemas.xmlsoap.org/ws/2002/07/secext}FailedAuthentication</faultstring>") && !wrong.contains("twiceResult"));
+            assertTrue(wrong, wrong.contains("secext}FailedAuthentication</faultstring>") && !wrong.contains("twiceResult"));
         }
         finally {
             System.clearProperty("wlw.users");

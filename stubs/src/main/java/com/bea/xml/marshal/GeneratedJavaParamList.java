@@ -1,10 +1,16 @@
-// Stand-in for the vendor's XML binding (marshal) runtime: signatures its callers use, minimal bodies.
+// Stand-in for the vendor's XML binding (marshal) runtime: the names and Java types of an operation's parameters,
+// as JavaTypeBuilder gives them.
 package com.bea.xml.marshal;
 
 public class GeneratedJavaParamList {
-    public GeneratedJavaParamList() {
+    private String[] _names;
+    private String[] _types;
+
+    GeneratedJavaParamList(String[] names, String[] types) {
+        _names = names;
+        _types = types;
     }
-    public int getParamCount() { return 0; }
-    public java.lang.String getParamName(int index) { return null; }
-    public java.lang.String getParamType(int index) { return null; }
+    public int getParamCount() { return _names.length; }
+    public java.lang.String getParamName(int index) { return _names[index]; }
+    public java.lang.String getParamType(int index) { return _types[index]; }
 }

@@ -130,7 +130,8 @@ public class ServiceConsoleTest
 
     /**
      * The tool queries besides ?WSDL: the XML maps of an operation's messages, the debug status, the console's
-     * resources, and the service control (?JCX / ?CTRL) pointing at this service with its WSDL.
+     * resources, and the service control (?JCX / ?CTRL) pointing at this service with its WSDL, declaring each
+     * operation with the Java types of its message.
      */
     @Test
     public void toolQueries() throws Exception
@@ -152,6 +153,7 @@ public class ServiceConsoleTest
             String jcx = get(http, "?JCX");
             assertTrue(jcx, jcx.contains(" * @jc:location http-url=\"http://localhost:7001/svc/Hello.jws\"")
                        && jcx.contains("public interface Hello extends com.bea.control.ControlExtension, com.bea.control.ServiceControl")
+                       && jcx.contains("    public String hello (String name);") && jcx.contains("    public int twice (int i);")
                        && jcx.contains("/** @common:define name=\"HelloWsdl\" value::"));
             assertTrue(get(http, "?CTRL").endsWith(jcx.substring(jcx.indexOf("\r\n\r\n"))));
         }

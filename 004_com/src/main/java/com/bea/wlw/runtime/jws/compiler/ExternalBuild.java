@@ -51,8 +51,10 @@ public class ExternalBuild
     static final String ATTRIBUTE = "com.bea.wlw.annotation.v2";
     static final String NS = "http://www.openuri.org/";
     static final Pattern DOC = Pattern.compile("/\\*\\*(.*?)\\*/([^;{=]*)", Pattern.DOTALL);
-    static final Pattern TAG = Pattern.compile("@([\\w-]+:[\\w-]+)((\\s+[\\w-]+\\s*=\\s*\"[^\"]*\")*)");
-    static final Pattern ATTR = Pattern.compile("([\\w-]+)\\s*=\\s*\"([^\"]*)\"");
+    static final Pattern TAG = Pattern.compile("@([\\w-]+:[\\w-]+)((\\s+[\\w-]+\\s*(=\\s*\"[^\"]*\"|(::-*).*?\\5))*)",
+        Pattern.DOTALL);
+    /** An attribute: name="value", or name::value:: (the separator may carry dashes, as a define's WSDL has it). */
+    static final Pattern ATTR = Pattern.compile("([\\w-]+)\\s*(=\\s*\"([^\"]*)\"|(::-*)(.*?)\\4)", Pattern.DOTALL);
 
     public static void main(String[] args) throws Exception
     {
@@ -139,10 +141,19 @@ public class ExternalBuild
             new Object[] {extension}));
         Map memberTags = new HashMap();
         Map written = javadocTags(text);
+        Map defines = new HashMap();
+        for (Iterator it = written.values().iterator(); it.hasNext(); )
+            for (Iterator t = ((List) it.next()).iterator(); t.hasNext(); )
+            {
+                ClassFileAnnotation tag = (ClassFileAnnotation) t.next();
+                List attrNames = Arrays.asList(tag.getAttributeNames());
+                if (tag.getName().equals("common:define") && attrNames.contains("name") && attrNames.contains("value"))
+                    defines.put(tag.getAttributeValues()[attrNames.indexOf("name")], tag.getAttributeValues()[attrNames.indexOf("value")]);
+            }
         for (Iterator it = written.keySet().iterator(); it.hasNext(); )
         {
             String decl = (String) it.next();
-            List tags = tags((List) written.get(decl), source.getParentFile());
+            List tags = tags((List) written.get(decl), source.getParentFile(), defines);
             Matcher type = Pattern.compile("\\b(class|interface)\\s+(\\w+)").matcher(decl);
             String[] words = (decl.indexOf('(') > 0 ? decl.substring(0, decl.indexOf('(')) : decl).trim().split("\\s+");
             if (!type.find())
@@ -202,7 +213,7 @@ public class ExternalBuild
                 while (attr.find())
                 {
                     attrNames.add(attr.group(1));
-                    values.add(attr.group(2));
+                    values.add(attr.group(3) != null ? attr.group(3) : attr.group(5).trim());
                 }
                 tags.add(annotation(tag.group(1), (String[]) attrNames.toArray(new String[0]), values.toArray()));
             }
@@ -211,8 +222,11 @@ public class ExternalBuild
         return result;
     }
 
-    /** The annotations of one javadoc comment's tags (as written), as the vendor's compiler writes them. */
-    static List tags(List written, File dir) throws IOException
+    /**
+     * The annotations of one javadoc comment's tags (as written), as the vendor's compiler writes them; a WSDL file
+     * "#name" is the value of the source's define of that name.
+     */
+    static List tags(List written, File dir, Map defines) throws IOException
     {
         List result = new ArrayList();
         for (int i = 0; i < written.size(); i++)
@@ -230,9 +244,10 @@ public class ExternalBuild
                 result.add(annotation(OpCodesV2.TAG_ASYNC, tag.getAttributeNames(), tag.getAttributeValues()));
             else if (name.endsWith(":wsdl"))
             {
-                File wsdl = new File(dir, (String) values.get(Arrays.asList(tag.getAttributeNames()).indexOf("file")));
+                String file = (String) values.get(Arrays.asList(tag.getAttributeNames()).indexOf("file"));
                 result.add(annotation(OpCodesV2.TAG_GENERATED_WSDL, new String[] {OpCodesV2.VAL_GENERATED_WSDL_SRC},
-                    new Object[] {new String(Files.readAllBytes(wsdl.toPath()), "UTF-8")}));
+                    new Object[] {file.startsWith("#") ? defines.get(file.substring(1))
+                        : new String(Files.readAllBytes(new File(dir, file).toPath()), "UTF-8")}));
             }
             else
                 result.add(tag);

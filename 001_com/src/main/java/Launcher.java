@@ -15,23 +15,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.jms.JMSException;
-import javax.jms.Message;
-import javax.jms.MessageListener;
-import javax.jms.Queue;
-import javax.jms.Session;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.servlet.jsp.JspFactory;
 
-import weblogic.ejb20.internal.BeanContextImpl;
+import weblogic.ejb20.internal.MessageDrivenContainer;
 import weblogic.jms.client.ConnectionFactoryImpl;
 import weblogic.servlet.internal.WebAppServletContext;
 
-import org.apache.activemq.ActiveMQConnectionFactory;
-import org.apache.activemq.ActiveMQMessageConsumer;
-import org.apache.activemq.RedeliveryPolicy;
 import org.apache.activemq.broker.BrokerService;
 import org.apache.jasper.runtime.JspFactoryImpl;
 import org.eclipse.jetty.http.pathmap.MatchedResource;
@@ -189,9 +181,9 @@ public class Launcher
      * Runs the host's internal JMS server (the in-process broker, named as the setting weblogic.jws.InternalJMSServer
      * names it; it holds back delayed messages) with the host's connection factory bound where the InvokeScheduler
      * looks it up, creates the queue of the project's buffered requests (the web app's at contextPath) and its error
-     * queue, where a request the dispatcher rolls back goes once its redelivery limit is used up, and runs the
-     * project's message-driven beans on them as the host's container does: the dispatcher on the queue, the error
-     * handler on the error queue.
+     * queue, where a request the dispatcher rolls back goes once its redelivery limit is used up, and deploys the
+     * project's message-driven beans on them in the host's container: the dispatcher on the queue, the error handler
+     * on the error queue.
      */
     static void serveQueues(String contextPath) throws Exception
     {
@@ -203,58 +195,15 @@ public class Launcher
         broker.setSchedulerSupport(true);
         broker.start();
 
-        ActiveMQConnectionFactory factory = new ConnectionFactoryImpl("vm://" + jmsServer + "?create=false");
-        factory.getRedeliveryPolicy().setMaximumRedeliveries(0);
+        ConnectionFactoryImpl factory = new ConnectionFactoryImpl("vm://" + jmsServer + "?create=false");
         Context ctx = new InitialContext();
         ctx.rebind(Config.getProperty("weblogic.jws.InternalJMSConnFactory"), factory);
         String queueName = DispComponentJar.getJNDIName(contextPath, "queue", DispBean.INPUT);
         WLSUtil.createQueueAsync(ctx, jmsServer, queueName);
         WLSUtil.createQueueAsync(ctx, jmsServer, queueName + "_error");
-        javax.jms.Connection connection = factory.createConnection();
-        listen(connection, WLSUtil.waitForQueue(ctx, queueName), false);
-        listen(connection, WLSUtil.waitForQueue(ctx, queueName + "_error"), true);
         WLSUtil.addErrorQueue(WLSUtil.ensureAdminHome(), queueName, queueName + "_error");
-        connection.start();
-    }
-
-    /**
-     * Runs the dispatcher bean (or the error handler bean) on a queue: a bean for each message, given its context
-     * and session; the message is taken in a transaction that rolls back when the bean marks it rollback-only, for
-     * redelivery as often as its sender's redelivery limit allows.
-     */
-    static void listen(javax.jms.Connection connection, Queue queue, final boolean errors) throws JMSException
-    {
-        final Session session = connection.createSession(true, Session.SESSION_TRANSACTED);
-        ActiveMQMessageConsumer consumer = (ActiveMQMessageConsumer)session.createConsumer(queue);
-        final RedeliveryPolicy redelivery = consumer.getRedeliveryPolicy().copy();
-        consumer.setRedeliveryPolicy(redelivery);
-        consumer.setMessageListener(new MessageListener()
-        {
-            public void onMessage(Message message)
-            {
-                try
-                {
-                    AsyncDispatcherBean bean = errors ? new AsyncErrorBean() : new AsyncDispatcherBean();
-                    BeanContextImpl context = new BeanContextImpl(null);
-                    bean.setMessageDrivenContext(context);
-                    bean.ejbCreate();
-                    bean.setSession(session);
-                    bean.onMessage(message);
-                    if (context.getRollbackOnly())
-                    {
-                        redelivery.setMaximumRedeliveries(message.propertyExists(ConnectionFactoryImpl.REDELIVERY_LIMIT)
-                            ? message.getIntProperty(ConnectionFactoryImpl.REDELIVERY_LIMIT) : 0);
-                        session.rollback();
-                    }
-                    else
-                        session.commit();
-                }
-                catch (Exception e)
-                {
-                    throw new IllegalStateException(e);
-                }
-            }
-        });
+        MessageDrivenContainer.deploy(AsyncDispatcherBean.class, factory, WLSUtil.waitForQueue(ctx, queueName), 0, 0);
+        MessageDrivenContainer.deploy(AsyncErrorBean.class, factory, WLSUtil.waitForQueue(ctx, queueName + "_error"), 0, 0);
     }
 
     /**

@@ -23,6 +23,7 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.naming.spi.InitialContextFactory;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -95,6 +96,12 @@ public class JmsURLConnectionTest {
         ic.rebind("OrderQueue", queue);
         // the jms: handler opens its naming context through a jndi: URL
         System.setProperty("java.protocol.handler.pkgs", "weblogic.net");
+    }
+
+    /** Its fake factory unbound again: the scheduler keeps the first factory it finds under that name, where later tests bind the broker's. */
+    @AfterClass
+    public static void unbind() throws Exception {
+        com.bea.wlw.runtime.core.util.JndiContext.getInitialContext().unbind("weblogic.jws.jms.QueueConnectionFactory");
     }
 
     @Test

@@ -1,8 +1,8 @@
 // Stand-in for the host server's JMS connection factory (the internal JMS server's, which the runtime's scheduler looks
 // up): a connection factory of the served broker (ActiveMQ) whose queue senders are the host's WLMessageProducer. A
 // time-to-deliver holds a message back that long (the broker's scheduler, so the broker runs with scheduler support);
-// a redelivery limit goes with each message as the property REDELIVERY_LIMIT, for the consumer to honour. Its sessions
-// are the host's WLSession: a message rolled back comes again after the session's redelivery delay.
+// a redelivery limit goes with each message as the property REDELIVERY_LIMIT, for the consumer (the message-driven
+// container, weblogic.ejb20.internal.MessageDrivenContainer, whose session is the host's WLSession) to honour.
 package weblogic.jms.client;
 
 import javax.jms.Destination;
@@ -11,11 +11,9 @@ import javax.jms.Message;
 import javax.jms.Queue;
 import javax.jms.QueueSender;
 import javax.jms.QueueSession;
-import javax.jms.Session;
 
 import org.apache.activemq.ActiveMQConnection;
 import org.apache.activemq.ActiveMQConnectionFactory;
-import org.apache.activemq.ActiveMQMessageConsumer;
 import org.apache.activemq.ActiveMQMessageTransformation;
 import org.apache.activemq.ActiveMQQueueSender;
 import org.apache.activemq.ActiveMQQueueSession;
@@ -23,12 +21,10 @@ import org.apache.activemq.ActiveMQSession;
 import org.apache.activemq.AsyncCallback;
 import org.apache.activemq.ScheduledMessage;
 import org.apache.activemq.command.ActiveMQDestination;
-import org.apache.activemq.command.SessionId;
 import org.apache.activemq.management.JMSStatsImpl;
 import org.apache.activemq.transport.Transport;
 
 import weblogic.jms.extensions.WLMessageProducer;
-import weblogic.jms.extensions.WLSession;
 
 public class ConnectionFactoryImpl extends ActiveMQConnectionFactory {
   /** The message property carrying how often the message is redelivered at most. */
@@ -40,13 +36,6 @@ public class ConnectionFactoryImpl extends ActiveMQConnectionFactory {
 
   protected ActiveMQConnection createActiveMQConnection(Transport transport, JMSStatsImpl stats) throws Exception {
     return new ActiveMQConnection(transport, getClientIdGenerator(), getConnectionIdGenerator(), stats) {
-      public Session createSession(boolean transacted, int acknowledgeMode) throws JMSException {
-        checkClosedOrFailed();
-        ensureConnectionInfoSent();
-        return new SessionImpl(this, getNextSessionId(), transacted ? Session.SESSION_TRANSACTED : acknowledgeMode,
-            isDispatchAsync(), isAlwaysSessionAsync());
-      }
-
       public QueueSession createQueueSession(boolean transacted, int acknowledgeMode) throws JMSException {
         final ActiveMQSession session = (ActiveMQSession) createSession(transacted, acknowledgeMode);
         return new ActiveMQQueueSession(session) {
@@ -56,28 +45,6 @@ public class ConnectionFactoryImpl extends ActiveMQConnectionFactory {
         };
       }
     };
-  }
-
-  /** A session whose rolled-back messages come again after its redelivery delay (its consumers' delay). */
-  static class SessionImpl extends ActiveMQSession implements WLSession {
-    private long redeliveryDelay;
-
-    SessionImpl(ActiveMQConnection connection, SessionId sessionId, int acknowledgeMode, boolean asyncDispatch,
-        boolean sessionAsyncDispatch) throws JMSException {
-      super(connection, sessionId, acknowledgeMode, asyncDispatch, sessionAsyncDispatch);
-    }
-
-    public long getRedeliveryDelay() {
-      return redeliveryDelay;
-    }
-
-    public void setRedeliveryDelay(long millis) {
-      redeliveryDelay = millis;
-      for (ActiveMQMessageConsumer consumer : consumers) {
-        consumer.getRedeliveryPolicy().setInitialRedeliveryDelay(millis);
-        consumer.getRedeliveryPolicy().setRedeliveryDelay(millis);
-      }
-    }
   }
 
   /** A queue sender with the host's delivery delay and redelivery limit. */

@@ -5,6 +5,7 @@ package weblogic.jms.common;
 
 import java.util.Enumeration;
 
+import javax.jms.BytesMessage;
 import javax.jms.Destination;
 import javax.jms.JMSException;
 import javax.jms.Message;
@@ -21,10 +22,13 @@ public class MessageImpl implements Message {
     this.redeliveryLimit = redeliveryLimit;
   }
 
-  /** The server's message for a delivered one: an object message stays an object message. */
+  /** The server's message for a delivered one: an object or bytes message stays one. */
   public static MessageImpl delivered(Message message, int deliveryCount, int redeliveryLimit) {
     if (message instanceof ObjectMessage) {
       return new ObjectMessageImpl((ObjectMessage) message, deliveryCount, redeliveryLimit);
+    }
+    if (message instanceof BytesMessage) {
+      return new BytesMessageImpl((BytesMessage) message, deliveryCount, redeliveryLimit);
     }
     return new MessageImpl(message, deliveryCount, redeliveryLimit);
   }

@@ -5,4 +5,6 @@ public interface JMSDestinationMBean extends weblogic.management.WebLogicMBean {
     void setErrorDestination(JMSDestinationMBean destination);
 
     void setRedeliveryLimit(int limit);
+
+    int getRedeliveryLimit();
 }

@@ -2,14 +2,17 @@
 // context at weblogic.management.home.localhome (and, this server being the administration server, at
 // weblogic.management.adminhome). It answers from what runs here: the server (Admin's view of it),
 // the domain, the web applications whose servlet contexts are live (started), with their applications and
-// runtime views, and the JMS servers (the in-process ActiveMQ brokers, by name) with their queues.
+// runtime views, and the JMS servers (the in-process ActiveMQ brokers, by name) with their queues; a queue keeps the
+// redelivery limit it is given (which overrides its messages' own), for the message-driven container to honour.
 package weblogic.management.internal;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.apache.activemq.broker.BrokerRegistry;
 import org.apache.activemq.broker.BrokerService;
@@ -30,6 +33,8 @@ import weblogic.management.configuration.WebAppComponentMBean;
 import weblogic.servlet.internal.WebAppServletContext;
 
 public class LocalMBeanHome implements MBeanHome {
+    /** The redelivery limits given to the brokers' queues. */
+    private static final Map redeliveryLimits = new WeakHashMap();
 
     public Set getMBeansByType(String type) {
         Set out = new HashSet();
@@ -142,10 +147,21 @@ public class LocalMBeanHome implements MBeanHome {
             }
 
             /**
-             * The broker keeps no redelivery limit of a queue: the consumer counts redeliveries (the
-             * RedeliveryPolicy of its connection factory) and hands the message to the error queue past it.
+             * The broker keeps no redelivery limit of a queue: it is kept here, and the consumer (the container)
+             * counts redeliveries and hands the message to the error queue past it.
              */
             public void setRedeliveryLimit(int limit) {
+                synchronized (redeliveryLimits) {
+                    redeliveryLimits.put(destination, Integer.valueOf(limit));
+                }
+            }
+
+            /** The limit given to the queue, -1 where none is (its messages' own limits hold). */
+            public int getRedeliveryLimit() {
+                synchronized (redeliveryLimits) {
+                    Integer limit = (Integer) redeliveryLimits.get(destination);
+                    return limit == null ? -1 : limit.intValue();
+                }
             }
         };
     }

@@ -4,42 +4,36 @@ import static org.junit.Assert.*;
 
 import com.bea.wlw.runtime.core.bean.AsyncDispatcherBean;
 import com.bea.wlw.runtime.core.bean.AsyncErrorBean;
-import com.bea.wlw.runtime.core.bean.InvokeScheduler;
 import com.bea.wlw.runtime.core.bean.ServiceContainers;
+import com.bea.wlw.runtime.core.bean.WLSUtil;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
 import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.request.Response;
+import com.bea.wlw.runtime.core.util.Config;
 import com.bea.wlw.runtime.core.util.JndiContext;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
-import javax.jms.Connection;
-import javax.jms.Queue;
-import javax.jms.Session;
 import javax.naming.Context;
 
-import org.apache.activemq.ActiveMQConnectionFactory;
 import org.apache.activemq.broker.BrokerService;
-import org.apache.activemq.broker.region.policy.IndividualDeadLetterStrategy;
-import org.apache.activemq.broker.region.policy.PolicyEntry;
-import org.apache.activemq.broker.region.policy.PolicyMap;
-import org.apache.activemq.command.ActiveMQQueue;
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 import org.junit.rules.TestRule;
 
-import weblogic.ejb20.internal.BeanContextImpl;
+import weblogic.ejb20.internal.MessageDrivenContainer;
+import weblogic.jms.client.ConnectionFactoryImpl;
 
 /**
  * A buffered operation of a built service: the call is queued on the service's AsyncDispatcher queue of an
@@ -50,6 +44,7 @@ public class AsyncDispatchTest
 {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     @Rule public TestRule deployment = BuiltServiceFixture.deployment();
+    @Rule public JmsServer jms = new JmsServer();
 
     static final String NOTES =
         "/** @jws:protocol http-soap=\"true\"\n" +
@@ -62,50 +57,65 @@ public class AsyncDispatchTest
         "  public String hello(String name) { return \"Hello, \" + name; }\n" +
         "  /** @common:operation\n" +
         "   * @jws:message-buffer enable=\"true\" */\n" +
-        "  public void note(String i) { if (i.isEmpty()) throw new IllegalArgumentException(\"empty\"); notes.add(i); }\n" +
+        "  public void note(String i) { if (i.isEmpty()) { notes.add(\"try\"); throw new IllegalArgumentException(\"empty\"); } notes.add(i); }\n" +
         "  public void context_onAsyncFailure(String method, Object[] args) { notes.add(\"failed: \" + method); }\n" +
         "}\n";
-
-    private BrokerService _broker;
-    private Connection _connection;
-
-    @Before
-    public void setUp() throws Exception
-    {
-        forgetConnectionFactory();
-        _broker = new BrokerService();
-        _broker.setBrokerName("async");
-        _broker.setPersistent(false);
-        _broker.setUseJmx(false);
-        // the host's error destination of a queue: the queue's name with "_error"
-        IndividualDeadLetterStrategy errorQueue = new IndividualDeadLetterStrategy();
-        errorQueue.setQueuePrefix("");
-        errorQueue.setQueueSuffix("_error");
-        errorQueue.setProcessNonPersistent(true);
-        PolicyEntry policy = new PolicyEntry();
-        policy.setDeadLetterStrategy(errorQueue);
-        PolicyMap policies = new PolicyMap();
-        policies.setDefaultEntry(policy);
-        _broker.setDestinationPolicy(policies);
-        _broker.start();
-    }
 
     @After
     public void tearDown() throws Exception
     {
         JndiContext.getInitialContext().unbind("svc.Hello.bean.StatelessContainer");
-        if (_connection != null)
-            _connection.close();
-        _broker.stop();
-        forgetConnectionFactory();
     }
 
-    /** The scheduler keeps the first connection factory it finds in this JVM (another test's may be cached). */
-    static void forgetConnectionFactory() throws Exception
+    /**
+     * The host's internal JMS server for a test, run as the launcher runs it: the broker named as the setting
+     * weblogic.jws.InternalJMSServer names it (holding back delayed messages), the host's connection factory bound where the scheduler looks it up
+     * (one factory for all tests, as the scheduler keeps the first it finds).
+     */
+    static class JmsServer extends ExternalResource
     {
-        Field qcf = InvokeScheduler.class.getDeclaredField("_queueConnFactory");
-        qcf.setAccessible(true);
-        qcf.set(null, null);
+        static final String NAME = Config.getProperty("weblogic.jws.InternalJMSServer");
+        static final ConnectionFactoryImpl FACTORY = new ConnectionFactoryImpl("vm://" + NAME + "?create=false");
+        private BrokerService _broker;
+        private final List<MessageDrivenContainer> _deployed = new ArrayList<MessageDrivenContainer>();
+
+        protected void before() throws Exception
+        {
+            _broker = new BrokerService();
+            _broker.setBrokerName(NAME);
+            _broker.setPersistent(false);
+            _broker.setUseJmx(false);
+            _broker.setSchedulerSupport(true);
+            _broker.start();
+            JndiContext.getInitialContext().rebind(Config.getProperty("weblogic.jws.InternalJMSConnFactory"), FACTORY);
+        }
+
+        protected void after()
+        {
+            try {
+                for (MessageDrivenContainer deployed : _deployed)
+                    deployed.undeploy();
+                _broker.stop();
+            }
+            catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /**
+         * The queue of a service's buffered requests and its error queue, created and joined as the launcher does,
+         * the dispatcher bean and the error bean deployed on them by the host's container.
+         */
+        void serveQueues(DispFile df) throws Exception
+        {
+            Context ctx = JndiContext.getInitialContext();
+            String name = df.getDispResources().getQueueResource("AsyncDispatcher");
+            WLSUtil.createQueueAsync(ctx, NAME, name);
+            WLSUtil.createQueueAsync(ctx, NAME, name + "_error");
+            WLSUtil.addErrorQueue(WLSUtil.ensureAdminHome(), name, name + "_error");
+            _deployed.add(MessageDrivenContainer.deploy(AsyncDispatcherBean.class, FACTORY, WLSUtil.waitForQueue(ctx, name), 0, 0));
+            _deployed.add(MessageDrivenContainer.deploy(AsyncErrorBean.class, FACTORY, WLSUtil.waitForQueue(ctx, name + "_error"), 0, 0));
+        }
     }
 
     /** The service with a buffered void operation (an empty response), built from its tags (NOTES, or a variant of it). */
@@ -118,53 +128,13 @@ public class AsyncDispatchTest
         return new BuiltServiceFixture(tmp.getRoot(), src);
     }
 
-    /**
-     * Deploys a message-driven bean on a queue as the host's container does: an instance per delivery, created
-     * (context, ejbCreate, its session), its onMessage in a transacted session that rolls back when the bean marks
-     * the transaction rollback-only.
-     */
-    static void listen(Connection connection, Queue queue, Supplier beans) throws Exception
-    {
-        final Session session = connection.createSession(true, Session.SESSION_TRANSACTED);
-        session.createConsumer(queue).setMessageListener(msg -> {
-            try {
-                AsyncDispatcherBean bean = (AsyncDispatcherBean) beans.get();
-                BeanContextImpl context = new BeanContextImpl(null);
-                bean.setMessageDrivenContext(context);
-                bean.ejbCreate();
-                bean.setSession(session);
-                bean.onMessage(msg);
-                if (context.getRollbackOnly())
-                    session.rollback();
-                else
-                    session.commit();
-            }
-            catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-    }
-
-    /**
-     * The service deployed, its AsyncDispatcher queue on the broker (the error destination "_error" appended to
-     * its name, no redeliveries) with the dispatcher bean listening, and the error queue with the error bean.
-     */
+    /** The service deployed (a group of its own), its queues served. */
     DispFile deployAsync(Server web) throws Exception
     {
         // a buffered service has a group (and a stateless container) of its own
         ServiceContainers.bindStateless(JndiContext.getInitialContext(), "/svc/Hello.jws");
         DispFile df = DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile();
-        ActiveMQConnectionFactory qcf = new ActiveMQConnectionFactory("vm://async?create=false");
-        qcf.getRedeliveryPolicy().setMaximumRedeliveries(0);
-        Context ctx = JndiContext.getInitialContext();
-        ctx.rebind("java:comp/env/jms/QCF", qcf);
-        String name = df.getDispResources().getQueueResource("AsyncDispatcher");
-        ActiveMQQueue queue = new ActiveMQQueue(name);
-        ctx.rebind(name, queue);
-        _connection = qcf.createConnection();
-        listen(_connection, queue, AsyncDispatcherBean::new);
-        listen(_connection, new ActiveMQQueue(name + "_error"), AsyncErrorBean::new);
-        _connection.start();
+        jms.serveQueues(df);
         return df;
     }
 
@@ -196,17 +166,19 @@ public class AsyncDispatchTest
     }
 
     /**
-     * A queued call whose operation throws is rolled back, not retried (no retry count), and moved to the error
-     * queue, where the error bean raises the service's context onAsyncFailure event with the operation's name.
+     * A queued call whose operation throws is rolled back and tried again as often as its retry count says, then
+     * moved to the error queue, where the error bean raises the service's context onAsyncFailure event with the
+     * operation's name.
      */
     @Test
-    public void failedBufferedCallRaisesOnAsyncFailure() throws Exception
+    public void failedBufferedCallIsRetriedThenRaisesOnAsyncFailure() throws Exception
     {
-        Server web = notes(NOTES).deploy();
+        Server web = notes(NOTES.replace("enable=\"true\" */", "enable=\"true\" retry-count=\"2\" */")).deploy();
         try {
             DispFile df = deployAsync(web);
             assertFalse(note(df, "").faultOccurred());
-            assertEquals("failed: note", notes(df).poll(10, TimeUnit.SECONDS));
+            for (String expected : new String[] {"try", "try", "try", "failed: note"})
+                assertEquals(expected, notes(df).poll(10, TimeUnit.SECONDS));
         }
         finally {
             web.stop();

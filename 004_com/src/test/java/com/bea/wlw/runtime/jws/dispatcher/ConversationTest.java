@@ -3,7 +3,6 @@ package com.bea.wlw.runtime.jws.dispatcher;
 import static org.junit.Assert.*;
 
 import com.bea.compiler.classfile.ClassFileAnnotation;
-import com.bea.wlw.runtime.core.bean.AsyncDispatcherBean;
 import com.bea.wlw.runtime.core.bean.BMPContainerBean;
 import com.bea.wlw.runtime.core.bean.ServiceContainers;
 import com.bea.wlw.runtime.core.dispatcher.DispCache;
@@ -26,9 +25,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.naming.Context;
 
-import org.apache.activemq.ActiveMQConnectionFactory;
-import org.apache.activemq.broker.BrokerService;
-import org.apache.activemq.command.ActiveMQQueue;
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
 import org.h2.jdbcx.JdbcDataSource;
@@ -242,23 +238,12 @@ public class ConversationTest
         Server web = app.deploy();
         Context ctx = JndiContext.getInitialContext();
         ServiceContainers.bind(ctx, "/svc/Cart.jws");
-        AsyncDispatchTest.forgetConnectionFactory();
-        BrokerService broker = new BrokerService();
-        broker.setBrokerName("callback");
-        broker.setPersistent(false);
-        broker.setUseJmx(false);
-        broker.start();
-        javax.jms.Connection jms = null;
+        AsyncDispatchTest.JmsServer jms = new AsyncDispatchTest.JmsServer();
+        jms.before();
         try {
             DispFile df = DispCache.ensureDispUnitForURI("/svc/Cart.jws").getDispFile();
             // the buffered callback goes through the service's AsyncDispatcher queue
-            ActiveMQConnectionFactory qcf = new ActiveMQConnectionFactory("vm://callback?create=false");
-            ctx.rebind("java:comp/env/jms/QCF", qcf);
-            String name = df.getDispResources().getQueueResource("AsyncDispatcher");
-            ctx.rebind(name, new ActiveMQQueue(name));
-            jms = qcf.createConnection();
-            AsyncDispatchTest.listen(jms, new ActiveMQQueue(name), AsyncDispatcherBean::new);
-            jms.start();
+            jms.serveQueues(df);
             LocalConnector http = web.getBean(LocalConnector.class);
             String where = "http://127.0.0.1:" + client.getAddress().getPort() + "/client";
             String start = call(http, header("StartHeader", "c-2").replace("</conv:StartHeader>",
@@ -275,10 +260,7 @@ public class ConversationTest
                        && back.contains("<ready xmlns=\"" + NS + "\"><item>pears</item></ready>"));
         }
         finally {
-            if (jms != null)
-                jms.close();
-            broker.stop();
-            AsyncDispatchTest.forgetConnectionFactory();
+            jms.after();
             web.stop();
             client.stop(0);
         }

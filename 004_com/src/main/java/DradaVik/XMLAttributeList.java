@@ -94,19 +94,21 @@ public class XMLAttributeList extends NativeArray
 		else
 		{
 			// Remove the named attribute from the list and from its parent
-			XMLAttribute xmlAttr = (XMLAttribute)get( name, null);
+			Object obj = get( name, null);
 			// The attribute is fetched before the array entry is deleted so it can still be
-			// detached from its parent; a missing name throws when cast or used.
+			// detached from its parent; a name that is not an attribute is not detached.
 			_theArray.delete( name);
-			xmlAttr.remove();
+			if (obj instanceof XMLAttribute)
+				((XMLAttribute)obj).remove();
 		}
 	}
 
 	public void delete( int index)
 	{
-		XMLAttribute xmlAttr = (XMLAttribute)get( index, null);
+		Object obj = get( index, null);
 		_theArray.delete( index);
-		xmlAttr.remove();
+		if (obj instanceof XMLAttribute)
+			((XMLAttribute)obj).remove();
 	}
 
 	public Scriptable getPrototype()
@@ -174,9 +176,10 @@ public class XMLAttributeList extends NativeArray
 		for (int i = length() - 1; i >= 0; i--)
 		{
 			// Remove the attribute
-			XMLAttribute xmlAttr = (XMLAttribute)get( i, null);
+			Object obj = get( i, null);
 			_theArray.delete( i);
-			xmlAttr.remove();
+			if (obj instanceof XMLAttribute)
+				((XMLAttribute)obj).remove();
 		}
 	}
 

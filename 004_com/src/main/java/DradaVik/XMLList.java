@@ -123,6 +123,7 @@ public class XMLList extends ScriptableObject
      */
     public XMLList(String frag) {
         boolean fAnonymousTag = false;
+        _annos = new AnnotationList();
   
         if (frag.trim().startsWith("<>")) {
             fAnonymousTag = true;
@@ -405,12 +406,12 @@ public class XMLList extends ScriptableObject
                             break;    
                         }
 
-                        outSegments.add(sb.toString());
                     }
                 
                     if (fMixedContent) {
                         break;    
                     }
+                    outSegments.add(sb.toString());
                 } else {
                     // An element with no children counts as text and contributes an empty segment.
                     if (xml.isElement()) {
@@ -710,9 +711,10 @@ public class XMLList extends ScriptableObject
 
         if (index < this.length()) {
             XML xmlNode = XML.XScriptAnnotation.getXML(_annos.item(index));    
-            XML parent = (XML) xmlNode.parent();
+            Object parent = xmlNode.parent();
+            int childIdx = xmlNode.childIndex();
             xmlNode.put(value, false);
-            replace( ((XML)parent.child(index)).getAnnotation(), index);
+            replace( (parent instanceof XML) ? ((XML)((XML)parent).child(childIdx)).getAnnotation() : xmlNode.getAnnotation(), index);
         } else {
             // Append at end.
             Object obj = (length() == 0) ? parent() : item(0).parent();
@@ -1193,7 +1195,8 @@ public class XMLList extends ScriptableObject
     	
         if (toAdd instanceof XMLList) {
             XMLList xmlSrc = (XMLList) toAdd;
-            for (int i=0;i<xmlSrc.length();i++) {
+            int srcLen = xmlSrc.length();
+            for (int i=0;i<srcLen;i++) {
                _annos.add(xmlSrc.item(i).getAnnotation());
             }
         } else if (toAdd instanceof XML) {

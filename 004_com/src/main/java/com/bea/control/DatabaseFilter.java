@@ -621,6 +621,12 @@ public class DatabaseFilter implements Serializable
                 col = col.toUpperCase();
             else if (bLower)
                 col = col.toLowerCase();
+
+            // a name that will not be quoted must be a plain identifier
+            boolean bQuoted = 0 != (_identifierOptions & IDENTIFIER_QUOTE)
+                && null != _sIdentifierQuote && 0 != _sIdentifierQuote.trim().length();
+            if (!bQuoted && !col.matches("[A-Za-z_][A-Za-z0-9_$#.]*"))
+                return false;
         }
 
         // A blank quote string is still wrapped around the name, but embedded characters are not

@@ -161,10 +161,10 @@ public abstract class BaseContainerBean extends BaseBean
                     }
                     catch (final ServiceException se)
                     {
-                        // Here currentInvocable stays null. The exception is set as pending, but
-                        // the code still continues to invoke on the null value assigned to
-                        // _invocable.
+                        // Here currentInvocable stays null. The exception is set as pending and
+                        // is returned at the top of the next loop iteration.
                         setPendingException(se);
+                        continue;
                     }
                     catch (final Exception e)
                     {

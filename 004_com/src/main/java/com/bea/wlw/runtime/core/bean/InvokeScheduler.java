@@ -143,6 +143,9 @@ public class InvokeScheduler {
 
     try {
       qConnFactory = getQueueConnectionFactory();
+      if (qConnFactory == null) {
+        throw new NamingException("Queue connection factory not available");
+      }
       qConn = qConnFactory.createQueueConnection();
       qSession = qConn.createQueueSession(false,
           javax.jms.Session.CLIENT_ACKNOWLEDGE);

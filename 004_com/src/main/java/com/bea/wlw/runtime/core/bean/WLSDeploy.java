@@ -65,13 +65,16 @@ public class WLSDeploy {
             System.setProperties(props);
             addedProp = true;
         }
-        DeploymentTaskRuntimeMBean task = deployer.redeploy(appName, info, null);
-        // If waitForTask throws, the added property is not removed.
-        waitForTask(task);
-        if (addedProp)
-        {
-            props.remove("weblogic.deploymentDescriptor.doValidation");
-            System.setProperties(props);
+        try {
+            DeploymentTaskRuntimeMBean task = deployer.redeploy(appName, info, null);
+            // The added property is removed even if the redeploy or waitForTask throws.
+            waitForTask(task);
+        } finally {
+            if (addedProp)
+            {
+                props.remove("weblogic.deploymentDescriptor.doValidation");
+                System.setProperties(props);
+            }
         }
         if (_log.isInfoEnabled()) {
             _log.info(
@@ -126,9 +129,8 @@ public class WLSDeploy {
                     DeployerRuntime.getDeployerRuntime(username, password, adminUrl);
             }
         } catch (Exception e) {
-            // A lookup failure is only printed, which leaves deployer null for the activate call
-            // below.
-            e.printStackTrace();
+            // A lookup failure is reported to the caller with its cause.
+            throw new ManagementException("Failed to look up deployer runtime", e);
         }
 
         DeploymentTaskRuntimeMBean task =

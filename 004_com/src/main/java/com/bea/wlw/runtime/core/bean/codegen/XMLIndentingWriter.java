@@ -13,7 +13,8 @@ public class XMLIndentingWriter extends Writer {
     // *******************************************************
     protected Writer out;
     protected int indentLevel;
-    private boolean needIndent = false;
+    private boolean needIndent = true;
+    private boolean pendingLt = false;
     protected int depth = 0;
 
     // *******************************************************
@@ -45,16 +46,24 @@ public class XMLIndentingWriter extends Writer {
         // Trim initial leading blanks
         int lim = off + len;
         // The test reads cbuf[off] while off advances, so only the run of spaces at the start of
-        // this chunk is removed.
-        for (int i = off; i < lim && cbuf[off] == ' '; i++) {
+        // this chunk is removed, and only when the chunk starts a new line.
+        for (int i = off; i < lim && needIndent && cbuf[off] == ' '; i++) {
             off++;
             len--;
         }
         for (int i = off; i < (off + len); i++) {
             char c = cbuf[i];
+            if (pendingLt) {
+                pendingLt = false;
+                if (c == '/') {
+                    decrDepth();
+                } else if (c != '!' && c != '?') {
+                    incrDepth();
+                }
+            }
             // The depth is lowered before the line is indented, so a closing tag lines up with its
-            // opening tag. The look-ahead reads the next char of the same chunk.
-            if (c == '<' && cbuf[i + 1] == '/') {
+            // opening tag. The look-ahead reads the next char, which may arrive in the next chunk.
+            if (c == '<' && i + 1 < off + len && cbuf[i + 1] == '/') {
                 decrDepth();
             }
             // Skip blanks and tabs at the start of a line
@@ -76,7 +85,9 @@ public class XMLIndentingWriter extends Writer {
             if (c == '<') {
                 // Self-closing tags like <a/> still raise the depth, because only the character
                 // right after '<' is checked.
-                if (cbuf[i + 1] != '/' &&
+                if (i + 1 == off + len) {
+                    pendingLt = true;
+                } else if (cbuf[i + 1] != '/' &&
                     cbuf[i + 1] != '!' &&
                     cbuf[i + 1] != '?') {
                     incrDepth();

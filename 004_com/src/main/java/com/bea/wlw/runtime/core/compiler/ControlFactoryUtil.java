@@ -135,9 +135,9 @@ public class ControlFactoryUtil {
     //<Foo> Foo <b>create</b>();
     String sFactoryName = t.getName().toString();
     ILangMethod typeSig = (ILangMethod)t.getMethod("create");
-    // This takes the last seven characters, which for "p.FooFactory" is "Factory", not the control
-    // name.
-    String sRtrnName = sFactoryName.substring(sFactoryName.length()-7);
+    // This drops the trailing seven characters "Factory", so "p.FooFactory" gives the control
+    // name "p.Foo".
+    String sRtrnName = sFactoryName.substring(0, sFactoryName.length()-7);
     IRName rtrnName = CompilerUtil.createIRName(sRtrnName);
     IRType returnType = f.createClassOrInterfaceType(rtrnName, null, typeSig.getReturnType());
 

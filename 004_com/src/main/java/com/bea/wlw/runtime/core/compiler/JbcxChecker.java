@@ -494,9 +494,8 @@ class JbcxChecker extends WlwChecker {
      *        annotations, if needed.
      */
     public void endType(IReferenceType type, IToken first, IToken last) {
-        // endType calls the base startType, not endType, so the base start-of-type work runs a
-        // second time for each type.
-        super.startType(type, first, last);
+        // endType runs the base end-of-type work before the Jcx-specific checks.
+        super.endType(type, first, last);
         if (getExtension().isServiceClass(type)) {
             IReferenceType jbcType = 
                     JbcxResolver.getJbcForJbcx(type);

@@ -372,7 +372,7 @@ public abstract class StringBasedType implements ISimpleAtomicType
 		{
 		    // The scheme is inspected only when the plain URI check found no issue. That is why a
 		    // syntax error here cannot normally occur.
-		    if (issues == null && "urn".equals((new URI(value)).getScheme())) {
+		    if (issues == null && !"urn".equals((new URI(value)).getScheme())) {
 			description = Resources.getString("knex_734099849");
 			prescription = Resources.getString("knex_1841800974");
 			issues = new Issue[1];

@@ -826,7 +826,7 @@ public class Container
 
         // Nothing is scheduled for a finished conversation; a container that is itself in
         // STATE_AGE_TIMEOUT is reset to active first so the new timeout is accepted.
-        if (isFinished()) {
+        if (isFinished() && _state != STATE_AGE_TIMEOUT) {
             return;
         }
 
@@ -965,7 +965,7 @@ public class Container
                 "Cannot set idle timeout on a service that is not conversational");
         }
 
-        if (isFinished()) {
+        if (isFinished() && _state != STATE_IDLE_TIMEOUT) {
             return;
         }
 

@@ -147,7 +147,8 @@ public class DatabaseControlImpl implements DatabaseControl, Extensible, Control
                 _testLog.write('\n');
                 _testLog.flush();
             }
-            return method.getReturnType() == String.class ? sql : null;
+            Class rt = method.getReturnType();
+            return rt == String.class ? sql : (rt.isPrimitive() && rt != Void.TYPE ? defaultOf(rt) : null);
         }
         return execute(getConnection(), sql, params, method.getReturnType());
     }
@@ -245,7 +246,7 @@ public class DatabaseControlImpl implements DatabaseControl, Extensible, Control
 
     Object execute(Connection con, String sql, List params, Class returnType) throws Exception
     {
-        String s = sql.trim();
+        String s = sql.trim().toLowerCase();
         boolean call = s.startsWith("{call") || s.startsWith("{?") || s.startsWith("{ call") || s.startsWith("{ ?");
         PreparedStatement ps = call ? con.prepareCall(sql) : con.prepareStatement(sql);
         boolean keepOpen = false;
@@ -387,7 +388,7 @@ public class DatabaseControlImpl implements DatabaseControl, Extensible, Control
         if (t == byte[].class) return rs.getBytes(i);
         if (t == Calendar.class)
         {
-            java.sql.Timestamp ts = rs.getTimestamp(i);
+            java.sql.Timestamp ts = _dsCalendar != null ? rs.getTimestamp(i, _dsCalendar) : rs.getTimestamp(i);
             if (ts == null) return null;
             Calendar c = _dsCalendar != null ? (Calendar)_dsCalendar.clone() : Calendar.getInstance();
             c.setTime(ts);

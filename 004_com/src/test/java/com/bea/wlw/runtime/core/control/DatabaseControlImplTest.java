@@ -94,6 +94,15 @@ public class DatabaseControlImplTest
         c.context_onRelease();
     }
 
+    @Test
+    public void inTestModeAnIntMethodGetsZero() throws Throwable
+    {
+        String[] current = new String[1];
+        DatabaseControlImpl c = control(current, new String[] { "custid", "name" }, null);
+        c.setTestMode(true, null);
+        assertEquals(Integer.valueOf(0), call(c, current, "insert", new Class[] { int.class, String.class }, new Object[] { 7, "Ann" }));
+    }
+
     @Test(expected = weblogic.jws.control.ControlException.class)
     public void aStatementNamingNoArgumentOfItsMethodIsRefused() throws Throwable
     {

@@ -55,6 +55,8 @@ public class EntityEJBControlImpl extends EJBControlImpl implements EntityEJBCon
     public Object invoke(Method method, Object[] args) throws Throwable
     {
         Object result = super.invoke(method, args);
+        if (!method.getName().startsWith("find"))
+            return result;
         if (result instanceof Collection)
             _finderResults = ((Collection)result).iterator();
         else if (result instanceof Enumeration)

@@ -50,6 +50,7 @@ public class EntityEJBControlImplTest
         Account create(String id) throws CreateException, RemoteException;
         Account findByPrimaryKey(String id) throws FinderException, RemoteException;
         Collection findAll() throws FinderException, RemoteException;
+        Collection ids() throws RemoteException;
     }
 
     public interface AccountControl extends AccountHome, Account, com.bea.control.EntityEJBControl
@@ -138,6 +139,8 @@ public class EntityEJBControlImplTest
             return c;
         }
 
+        public Collection ids() { return new ArrayList(new TreeSet(TABLE.keySet())); }
+
         public void remove(javax.ejb.Handle h) {}
         public void remove(Object pk) {}
     }
@@ -188,5 +191,21 @@ public class EntityEJBControlImplTest
             return;
         }
         throw new AssertionError("an unknown key is not found");
+    }
+
+    @Test
+    public void aHomeMethodReturningACollectionKeepsTheCurrentBean() throws Throwable
+    {
+        TABLE.clear();
+        System.setProperty("java.naming.factory.initial", "weblogic.jndi.WLInitialContextFactory");
+        new InitialContext().rebind("test.AccountHome", new Account_t_HomeImpl());
+        EntityEJBControlImpl control = new EntityEJBControlImpl();
+        control.context = context();
+        control.context_onCreate();
+
+        control.invoke(m("create", new Class[] { String.class }), new Object[] { "a" });
+        control.invoke(m("deposit", new Class[] { int.class }), new Object[] { Integer.valueOf(5) });
+        assertEquals("[a]", control.invoke(m("ids", new Class[0]), new Object[0]).toString());
+        assertEquals(Integer.valueOf(5), control.invoke(m("getBalance", new Class[0]), new Object[0]));
     }
 }

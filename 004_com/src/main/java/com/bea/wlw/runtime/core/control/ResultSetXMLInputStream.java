@@ -309,8 +309,8 @@ public class ResultSetXMLInputStream implements XMLInputStream
       }
     }
     catch (SQLException x) {
-      // No problem we will just treat as no more rows.
-      return;
+      // A failure while advancing is reported to the consumer.
+      throw new XMLStreamException(x);
     }
 
     int elem = 0;
@@ -516,7 +516,15 @@ public class ResultSetXMLInputStream implements XMLInputStream
   protected ResultSetXMLInputStream(ResultSetXMLInputStream parent)
   {
     this._root = parent._root;
-    this._queue.size();
+    this._queue = new _ArrayFifo();
+    // The substream starts at the parent's current event, so the events already queued there come first.
+    for (int i = 0; i < parent._queue.size(); i++) {
+      add(parent._queue.get(i));
+    }
+    if (null == _root._streams) {
+      _root._streams = new ArrayList();
+    }
+    _root._streams.add(this);
   }
 
   // Yet Another "pseudo" fifo queue.
@@ -578,6 +586,10 @@ public class ResultSetXMLInputStream implements XMLInputStream
     XMLEvent getFirst() {
       assert(0 < size);
       return events[start];
+    }
+
+    XMLEvent get(int i) {
+      return events[(start + i) % events.length];
     }
   } // end of inner class
 

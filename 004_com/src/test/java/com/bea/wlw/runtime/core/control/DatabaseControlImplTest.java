@@ -110,4 +110,26 @@ public class DatabaseControlImplTest
         DatabaseControlImpl c = control(current, new String[] { "id" }, null);
         call(c, current, "byId", new Class[] { int.class }, new Object[] { 7 });
     }
+
+    @Test
+    public void aSubStreamReadsTheRowAtTheCurrentPosition() throws Throwable
+    {
+        java.sql.Connection con = java.sql.DriverManager.getConnection("jdbc:h2:mem:substream");
+        con.createStatement().execute("CREATE TABLE CUSTOMER (CUSTID INT, NAME VARCHAR(40))");
+        con.createStatement().execute("INSERT INTO CUSTOMER VALUES (1, 'Ann'), (2, 'Bob')");
+        ResultSetXMLInputStream in = new ResultSetXMLInputStream(con.createStatement().executeQuery("SELECT NAME FROM CUSTOMER ORDER BY CUSTID"));
+        in.skip(weblogic.xml.stream.XMLEvent.START_ELEMENT);
+        in.next();
+        in.skip(weblogic.xml.stream.XMLEvent.START_ELEMENT);
+        weblogic.xml.stream.XMLInputStream row = in.getSubStream();
+        StringBuffer text = new StringBuffer();
+        while (row.hasNext())
+        {
+            weblogic.xml.stream.XMLEvent e = row.next();
+            if (e instanceof weblogic.xml.stream.CharacterData)
+                text.append(((weblogic.xml.stream.CharacterData)e).getContent());
+        }
+        assertEquals("Ann", text.toString());
+        con.close();
+    }
 }

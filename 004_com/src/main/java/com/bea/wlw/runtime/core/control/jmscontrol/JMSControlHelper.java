@@ -256,9 +256,10 @@ final class JMSControlHelper {
                 continue;
             }
 
-            // The value is written without escaping, unlike headers, and a null property value
+            // The value is written with &, < and > escaped as XML text, and a null property value
             // throws NullPointerException.
-            String value = e.getValue().toString();
+            String value = e.getValue().toString().replace("&", "&amp;")
+                .replace("<", "&lt;").replace(">", "&gt;");
             xml.append("<" + name + ">" + value + "</" + name + ">\n");
         }
 
@@ -302,9 +303,9 @@ final class JMSControlHelper {
             }
 
             xml.append('<').append(name).append('>');
-            // A value containing angle brackets is wrapped in CDATA so that it stays as text. For
-            // example, "<a>" becomes <![CDATA[<a>]]>.
-            if (value.indexOf('<') > -1 || value.indexOf('>') > -1) {
+            // A value containing angle brackets or an ampersand is wrapped in CDATA so that it
+            // stays as text. For example, "<a>" becomes <![CDATA[<a>]]>.
+            if (value.indexOf('<') > -1 || value.indexOf('>') > -1 || value.indexOf('&') > -1) {
                 xml.append("<![CDATA[").append(value).append("]]>");
             } else {
                 xml.append(value);

@@ -142,4 +142,27 @@ public class JMSControlImplTest
             t = t.getCause();
         assertTrue(String.valueOf(sent.exception), t != null && t.getMessage().startsWith("JNDI lookup error"));
     }
+
+    /** Property and header values of an incoming message as its xml-maps read them. */
+    private static String text(String xml) throws Exception
+    {
+        weblogic.xml.stream.XMLInputStream in = JMSControlHelper.createXMLStream(xml);
+        StringBuffer text = new StringBuffer();
+        while (in.hasNext())
+        {
+            weblogic.xml.stream.XMLEvent e = in.next();
+            if (e instanceof weblogic.xml.stream.CharacterData)
+                text.append(((weblogic.xml.stream.CharacterData)e).getContent());
+        }
+        return text.toString().trim();
+    }
+
+    @Test
+    public void propertyAndHeaderValuesWithAnAmpersandReadBackAsSent() throws Exception
+    {
+        java.util.Map values = java.util.Collections.singletonMap("customer", "Tom & Jerry");
+        java.util.List names = java.util.Collections.singletonList("customer");
+        assertEquals("Tom & Jerry", text(JMSControlHelper.jmsPropertiesToXML(values, names)));
+        assertEquals("Tom & Jerry", text(JMSControlHelper.jmsHeadersToXML(values, names)));
+    }
 }

@@ -6,6 +6,7 @@ import com.bea.wlw.runtime.core.util.Wiki;
 import com.bea.wlw.util.Logger;
 
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -67,6 +68,12 @@ final class JMSWrapper implements Serializable {
         assert descriptor != null;
 
         _descriptor = descriptor;
+        _jndiURLConnections = new Vector(8);
+    }
+
+    private void readObject(ObjectInputStream in)
+        throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
         _jndiURLConnections = new Vector(8);
     }
 

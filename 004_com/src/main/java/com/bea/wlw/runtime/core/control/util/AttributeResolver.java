@@ -167,11 +167,10 @@ public class AttributeResolver {
 
                 for (int i = 0; i < values.length; i++) {
                     if (values[i].isArgument) {
-                        // A null argument value inside a mixed token throws a NullPointerException
-                        // from toString.
+                        // A null argument value inside a mixed token is appended as the text "null".
                         Object chain = this.extractValue(values[i].value);
 
-                        buffer.append(chain.toString());
+                        buffer.append(String.valueOf(chain));
                     } else {
                         buffer.append(values[i].value);
                     }
@@ -201,7 +200,7 @@ public class AttributeResolver {
                 for (int i = 0; i < values.length; i++) {
                     if (values[i].isArgument) {
                         Object chain = this.extractValue(values[i].value);
-                        buffer.append(chain.toString());
+                        buffer.append(String.valueOf(chain));
                     } else {
                         buffer.append(values[i].value);
                     }

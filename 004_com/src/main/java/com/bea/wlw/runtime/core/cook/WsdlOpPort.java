@@ -46,14 +46,16 @@ public class WsdlOpPort {
   }
   
   /**
-   * The copy does not carry inputToInternal or outputToInternal, so it marshals the plain input
-   * and output even when the original is redirected.
+   * The copy carries inputToInternal and outputToInternal, so it marshals the same messages
+   * as the original.
    */
   public WsdlOpPort copy()
   {
     WsdlOpPort result = new WsdlOpPort();
     result.transport = transport;
     result.soapStyle = soapStyle;
+    result.inputToInternal = inputToInternal;
+    result.outputToInternal = outputToInternal;
     if (input != null) {
       result.input = input.copy();
     }

@@ -86,7 +86,7 @@ public class Deserializer {
 				} else {
 					Element cElem = (Element) cNode;
 					String elId = cElem.getAttribute("id");
-					if (elId != null) {
+					if (elId != null && elId.length() > 0) {
 						idmap.put(elId, new ReferenceInfo(cElem));
 					}
 				}
@@ -513,10 +513,14 @@ public class Deserializer {
 			Class c = arrayClass.getComponentType();
 			result = Array.newInstance(c, dimension[level]);
 			int index = startIndex;
+			int stride = 1;
+			for (int k = level + 1; k < dimension.length; k++) {
+				stride *= dimension[k];
+			}
 			for (int i = 0; i < dimension[level]; i++) {
 				Array.set(result, i, setArray(c, dimension, level + 1,
 						totalElem, index, values));
-				index += dimension[level + 1];
+				index += stride;
 			}
 		} else {
 			Class c;
@@ -1006,7 +1010,7 @@ public class Deserializer {
 		// Arrays here are only byte arrays given as base64 text. A Byte[] target gets each byte
 		// boxed one at a time.
 		if (targetClass.isArray()) {
-			byte[] temp = Base64Coder.decode(el.getFirstChild().getNodeValue()
+			byte[] temp = Base64Coder.decode(argValues[0]
 					.trim());
 			if (targetClass.getComponentType() == Byte.TYPE) {
 				result = temp;

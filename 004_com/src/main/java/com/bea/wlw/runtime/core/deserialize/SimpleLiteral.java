@@ -687,9 +687,9 @@ public class SimpleLiteral extends TypeLiteral
     private String genSoapDateTime(Calendar p_value)
     {
         StringBuffer formattedString = new StringBuffer();
-        // Only the raw offset is used, so daylight saving is ignored: a zone at +1h in summer time
-        // still prints +01:00.
-        int offset = p_value.getTimeZone().getRawOffset();
+        // The zone offset and the daylight saving offset are combined, so a zone at +1h in summer
+        // time prints +02:00.
+        int offset = p_value.get(Calendar.ZONE_OFFSET) + p_value.get(Calendar.DST_OFFSET);
         // The hour is signed and always two digits; for example an offset of -18000000 ms gives
         // -05.
         DecimalFormat hformat = new DecimalFormat("+00;-00");
@@ -701,7 +701,7 @@ public class SimpleLiteral extends TypeLiteral
             .append(date.format(p_value.getTime()))
             .append(hformat.format(offset / (60 * 60 * 1000)))
             .append(':')
-            .append(mformat.format((offset % (60 * 60 * 1000)) / (60 * 1000)));
+            .append(mformat.format(Math.abs(offset % (60 * 60 * 1000)) / (60 * 1000)));
         return formattedString.toString();
     }
 

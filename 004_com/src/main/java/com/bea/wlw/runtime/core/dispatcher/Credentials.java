@@ -274,6 +274,7 @@ public class Credentials implements Serializable {
       String saveKeyStoreType = _keyStoreType;
       String savePassword = _password;
       String saveUsername = _username;
+      String saveBasicAuthString = _basicAuthString;
 
       //encrypt the strings
       if (_keyAlias != null) {
@@ -303,7 +304,10 @@ public class Credentials implements Serializable {
       if (_username != null) {
         _username = _coes.encrypt(_username);
       }
-      // _useClientCerts and _basicAuthString are written as they stand.
+      if (_basicAuthString != null) {
+        _basicAuthString = _coes.encrypt(_basicAuthString);
+      }
+      // _useClientCerts is written as it stands.
       out.defaultWriteObject();
 
       _keyAlias = saveKeyAlias;
@@ -313,6 +317,7 @@ public class Credentials implements Serializable {
       _keyStoreType = saveKeyStoreType;
       _password = savePassword;
       _username = saveUsername;
+      _basicAuthString = saveBasicAuthString;
 
     }
   }
@@ -343,6 +348,9 @@ public class Credentials implements Serializable {
     }
     if (_username != null) {
       _username = _coes.decrypt(_username);
+    }
+    if (_basicAuthString != null) {
+      _basicAuthString = _coes.decrypt(_basicAuthString);
     }
   }
 

@@ -117,9 +117,8 @@ public class DispCache
             Integer c = (Integer)_appsUnderDispUnitConstruction.get(appName);
             if( c != null ) return;
         }
-        // This lock is taken only after the construction-count lock has been released, so the two
-        // locks are never held at the same time here.
-        synchronized (_webappCache)
+        // The global lock is not held here: invalidateWebAppCacheEntry takes it per webapp and
+        // releases it before a class map is invalidated.
         {
             if (_log.isDebugEnabled()) {
                 _log.debug( Wiki.wikiToPlainText( MessageFormat.format( "invalidating caches for app={0}",
@@ -157,15 +156,17 @@ public class DispCache
         assert wacrt != null : "WACRt null for webapp=" + wasc.getServletContextName();
         if (wacrt != null) {
             String contextPath = wacrt.getContextRoot();
+            boolean invalid;
             synchronized (_webappCache)
             {
                 WebAppCacheEntry  waCacheEntry = (WebAppCacheEntry) _webappCache.get( contextPath );
                 // A webapp that has been redeployed gets a new servlet classloader. When that
                 // loader differs from the one first seen, every cached DispUnit was built against
                 // the old classes, so the whole entry is dropped.
-                if( waCacheEntry != null  &&  !waCacheEntry.isValid(wasc) ) {
-                    invalidateWebAppCacheEntry(contextPath);
-                }
+                invalid = waCacheEntry != null  &&  !waCacheEntry.isValid(wasc);
+            }
+            if( invalid ) {
+                invalidateWebAppCacheEntry(contextPath);
             }
         }
         else if (_log.isErrorEnabled()) {
@@ -629,8 +630,10 @@ public class DispCache
             __e.setPresc(Resources.getString("knex_979858732"));
         }
 
-        // On success or failure the current unit is put into the cache, including for
-        // external-build and child contexts skipped above. This runs outside the class-map lock.
+        // On success or failure the current unit is put into the cache, except for
+        // external-build and child contexts. This runs under the class-map lock.
+        if( !loadContext.isBuildingExternally() && !loadContext.isChildContext() ) {
+        synchronized( webappClassCache ) {
         DispUnit cachedDispUnit = (DispUnit)webappClassCache.get( className );
         if( cachedDispUnit == null || cachedDispUnit != dispUnit ) {
             if( _log.isDebugEnabled() ) {
@@ -638,6 +641,8 @@ public class DispCache
                                                   new Object[] {className, dispUnit} ) ) );
             }
             webappClassCache.put( className, dispUnit );
+        }
+        }
         }
 
         }
@@ -664,8 +669,8 @@ public class DispCache
     }
 
     /**
-     * Maps a request URI to its webapp and class. A cached non-jcx unit is returned directly,
-     * without a timestamp check; jcx units and cache misses go through ensureDispUnit. Returns
+     * Maps a request URI to its webapp and class. A cached non-jcx unit not flagged for rebuild is
+     * returned directly, without a timestamp check; other units and cache misses go through ensureDispUnit. Returns
      * null when no webapp serves the URI.
      */
     public static DispUnit ensureDispUnitForURI( String uri, boolean resolveLogical )
@@ -730,7 +735,7 @@ public class DispCache
             {
                 if( webappClassCache.containsKey(className) ) {
                     DispUnit  dispUnit = (DispUnit) webappClassCache.get(className);
-                    if (!(dispUnit.getDispFile() instanceof JcxDispFile))
+                    if (!dispUnit.mustRebuild() && !(dispUnit.getDispFile() instanceof JcxDispFile))
                         return (DispUnit) webappClassCache.get(className);
                     else
                         if( _log.isDebugEnabled() )
@@ -1259,10 +1264,10 @@ public class DispCache
                 if( _log.isErrorEnabled() )
                     _log.error( Wiki.wikiToPlainText( MessageFormat.format( "Unexecpted exception creating uri. uri is {0}",
                                                            new Object[] {suri} ) ), urise );
+                return null;
             }
 
-            // If the URI could not be parsed, uri is still null here and the File constructor
-            // throws.
+            // If the URI could not be parsed, null has already been returned above.
             return new File(uri);
         }
         else {

@@ -95,11 +95,11 @@ public class DispSecurity extends DispBase
         }
         
             
-        // If s is null, singlePrincipal is non-null here only because the early return required
-        // runAs or singlePrincipal to be set; when only runAs is given, singlePrincipal is null
-        // and unboxing it throws NullPointerException.
+        // If s is null, the early return required runAs or singlePrincipal to be set; when only
+        // runAs is given, singlePrincipal is null and is treated as false.
         return new DispSecurity( parent, allowedRoles, allowedCallbackRoles,
-            referecedRoles, runAs, runAsPrincipal, singlePrincipal.booleanValue() );
+            referecedRoles, runAs, runAsPrincipal,
+            singlePrincipal != null && singlePrincipal.booleanValue() );
     }
 
     /**

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.net.URL;
 import java.text.MessageFormat;
 import java.util.Enumeration;
+import java.util.StringTokenizer;
 
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
@@ -222,6 +223,7 @@ public class HttpRequest {
         if (origPathInfo != null) {
             // The last occurrence of the path info is cut off, so "/ctx/svc.jws/doIt" with path
             // info "/doIt" leaves "/ctx/svc.jws". Path info of just "/" gives no method name.
+            origPathInfo = origPathInfo.replaceAll("/{2,}", "/");
             _virtualPath = _virtualPath.substring(0, _virtualPath.lastIndexOf(origPathInfo));
             if (origPathInfo.length() > 1)
             {
@@ -248,6 +250,8 @@ public class HttpRequest {
            }
         }
         //REVIEW: encodings
+        if (tempPath != null && escapesRoot(tempPath))
+            throw new Exception("invalid request path");
         _realPathFile = new File(_lp.getWebAppDir(), tempPath);
         // The service URL keeps the request's protocol, host and port but drops the path info and
         // query. getPort() is -1 when the URL has no explicit port, and that value is copied into
@@ -269,6 +273,21 @@ public class HttpRequest {
         	_log.debug(Wiki.wikiToPlainText(MessageFormat.format("service URL= {0} , virtual path= {1} , context path= {2} , source path= {3} , real path= {4} , path encoded method name= {5} , SOAPAction= {6} , User-Agent= {7}",
             new Object[]{getServiceURL().toString(), _virtualPath, _contextPath, _sourcePath, getRealPath(), _pathEncodedMethodName, _soapAction, _ua}
         )));
+    }
+
+    private static boolean escapesRoot(String path) {
+        int depth = 0;
+        StringTokenizer st = new StringTokenizer(path, "/" + File.separatorChar);
+        while (st.hasMoreTokens()) {
+            String seg = st.nextToken();
+            if (seg.equals("..")) {
+                if (--depth < 0)
+                    return true;
+            } else if (!seg.equals(".")) {
+                depth++;
+            }
+        }
+        return false;
     }
 
     public URL getRequestURL() {

@@ -171,6 +171,8 @@ public class JwsServiceTest
             String get = http.getResponse("GET /svc/Hello.jws/twice?i=21 HTTP/1.1\r\nHost: localhost\r\nConnection: close\r\n\r\n");
             assertTrue(get, get.startsWith("HTTP/1.1 200")
                        && get.endsWith("\n<twiceResponse xmlns=\"" + NS + "\"><twiceResult>42</twiceResult></twiceResponse>"));
+            String doubled = http.getResponse("GET /svc/Hello.jws//twice?i=21 HTTP/1.1\r\nHost: localhost\r\nConnection: close\r\n\r\n");
+            assertTrue(doubled, doubled.startsWith("HTTP/1.1 200") && doubled.contains("<twiceResult>42</twiceResult>"));
 
             String form = "name=you";
             String post = http.getResponse("POST /svc/Hello.jws/hello HTTP/1.1\r\nHost: localhost\r\n"

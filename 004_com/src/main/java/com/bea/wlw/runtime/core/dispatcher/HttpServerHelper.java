@@ -400,11 +400,11 @@ public class HttpServerHelper {
 			}
 
 			sb.append("<error>\n");
-			sb.append("<description>" + desc + "</description>\n");
-			sb.append("<source>" + source + "</source>\n");
+			sb.append("<description>" + escapeMarkup(desc) + "</description>\n");
+			sb.append("<source>" + escapeMarkup(source) + "</source>\n");
 			sb.append("<line>" + line + "</line>\n");
 			sb.append("<column>" + col + "</column>\n");
-			sb.append("<prescription>" + prescr + "</prescription>\n");
+			sb.append("<prescription>" + escapeMarkup(prescr) + "</prescription>\n");
 			sb.append("</error>\n");
 
 		}

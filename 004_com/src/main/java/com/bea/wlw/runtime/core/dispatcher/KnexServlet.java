@@ -81,6 +81,10 @@ public class KnexServlet extends HttpServlet {
       
       String resourceName = map.get(".RESOURCE");
       if (resourceName != null) {
+        if (resourceName.indexOf("..") != -1) {
+          response.sendError(HttpServletResponse.SC_NOT_FOUND);
+          return;
+        }
         byte[] buf = Util.loadResourceBinary("com/bea/wlw/runtime/core/dispatcher/resources/" + resourceName);
         if (resourceName.toUpperCase().endsWith(".GIF")) { 
           response.setContentType("image/gif");
@@ -361,7 +365,12 @@ public class KnexServlet extends HttpServlet {
       }
     }
     catch (Exception e) {
-      e.printStackTrace();
+      try {
+        HttpServerHelper.httpWriteError(svcRequest.getServletResponse(), e);
+      }
+      catch (Exception we) {
+        e.printStackTrace();
+      }
     }
     if (_log.isDebugEnabled()) { _log.debug(Wiki.wikiToPlainText(MessageFormat.format("-KnexServlet.handleJwsRequest()", new Object[]{ })));}
   }

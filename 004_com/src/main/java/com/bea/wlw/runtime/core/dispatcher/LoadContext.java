@@ -856,7 +856,7 @@ public class LoadContext implements Cloneable
      */
     public String getClassFromURI(String uri)
     {
-        String contextURI = _webappContextPath + "/";
+        String contextURI = _webappContextPath.trim().equals("/") ? _webappContextPath : _webappContextPath + "/";
 
         StringBuffer className = new StringBuffer();
         if (uri.charAt(0) == '/') {

@@ -772,9 +772,10 @@ public class LoadErrors implements Serializable {
                 // don't care, they gave us a non-number, which is messed up
               }
             }
-            // e.getCause() is dereferenced without a null check.
+            // The cause's message is used when there is a cause, otherwise the exception's own.
             LoadErrors.__addError(errors,
-                Resources.getString("knex_1245323075", e.getCause().getMessage()),
+                Resources.getString("knex_1245323075",
+                    e.getCause() != null ? e.getCause().getMessage() : e.getMessage()),
                 Resources.getString("knex_1216085634"),
                 new LoadErrors.Location(this, line, -1));
             return null;
@@ -1000,9 +1001,11 @@ public class LoadErrors implements Serializable {
             String path = _classFile.getPath();
 
             if (!_classFile.exists()) {
-                // For a class file that does not exist, the path is cut at the first '('. indexOf
-                // returns -1 when there is none, and substring then throws.
-                path = path.substring(0, path.indexOf('('));
+                // For a class file that does not exist, the path is cut at the first '('. A path
+                // without '(' is kept whole.
+                int paren = path.indexOf('(');
+                if (paren >= 0)
+                    path = path.substring(0, paren);
             }
 
             return new File(path);

@@ -76,7 +76,9 @@ public class ServiceException extends Exception
 
 	public void prettyPrintStackTrace()
 	{
-		prettyPrintStackTrace(new PrintWriter(System.err));
+		PrintWriter pw = new PrintWriter(System.err);
+		prettyPrintStackTrace(pw);
+		pw.flush();
 	}
 
 	public void prettyPrintStackTrace(PrintWriter pw)

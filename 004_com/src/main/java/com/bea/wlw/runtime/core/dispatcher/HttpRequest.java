@@ -254,10 +254,9 @@ public class HttpRequest {
             throw new Exception("invalid request path");
         _realPathFile = new File(_lp.getWebAppDir(), tempPath);
         // The service URL keeps the request's protocol, host and port but drops the path info and
-        // query. getPort() is -1 when the URL has no explicit port, and that value is copied into
-        // the string as is.
+        // query. getPort() is -1 when the URL has no explicit port, and then no port is written.
         _serviceURL = _requestURL == null ? null :
-            new URL(_requestURL.getProtocol() + "://" + _requestURL.getHost() + ":" + _requestURL.getPort() + _virtualPath);
+            new URL(_requestURL.getProtocol() + "://" + _requestURL.getHost() + (_requestURL.getPort() == -1 ? "" : ":" + _requestURL.getPort()) + _virtualPath);
 
         _soapAction = request.getHeader("SOAPAction");
         // Surrounding double quotes on the SOAPAction header are stripped only when both are

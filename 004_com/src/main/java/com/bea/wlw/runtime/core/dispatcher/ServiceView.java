@@ -481,7 +481,7 @@ public class ServiceView
         try
         {
             URL url = new URL(baseurl);
-            newURL = url.getProtocol() + "://" + url.getHost() + ":" + url.getPort();
+            newURL = url.getProtocol() + "://" + url.getHost() + (url.getPort() == -1 ? "" : ":" + url.getPort());
         }
         catch (Exception e)
         {

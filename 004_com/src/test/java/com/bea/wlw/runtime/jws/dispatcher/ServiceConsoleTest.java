@@ -89,6 +89,13 @@ public class ServiceConsoleTest
             String log = get(http, "?.EXPLORE=.TEST&.LOGENTRY=0");
             assertTrue(log, log.contains("Return value: 42") && log.contains("<B>42</B></FONT>&lt;/twiceResult&gt;"));
 
+            // a host without a port (the default one): the links and the redirect name no port
+            String noPort = http.getResponse("GET /svc/Hello.jws?.EXPLORE=.TEST HTTP/1.1\r\nHost: localhost\r\nConnection: close\r\n\r\n");
+            assertTrue(noPort, noPort.contains("<a href=\"http://localhost/\">http://localhost</a>") && !noPort.contains(":-1"));
+            String invokeNoPort = http.getResponse("GET /svc/Hello.jws/twice?i=21&.EXPLORE=.INVOKE&.EXPLOREOVERRIDE=.TEST HTTP/1.1\r\n"
+                + "Host: localhost\r\nConnection: close\r\n\r\n");
+            assertTrue(invokeNoPort, invokeNoPort.contains("Location: http://localhost/svc/Hello.jws?.EXPLORE=.TEST&.LOGENTRY=1"));
+
             // the log cleared (back to the page asked for), and logging turned off in the options
             String clear = get(http, "?.CLEARLOG=1&.EXPLORE=.TEST");
             assertTrue(clear, clear.startsWith("HTTP/1.1 302") && clear.contains("Location: http://localhost:7001/svc/Hello.jws?.EXPLORE=.TEST\r\n"));

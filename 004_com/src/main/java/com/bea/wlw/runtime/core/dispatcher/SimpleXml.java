@@ -42,15 +42,12 @@ public class SimpleXml
       }
       catch (Error e)
       {
-         ;
+         xmlStream.close();
       }
       catch( XMLStreamException xse )
       {
          // _currentEvent may still be null here, which gives location -1, -1.
          emitErrorSansThrow( _currentEvent, xse.toString() );
-      }
-      finally
-      {
          xmlStream.close();
       }
    }

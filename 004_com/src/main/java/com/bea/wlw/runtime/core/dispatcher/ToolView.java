@@ -841,7 +841,7 @@ public class ToolView {
                 ctrlClass = SERVICE_BROKER_CONTROL;
             }
 
-            if (dispUnit != null)
+            if (dispUnit != null && dispUnit.getDispFile() != null)
             {
                 dispClass = (JwsDispClass)dispUnit.getDispFile().getPrimaryDispClass();
                 //Use the WSDL from the dispClass
@@ -861,7 +861,7 @@ public class ToolView {
                     : ""), className,
                              map.get(ARG_WSDLLOC), src, wsdlURI, baos, errors, genIntf, ClasspathContext.RUNTIME, false);
 
-            if (dispUnit != null)
+            if (dispUnit != null && !errors.hasErrors())
             { errors = dispUnit.getErrors(); }
 
             if (errors.hasErrors())

@@ -54,7 +54,7 @@ public class WlwProxyImpl extends WlwProxy implements WlwProxySession, WlwProxyS
 
   /**
    * The URL is built from the contract name. For a "Factory" contract, this also sets the static
-   * serviceClassName that the factory constructor loads.
+   * serviceClassName.
    */
   public static Object createProxy(Class publicContract,
                                    HttpServletRequest servletRequest)
@@ -71,11 +71,11 @@ public class WlwProxyImpl extends WlwProxy implements WlwProxySession, WlwProxyS
                                    URL jbcURL)
       throws WlwProxyException {
     WlwProxyImpl pInv = null;
-    // A contract name ending in "Factory" gets a factory handler. It reads the static
-    // serviceClassName, which only buildControlURL assigns.
+    // A contract name ending in "Factory" gets a factory handler. It loads the class named by
+    // the contract name cut at the first "Factory".
     if (publicContract.getName().endsWith("Factory")) {
       pInv = new WlwProxyImpl(publicContract,
-                              serviceClassName, jbcURL);
+                              publicContract.getName().substring(0, publicContract.getName().indexOf("Factory")), jbcURL);
     } else {
       pInv = new WlwProxyImpl(jbcURL);
     }

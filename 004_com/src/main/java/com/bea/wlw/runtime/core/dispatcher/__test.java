@@ -1091,7 +1091,7 @@ if (logentry == null) {
   			writeText(response, out, block126, block126Bytes);
 } // end of try block
         catch( Exception ex ) {
-          out.println( Resources.getString("testview.shared.error", ex.getMessage()) );
+          out.println( Resources.getString("testview.shared.error", escapeHtml(ex.getMessage())) );
           ex.printStackTrace();
         }
   			writeText(response, out, block127, block127Bytes);

@@ -163,6 +163,8 @@ public final class __wlwdir extends JspBase implements StaleIndicator {
         {
             if (!isInsideDirectory(base, dir))
                 return contents;
+            if (isInsideDirectory(new File(base, "WEB-INF"), dir))
+                return contents;
         }
         catch (IOException e)
         {

@@ -140,6 +140,8 @@ public class JcGen extends Task {
 
             // Set up the environment
             javelinProject = compiler.createProject();
+            _readLocked = false;
+            _projectClosed = false;
 
             IProjectChangeListener l = new ChangeListener(this);
             javelinProject.addChangeListener(l);
@@ -163,6 +165,7 @@ public class JcGen extends Task {
 
                 // Read lock is held for the whole scan and released only in close().
                 javelinProject.acquireReadLock();
+                _readLocked = true;
             }
 
             DirectoryScanner ds = _controlSet.getDirectoryScanner(getProject());
@@ -206,8 +209,7 @@ public class JcGen extends Task {
 
             checkStopped(javelinProject);
 
-            // If writing throws, neither the stream nor the project is closed and wlw.dont.stop
-            // stays "true".
+            // If writing throws, the stream is not closed.
             OutputStream stream = new FileOutputStream(outFile);
             JbcXmlFiles.writeJcJar(stream, _defaultGroup, defList, refList);
             stream.close();
@@ -222,12 +224,19 @@ public class JcGen extends Task {
             log("Unable to build \'" + _file + "\'file. \'" + e2.getMessage() + "\'");
             if (!_noErr) throw new BuildException("Unable to build file.");
         }
+        finally {
+            close(javelinProject);
+        }
     }
 
     private void close(IProject javelinProject) {
-        if (javelinProject != null) {
+        if (javelinProject != null && !_projectClosed) {
+            _projectClosed = true;
             // cleanup
-            javelinProject.releaseReadLock();
+            if (_readLocked) {
+                javelinProject.releaseReadLock();
+                _readLocked = false;
+            }
             javelinProject.close();
         }
 
@@ -237,7 +246,7 @@ public class JcGen extends Task {
 
     /**
      * Thread.interrupted() also clears the interrupt flag. Only the system-property path closes
-     * the project before throwing; the interrupt path leaves any held lock.
+     * the project before throwing; on the interrupt path execute() closes it afterwards.
      */
     private void checkStopped(IProject javelinProject) throws InterruptedException {
         if (Thread.interrupted()) {
@@ -276,4 +285,7 @@ public class JcGen extends Task {
 
     private FileSet _controlSet;
     private Path _classPath;
+
+    private boolean _readLocked;
+    private boolean _projectClosed;
 }

@@ -42,6 +42,7 @@ public class WlwManifestXml
         throws IOException, XmlException
     {
         InputStream manifestIS = null;
+        ZipFile earFile = null;
 
         // A directory is read as an exploded application. Anything else is opened as an ear
         // archive. Either way a missing manifest gives FileNotFoundException.
@@ -57,11 +58,12 @@ public class WlwManifestXml
             manifestIS = new FileInputStream(manifestFile);
         }
         else {
-            ZipFile earFile = new ZipFile(appRoot);
+            earFile = new ZipFile(appRoot);
             ZipEntry manifestEntry =
                 earFile.getEntry("META-INF/" + WLW_MANIFEST_FILENAME);
 
             if (manifestEntry == null) {
+                earFile.close();
                 throw new FileNotFoundException(
                     "Ear file " + earFile.getName()
                     + " does not contain the wlw manifest entry "
@@ -73,7 +75,15 @@ public class WlwManifestXml
 
         // The projects map is filled here, so every getter reflects the manifest as it was at
         // construction.
-        parseManifest(manifestIS);
+        try {
+            parseManifest(manifestIS);
+        }
+        finally {
+            manifestIS.close();
+            if (earFile != null) {
+                earFile.close();
+            }
+        }
     }
 
     public String[] getProjectNames()

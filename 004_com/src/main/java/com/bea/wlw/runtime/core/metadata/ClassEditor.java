@@ -134,10 +134,15 @@ public class ClassEditor implements RuntimeConstants
                 int idx = readShort();
                 readShort();
                 int m = readShort();
-                List l = new ArrayList();
-                // Overloaded methods share a name, so only the attribute list of the last one with
-                // that name remains.
-                _methods.put ((String)constsPool.get(new Integer(idx)),l);
+                String name = (String)constsPool.get(new Integer(idx));
+                List l = (List)_methods.get(name);
+                // Overloaded methods share a name, so their attribute lists are merged under that
+                // name.
+                if (l == null)
+                {
+                    l = new ArrayList();
+                    _methods.put (name,l);
+                }
                 for (int j=0; j<m; j++)
                 {
                     idx = readShort();

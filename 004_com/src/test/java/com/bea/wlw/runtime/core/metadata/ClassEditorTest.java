@@ -1,5 +1,6 @@
 package com.bea.wlw.runtime.core.metadata;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -18,6 +19,26 @@ public class ClassEditorTest
         {
             return i * 2;
         }
+    }
+
+    public static class Overloads
+    {
+        public void run(String s) throws java.io.IOException
+        {
+        }
+
+        public void run(int i)
+        {
+        }
+    }
+
+    @Test
+    public void everyOverloadKeepsItsAttributes() throws Exception
+    {
+        File f = new File(Overloads.class.getResource("ClassEditorTest$Overloads.class").toURI());
+        ClassEditor editor = new ClassEditor(f);
+        assertTrue(editor.hasMethodAttribute("run", "Exceptions"));
+        assertEquals(2, editor.getMethodAttribute("run", "Code").size());
     }
 
     @Test

@@ -9,10 +9,12 @@ import com.bea.wlw.util.Logger;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileFilter;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -61,11 +63,12 @@ public class Migration {
         try {
             migration.migrate(args);
         } catch (Exception e) {
+            migration._hasNoErrors = false;
             System.out.println(e.getMessage());
             e.printStackTrace(System.out);
         }
-        // Exit status 0 only if no read, backup or write error set _hasNoErrors to false. An
-        // exception thrown out of migrate is printed but leaves the flag unchanged.
+        // Exit status 0 only if no error set _hasNoErrors to false. An
+        // exception thrown out of migrate is printed and also clears the flag.
         System.exit(migration._hasNoErrors ? 0 : 1);
     }
 
@@ -127,11 +130,13 @@ public class Migration {
         _projectDir = _projectDir.getCanonicalFile();
         if(!_projectDir.exists()) {
             System.err.println(Wiki.wikiToPlainText(Resources.getString("knex_835006904", _projectDir.toString())));
+            _hasNoErrors = false;
             return;
         }
 
         if(!_projectDir.isDirectory()) {
             System.err.println(Wiki.wikiToPlainText(Resources.getString("knex_658813366", _projectDir.toString())));
+            _hasNoErrors = false;
             return;
         }
 
@@ -156,7 +161,10 @@ public class Migration {
 
             // A single invalid name aborts the whole run before any file is touched.
             // getProjectFile has already printed the reason.
-            if(f == null) return;
+            if(f == null) {
+                _hasNoErrors = false;
+                return;
+            }
 
             filesToExclude.add(f);
 
@@ -179,7 +187,10 @@ public class Migration {
 
                 File file = getJwsFile(fileName);
 
-                if(file == null) return;
+                if(file == null) {
+                    _hasNoErrors = false;
+                    return;
+                }
 
                 jwsFiles.add(file);
 
@@ -259,13 +270,13 @@ public class Migration {
         // Pattern #5 (Contains Pattern: Jws class declaration
         // class extenion)
         Pattern extendsPattern =
-            Pattern.compile("public[\\s]+class[\\w\\s-_]+ +extends[\\w\\s,]+");
+            Pattern.compile("public[\\s]+class[\\w\\s-_]+ +extends[\\w\\s,\\.]+");
         _patterns.put(EXTENDS_KEY, extendsPattern);
 
         // Pattern #6 (Contains Pattern: Jws class declaration
         // no implementation list)
         Pattern normalPattern =
-            Pattern.compile("public[\\s]+class[\\w\\s-_]+");
+            Pattern.compile("public[\\s]+class[\\w\\s-_\\.]+");
         _patterns.put(NORMAL_KEY, normalPattern);
 
         // Pattern #7 (Contains Pattern: Inner Jws class implementation declaration)
@@ -280,7 +291,7 @@ public class Migration {
 
         // Pattern #9 (Contains Pattern: Inner Jws class declaration no implementation list)
         Pattern innerNormalPattern =
-            Pattern.compile("(public )?static class +[\\w\\s-_\\.,]+");
+            Pattern.compile("(public )?static class +(?![\\w\\s-_\\.,]*\\bimplements\\b)[\\w\\s-_\\.,]+");
         _patterns.put(INNER_NORMAL_KEY, innerNormalPattern);
 
         // Pattern #10 (Contains Pattern: java.io.Serializable implementation)
@@ -529,7 +540,7 @@ public class Migration {
         //for rollback, read data first, do not directly modify jwsFile
         StringBuffer contents = new StringBuffer();
         try {
-            BufferedReader reader = new BufferedReader(new FileReader(jwsFile));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(jwsFile), "UTF-8"));
             
             String line = reader.readLine();
             while (line != null) {

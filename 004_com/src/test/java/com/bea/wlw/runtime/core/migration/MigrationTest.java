@@ -55,4 +55,22 @@ public class MigrationTest
         assertEquals(JWS.replace("NAME", "Skip"), new String(Files.readAllBytes(skip.toPath()), "UTF-8"));
         assertFalse(new File(tmp.getRoot(), "bak/Skip.jws.bak").exists());
     }
+
+    @Test
+    public void qualifiedSuperclassAndImplementingInnerClassGetOneImplementsClauseEach() throws Exception
+    {
+        File proj = tmp.newFolder("proj");
+        new File(proj, "WEB-INF").mkdir();
+        File f = new File(proj, "Hello.jws");
+        Files.write(f.toPath(), ("public class Hello extends java.lang.Object\n{\n"
+            + "    public static class Item implements Comparable\n    {\n"
+            + "        public int compareTo(Object o) { return 0; }\n    }\n}\n").getBytes("UTF-8"));
+
+        migrate(new String[] { "-p", proj.getPath(), "-a" });
+
+        String upgraded = new String(Files.readAllBytes(f.toPath()), "UTF-8").replaceAll("\\s+", " ");
+        assertTrue(upgraded, upgraded.contains("extends java.lang.Object implements com.bea.jws.WebService"));
+        assertTrue(upgraded, upgraded.contains("implements Comparable , java.io.Serializable"));
+        assertEquals(upgraded, 2, upgraded.split("implements").length - 1);
+    }
 }

@@ -55,10 +55,10 @@ public abstract class StreamRequest extends BaseRequest {
                                          MessageFormat.format("Reading from stream to internal buffer", __args)
                                          ));
         }
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
         try {
           byte[] buf = new byte[1024];
 
-          ByteArrayOutputStream baos = new ByteArrayOutputStream();
           int bytesRead;
           // Stops at the first read returning 0 or -1; a stream returning 0 bytes mid-stream ends
           // the copy early.
@@ -80,6 +80,8 @@ public abstract class StreamRequest extends BaseRequest {
                                            MessageFormat.format("Error reading request to buffer", __args)
                                            ), ioe);
           }
+          // Keep whatever was read before the error; the original stream cannot be reread.
+          _buffer = baos.toByteArray();
         }
       }
       // Runs even when the buffer already existed, rewinding the stream for the next reader.

@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.FilenameFilter;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Vector;
@@ -335,6 +337,14 @@ public class ClientDrt
 
 		System.out.println(" URL: " + _url);
 		URLConnection conn = new URL(_url).openConnection();
+		if (_method != null && conn instanceof HttpURLConnection)
+		{
+			((HttpURLConnection)conn).setRequestMethod(_method.toUpperCase());
+		}
+		if (_requestBody != null)
+		{
+			conn.setDoOutput(true);
+		}
 
 		NVPair nv = null;
 		for (int i = 0; i < _httpRequestHeaders.size(); i++)
@@ -344,6 +354,13 @@ public class ClientDrt
 		}
 
 		conn.connect();
+
+		if (_requestBody != null)
+		{
+			OutputStream out = conn.getOutputStream();
+			out.write(_requestBody.getBytes());
+			out.close();
+		}
 
 		String value = null;
 		for (int i = 0; i < _httpResponseHeaders.size(); i++)

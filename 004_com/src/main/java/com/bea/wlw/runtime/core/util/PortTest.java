@@ -22,10 +22,11 @@ public class PortTest {
     try {
       s = new Socket(args[0], Integer.parseInt(args[1]));
     } catch (ConnectException ce) {
-      // Exit 1 only for a refused connection. Other failures, such as an unknown host or a
-      // non-numeric port, print a trace and exit 0.
+      // Exit 1 for a refused connection. Other failures, such as an unknown host or a
+      // non-numeric port, print a trace and also exit 1.
       exitCode = 1;
     } catch (Exception e) {
+      exitCode = 1;
       e.printStackTrace();
     } finally {
       // The socket only proves that something accepted; it is closed at once.

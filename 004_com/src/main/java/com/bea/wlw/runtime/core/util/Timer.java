@@ -62,6 +62,9 @@ public class Timer {
 
   public void flush() {
     PrintWriter writer = getWriter(this);
+    if (writer == null) {
+      return;
+    }
     // Locks the shared writer so Timers using the same file do not interleave rows.
     synchronized (writer) {
       for (Iterator rows = _events.iterator(); rows.hasNext();) {

@@ -3,7 +3,6 @@ package com.bea.wlw.runtime.core.util;
 import com.bea.wlw.runtime.core.binding.XML;
 import com.bea.wlw.runtime.core.xmlmap.util.DOM2XMLInputStream;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.StringWriter;
@@ -114,10 +113,10 @@ public class XMLUtil {
   public static String stringFromElement( Element elem )
     throws java.io.IOException
   {
-    ByteArrayOutputStream baos = new ByteArrayOutputStream( );
-    ( new XMLOutputter( ) ).outputElementContent( elem, baos );
-    // The bytes are decoded with the platform default charset.
-    return new String( baos.toByteArray( ) );
+    StringWriter sw = new StringWriter( );
+    ( new XMLOutputter( ) ).outputElementContent( elem, sw );
+    // The content is written as characters, so no charset decoding is involved.
+    return sw.toString( );
   }
 
   public static RecyclingFactory getRecyclingXMLStreamFactory(){

@@ -584,15 +584,17 @@ class JavaMatch {
   throws DeserializerException, XMLStreamException
   {
     int count = (xmAttTags==null)?0:xmAttTags.size();
+    List attList = new ArrayList();
+    while (count > 0 && atts.hasNext()) attList.add(atts.next());
     for (int i = 0; i < count; ++i) {
       Element xmAttElm = (Element)xmAttTags.get(i);
       Util.XMAttribute xmAtt = (Util.XMAttribute)xmAttElm.getUserData();
       String attVal = null;
 
-      // The attribute iterator is shared across all xm:attribute tags and is not reset, so
-      // attributes are matched only in the order they appear after earlier matches.
-      while(atts.hasNext()) {
-        Attribute attribute = atts.next();
+      // The attributes are read once above, and each xm:attribute tag searches all of them, so
+      // their order does not matter.
+      for (int k = 0; k < attList.size(); k++) {
+        Attribute attribute = (Attribute)attList.get(k);
         if (attribute.getName().getLocalName().equals(xmAtt._attName)) {
           attVal = attribute.getValue();
           break;
@@ -663,7 +665,7 @@ class JavaMatch {
       Class types[] = new Class[xmuse._params.length];
       for (int i = 0; i< types.length; i++) {
         types[i] = (Class)getClass(xmuse._params[i]._param, null);
-        if (!(types[i] instanceof Object)) {
+        if (types[i].isPrimitive()) {
           if (types[i] == Integer.TYPE) {types[i] = (integerClass==null ? (integerClass=classForName("java.lang.Integer")) : integerClass); }
           else if (types[i] == Long.TYPE) {types[i] = (longClass==null ? (longClass=classForName("java.lang.Long")) : longClass); }
           else if (types[i] == Boolean.TYPE) {types[i] = (booleanClass==null ? (booleanClass=classForName("java.lang.Boolean")) : booleanClass);}

@@ -424,6 +424,8 @@ class Serialize extends AbstractXMLInputStream {
                     // Removed in finally so a failed transform does not leave the object marked,
                     // which would make later serializations on the thread fail as circular.
                     cTypes.remove(varvalues[0]);
+                    if (cTypes.isEmpty())
+                        _threadLocal.set(null);
                 }
             }
         }

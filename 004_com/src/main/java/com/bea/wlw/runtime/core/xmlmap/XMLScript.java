@@ -155,12 +155,15 @@ public class XMLScript
         }
         catch(JavaScriptException jse)
         {
+            Context.exit();
             throw new DeserializerException("Script ERROR: In function " + methodName + "FromXML" + " -- " + jse.getMessage());
         }
         finally
         {
             curs.dispose();
         }
+        try
+        {
         if(jsArray == null)
             throw new DeserializerException("Script function " + methodName + "FromXML" + " is missing a return or returning NULL" + " -- " + "the function must return an array.");
         int arraySz = (int)jsArray.jsGet_length();
@@ -189,6 +192,9 @@ public class XMLScript
                             arrayIndex[j] = 0;
 
                         boolean fDone = false;
+                        for(int j = 0; j < arraySizes.length; j++)
+                            if(arraySizes[j] == 0)
+                                fDone = true;
                         // The loop visits every element of the rectangular array once, in
                         // row-major order. It ends when the index rolls over past the outermost
                         // dimension.
@@ -254,13 +260,16 @@ public class XMLScript
                 }
             }
 
-            // Context.exit() runs only on the successful path. Any path that throws leaves it
-            // uncalled.
-            Context.exit();
+            // Context.exit() runs in the finally block below on every path.
             return result;
         } else
         {
             throw new DeserializerException("Parameters returned from script " + String.valueOf(arraySz) + " don't match number of paramters required " + String.valueOf(types.length) + ".");
+        }
+        }
+        finally
+        {
+            Context.exit();
         }
     }
 
@@ -279,6 +288,7 @@ public class XMLScript
         }
         catch(JavaScriptException jse)
         {
+            Context.exit();
             throw new SerializeException("Script ERROR: In function " + methodName + "ToXML" + " -- " + jse.getMessage());
         }
         DOM2XMLInputStream dom2Stream = new DOM2XMLInputStream();
@@ -296,6 +306,7 @@ public class XMLScript
             {
                 e.printStackTrace();
             }
+            Context.exit();
             return xis;
         }
         if(retECMA instanceof XMLList)
@@ -311,6 +322,7 @@ public class XMLScript
             {
                 e.printStackTrace();
             }
+            Context.exit();
             return xis;
         }
         Object result = null;
@@ -321,6 +333,7 @@ public class XMLScript
         }
         catch(DeserializerException de)
         {
+            Context.exit();
             throw new SerializeException("Script function " + methodName + "ToXML" + " is missing a return or must return an XML fragment, XMLList or String.");
         }
         finally
@@ -632,7 +645,7 @@ public class XMLScript
                 // The pattern expects text like "Mon Jan 5 10:20:30 (PST) 2004" after the GMT
                 // token is removed. Parsing with ParsePosition returns null on a mismatch instead
                 // of throwing, so a malformed date becomes a null result.
-                result = (new SimpleDateFormat("EEE MMM d hh:mm:ss (z) yyyy")).parse(dateStr, new ParsePosition(0));
+                result = (new SimpleDateFormat("EEE MMM d HH:mm:ss (z) yyyy")).parse(dateStr, new ParsePosition(0));
             } else
             if(entry.getClass().isPrimitive())
             {
@@ -644,7 +657,7 @@ public class XMLScript
                     if(spaceIdx > 0)
                         dateStr = dateStr.substring(0, gmtIndex) + dateStr.substring(spaceIdx + 1);
                 }
-                result = (new SimpleDateFormat("EEE MMM d hh:mm:ss (z) yyyy")).parse(dateStr, new ParsePosition(0));
+                result = (new SimpleDateFormat("EEE MMM d HH:mm:ss (z) yyyy")).parse(dateStr, new ParsePosition(0));
             } else
             {
                 fError = true;

@@ -66,10 +66,8 @@ public class XMUseImpl implements XMLTransform
 			// The target must declare a public <method>ToXML taking Object[]; it must return a
 			// DocumentFragment.
 			Method m = this.getClass().getMethod(_method + "ToXML"	, new Class[] { Array.newInstance((objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass), 0).getClass()});
-			// The data array is passed as the argument list, not as one argument, so each element
-			// becomes a separate parameter; for an Object[] parameter this only matches when _data
-			// has exactly one element holding an Object[].
-			Object ret = m.invoke (this, _data);
+			// The data array is passed as one argument, matching the Object[] parameter.
+			Object ret = m.invoke (this, new Object[] {_data});
 			DOM2XMLInputStream is = new DOM2XMLInputStream();
 			return is.getStream ((org.w3c.dom.DocumentFragment)ret);
 		}

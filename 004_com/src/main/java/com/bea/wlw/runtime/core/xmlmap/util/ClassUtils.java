@@ -109,7 +109,7 @@ public class ClassUtils
         throws ClassNotFoundException
     {
         String base = stripArrays(name);
-        int dims = (name.length() - base.length()) / 2;
+        int dims = name.trim().substring(base.length()).replaceAll("[^\\[]", "").length();
         String full = longNames != null ? (String)longNames.get(base) : null;
         if (full == null)
             full = base;

@@ -22,6 +22,13 @@ public class ClassUtilsTest
         assertEquals( int[][].class, ClassUtils.loadClassShort( "int[][]", null, null ) );
     }
 
+    @Test
+    public void whitespaceAroundANameIsNoArrayDimension() throws Exception
+    {
+        assertEquals( String.class, ClassUtils.loadClassShort( "  String  ", null, null ) );
+        assertEquals( int[].class, ClassUtils.loadClassShort( " int [] ", null, null ) );
+    }
+
     @Test( expected = ClassNotFoundException.class )
     public void anUnknownQualifiedNameIsNotFound() throws Exception
     {

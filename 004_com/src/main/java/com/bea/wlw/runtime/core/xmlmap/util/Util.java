@@ -418,9 +418,9 @@ public class Util
 			simpleName = javaName.substring(0, bracketIndex);
 		}
 		String schemaName = (String) _wkJavaClassToSchemaTName.get(jType);
-		if ((schemaName != null) && (!(bracketIndex > 0)))
+		if (schemaName != null)
 		{
-			schemaName = "xsd:" + schemaName;
+			return "xsd:" + schemaName;
 		}
 		else
 		{

@@ -145,10 +145,10 @@ public class XmlHttpCall extends XmlCall
 
 				_log.debug( msg, hue );
 			}
-			// A 401 is turned into a null response rather than an exception; the caller receives
-			// null.
+			// A 401 is reported to the caller as an exception.
 			code = HttpURLConnection.HTTP_UNAUTHORIZED;
 			responseMsg = "Unauthorized";
+			throw new ServiceControlException("Authorization failure: " + hue.getMessage());
 		}
 		catch (FileNotFoundException fnfe)
 		{
@@ -160,7 +160,7 @@ public class XmlHttpCall extends XmlCall
 
 				_log.debug( msg );
 			}
-			// A missing resource is reported as a server error in the log, and null is again
+			// A missing resource is reported as a server error in the log, and null is
 			// returned.
 			code = HttpURLConnection.HTTP_INTERNAL_ERROR;
 			responseMsg = "Internal Error";
@@ -193,7 +193,7 @@ public class XmlHttpCall extends XmlCall
             }
 		}
 
-		// Null whenever an unauthorized or not-found error was caught above.
+		// Null whenever a not-found error was caught above.
 		return xmlResponse;
 	}
 }

@@ -132,7 +132,7 @@ public class ControlCallTest
                 : _received.contains("Envelope") ? env + result + "</env:Body></env:Envelope>" : result;
             byte[] bytes = answer.getBytes("UTF-8");
             exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
-            exchange.sendResponseHeaders(fail ? 500 : 200, bytes.length);
+            exchange.sendResponseHeaders(name.equals("stranger") ? 401 : fail ? 500 : 200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -273,6 +273,20 @@ public class ControlCallTest
             assertTrue(resp.toString(), resp.toString().contains("<greetXmlResult>Hello, you</greetXmlResult>"));
             assertFalse(_received, _received.contains("Envelope"));
             assertTrue(_received, _received.contains("<name>you</name>"));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /** Plain XML: a target refusing the call as unauthorized (401) fails the control's call, which does not return null. */
+    @Test
+    public void plainXmlCallRefusedAsUnauthorizedIsAFault() throws Exception
+    {
+        Server web = caller().deploy();
+        try {
+            Response resp = call(load(), "greetXml", "stranger");
+            assertTrue(resp.toString(), resp.faultOccurred() && resp.toString().contains("Authorization failure"));
         }
         finally {
             web.stop();

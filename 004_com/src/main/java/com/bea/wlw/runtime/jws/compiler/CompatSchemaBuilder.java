@@ -234,24 +234,25 @@ CompatSchemaBuilder
                 QName name = new QName(elt.getNamespaceURI(), elt.getName());
 
                 boolean mult = false;
-                // paramTypes is reassigned inside the loop, so definitions from one child's
-                // multiple or bind carry over to the siblings after it.
+                // Each child gets its own scope, so definitions from one child's
+                // multiple or bind do not carry over to the siblings after it.
+                Map childTypes = paramTypes;
                 if (elt.getAttributeValue("multiple", Namespace.getNamespace("http://www.bea.com/2002/04/xmlmap/")) != null)
                 {
                     mult = true;
                     Object obj = elt.getUserData();
                     if (obj instanceof Util.XMMultiple)
                     {
-                        paramTypes = newClasses(paramTypes, (Util.XMMultiple)elt.getUserData());
+                        childTypes = newClasses(childTypes, (Util.XMMultiple)elt.getUserData());
                     }
                 }
 
                 if (elt.getAttributeValue("bind", Namespace.getNamespace("http://www.bea.com/2002/04/xmlmap/")) != null)
                 {
-                    paramTypes = newClasses(paramTypes, (Util.XMDefine)elt.getUserData());
+                    childTypes = newClasses(childTypes, (Util.XMDefine)elt.getUserData());
                 }
 
-                GeneratedSchemaType gtype = generateType(elt, paramTypes, marshal);
+                GeneratedSchemaType gtype = generateType(elt, childTypes, marshal);
 
                 eltModel.add(GeneratedSchemaType.Particle.forNameAndType(name, gtype, false, mult, mult));
             }
@@ -375,9 +376,10 @@ CompatSchemaBuilder
     private Map
     newClasses(Map classes, Util.XMMultiple userData)
     {
-        // Unlike the XMDefine overload, this starts from an empty map, so names from outer scopes
-        // are not visible after a multiple element.
+        // Like the XMDefine overload, this copies the incoming map, so names from outer scopes
+        // stay visible after a multiple element.
         Map newClasses = new HashMap();
+        newClasses.putAll(classes);
         if (userData == null) { return newClasses; }
         for (int i = 0; i < userData._entries.length; i++)
         {
@@ -395,8 +397,7 @@ CompatSchemaBuilder
                 try
                 {
                     newClass = Verify.getParamClass(entry._param, baseCls, 0);
-                    // This remove has no effect, because newClasses never holds baseParam before
-                    // it is put.
+                    // The iterated base parameter is hidden inside the multiple element's scope.
                     newClasses.remove(baseParam);
                     // For an array parameter, each repeated element is typed by the component
                     // type, e.g. String[] gives String.

@@ -177,7 +177,7 @@ public class ExternalBuild
         Method[] methods = built.getDeclaredMethods();
         for (int i = 0; i < methods.length; i++)
         {
-            List tags = memberTags.get(methods[i].getName()) != null ? (List) memberTags.get(methods[i].getName()) : new ArrayList();
+            List tags = memberTags.get(methods[i].getName()) != null ? new ArrayList((List) memberTags.get(methods[i].getName())) : new ArrayList();
             boolean operation = serviceControl || hasTag(tags, OpCodesV2.TAG_OPERATION);
             Parameter[] params = methods[i].getParameters();
             StringBuffer names = new StringBuffer();

@@ -81,8 +81,10 @@ public class JMSCtrlGenerator
 
 	private static void addMapAnnotation (ILangAnnotation annot, List out)
 	{
-        // Reads the first child as the map text; an annotation with no children fails here.
+        // Reads the first child as the map text; an annotation with no children adds nothing.
         ILangAnnotation xmap = annot.getFirstChild();
+        if (xmap == null)
+            return;
         String val = (String) xmap.getValue();
         WSInfo.addMapAnnotation(val, annot.getID(), "param_map", new ArrayList(), out);
 	}

@@ -311,6 +311,7 @@ public class JwsChecker extends WlwChecker {
                 // skipped.
                 if(m.getOuterType() == null) continue;
                 if (!type.equals(m.getOuterType())) continue;
+                if (!hasOperationAnnotation(m)) continue;
                 IAnnotationSet as = m.getAnnotations();
                 IAnnotation a = as == null ? null : as.get(path);
      

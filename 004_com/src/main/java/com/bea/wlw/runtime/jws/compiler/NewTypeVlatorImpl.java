@@ -257,7 +257,7 @@ public class NewTypeVlatorImpl {
             for (j = 0; j < wsdlOp.ports.length; j++)
             {
                 WsdlOpPort port = wsdlOp.ports[j];
-                if (port.transport.equals(transport))
+                if (transport.equals(port.transport))
                 {
                     break;
                 }
@@ -555,8 +555,8 @@ public class NewTypeVlatorImpl {
                             case 7:
                                 switch (port.soapStyle)
                                 {
-                                    // Document-style output always passes false for soap12, even
-                                    // on transport 4, unlike the input side and the RPC branch.
+                                    // Document-style output passes soap12 for transport 4, like
+                                    // the input side and the RPC branch.
                                     case 0:
 
                                         outputPlanHolder = createPlanHolder(false,
@@ -567,7 +567,7 @@ public class NewTypeVlatorImpl {
                                                                             first,
                                                                             last,
                                                                             false,
-                                                                            false,
+                                                                            port.transport.getID() == 4,
                                                                             false,
                                                                             false,
                                                                             outputMessage,

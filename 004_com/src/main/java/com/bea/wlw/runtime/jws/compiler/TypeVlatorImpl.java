@@ -784,7 +784,7 @@ public class TypeVlatorImpl {
                                     BigInteger.ONE) ||
                                 els[j].getMinOccurs().equals(
                                     BigInteger.ZERO)) &&
-                                els[j].getMaxOccurs().equals(BigInteger.ONE))) {
+                                BigInteger.ONE.equals(els[j].getMaxOccurs()))) {
                             Object[] args = {
                                 mname,
                                 els[j].getName(),
@@ -993,7 +993,9 @@ public class TypeVlatorImpl {
                 matchPart(params[0].name, valType,
                         resultType.getElementProperties()[0].getName().getLocalPart(),
                         xmap, params[0], proxy, 4, baseTypes,
-                        valType.getName().getNamespaceURI(), first, last,
+                        (valType.getName() != null ? valType.getName().getNamespaceURI()
+                            : resultType.getElementProperties()[0].getName().getNamespaceURI()),
+                        first, last,
                             mname+"-mimeXml");
                 xmap.endElement(sName);
             }
@@ -1737,7 +1739,7 @@ public class TypeVlatorImpl {
             } else {
                 xmap.startElement(elName.getLocalPart(), genBindName(argname), argname);
                 String genName = TypeVlatorImpl.genIteratorName(argname, "Object");
-                xmap.startMultiple(els[0].getName().getLocalPart(), genName, argname);
+                xmap.startMultiple("java.lang.Object", genName, argname);
                 xmap.simpleElement(els[0].getName().getLocalPart(),
                         "java.lang.Object", genName);
                 xmap.endElement(elName.getLocalPart());
@@ -2028,7 +2030,7 @@ public class TypeVlatorImpl {
     private static IType getJavaLangObjectType(IReferenceType iRefType) {
         IReferenceType t = iRefType;
 
-        while (t.getSignature().equals("Ljava/lang/Object;"))
+        while (!t.getSignature().equals("Ljava/lang/Object;") && t.getSuperclass() != null)
             t = t.getSuperclass();
 
         assert t != null;

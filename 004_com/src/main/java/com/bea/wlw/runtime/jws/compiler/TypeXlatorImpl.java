@@ -588,7 +588,7 @@ public abstract class TypeXlatorImpl
                     }
                 } else {
                     if (javaOp.inputParams.length != 0 &&
-                        !(javaOp.inputParams.length == 1 && javaOp.inputParams[0].clazz.equals(void.class))) {
+                        !(javaOp.inputParams.length == 1 && javaOp.inputParams[0].clazz.isVoidType())) {
                         // the input of a oneway callback must be void
                         Object[] __args__ = { baseName };
                         if(com.bea.language.Context.get()!=null) com.bea.language.Context.get().addDiagnostic("knex_292360997",first,last,__args__);

@@ -961,7 +961,8 @@ class Verify
   
       // This walk performs the same brace rewriting as verifyXMap2, so it changes the tree before
       // verification runs.
-      if( (insideCurl = hasCurlys(elm.getText())) != null )
+      if( (insideCurl = hasCurlys(elm.getText())) != null &&
+          elm.getChildren().size() == elm.getChildren("attribute", _xmapuri).size())
       {
         Element xval;
         if(insideCurl.indexOf(')') < 0){

@@ -407,10 +407,6 @@ public class WSInfo
                 addNamespace( getTargetNamespace(), "s" );
             }
 
-            // Must run after the schema annotations are known to honour non-inline imports; here
-            // extraSchemaFiles is still empty, since fillInSchemas runs later.
-            createSchemaBuilder();
-            
             an = CompilerUtil.getAnnotation( anns, new String[]{ TypeUtils.jcAnn( forOldJws, "__javaDoc__") } );
             
             setWsdlService( type.getName().getID(), getTargetNamespace(), (an != null) ? (String)an.getValue() : null );
@@ -428,6 +424,11 @@ public class WSInfo
                     { TypeUtils.commonAnn( false, "schema" ) } );
             fillInSchemas( it, type, first, last );
         }
+
+        // Must run after the schema annotations are known to honour non-inline imports; only the
+        // generated-WSDL branch above creates a service without an implemented WSDL.
+        if ( service != null && !implementsWsdl() )
+            createSchemaBuilder();
     }
 
     private void fillInPrefixes( Iterator xmlnss )
@@ -1340,8 +1341,7 @@ public class WSInfo
         assert service != null : "Should not get here if the service is null";
         // For generated types, add the wsdl and operations.
 
-        if ( !implementsWsdl() &&
-                (service.wsdlTypeBag == null || service.operations == null) )
+        if ( !implementsWsdl() )
         {
             service.wsdlTypeBag = schemaBuilder; // Use the compat builder as the type bag for gen java.
             service.operations = (WsdlOp[])genWsdlOps.values().toArray(new WsdlOp[genWsdlOps.size()]);

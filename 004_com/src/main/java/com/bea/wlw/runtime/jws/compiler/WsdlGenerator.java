@@ -570,7 +570,7 @@ public class WsdlGenerator {
                 ns = "http://schemas.xmlsoap.org/wsdl/soap/";
                 encoding = "body";
                 extraAttrs = " use=\"encoded\"";
-                extraAttrs += " namespace=\"" + targetNamespace + "\"" +
+                extraAttrs += " namespace=\"" + escape(targetNamespace) + "\"" +
                         " encodingStyle=\"" + "http://schemas.xmlsoap.org/soap/encoding/" + "\"";
                 break;
 
@@ -600,7 +600,7 @@ public class WsdlGenerator {
                 throw new Exception("unsupported encoding");
         }
 
-        out.println(spaces + "<" + namespaces.get(ns) + ":" + encoding + escape(extraAttrs) + "/>");
+        out.println(spaces + "<" + namespaces.get(ns) + ":" + encoding + extraAttrs + "/>");
     }
 
     /**
@@ -973,7 +973,6 @@ public class WsdlGenerator {
         }
         out.println(" targetNamespace=\"" + escape(targetNamespace) + "\">");
 
-        externalSchemas.iterator();
         printSchemaBlock(service, null,
                 externalSchemas, xmlnsp2smap, out);
 

@@ -401,10 +401,9 @@ public class WsseTagValidator
         }
         else
         {
-          // getAdditionalSignedElements is read in the encryption branch too, so any signed
-          // elements without encryption produce this error.
+          // Additional encrypted elements without an encryption element produce this error.
           SecureElements encryptElements =
-            outboundSec.getAdditionalSignedElements ();
+            outboundSec.getAdditionalEncryptedElements ();
           if (encryptElements != null)
           {
              // Do we have additional encrypt elements, if so there must be

@@ -106,6 +106,27 @@ public class JwsServiceTest
         }
     }
 
+    /** A WSDL the service implements that has no service section gets one, its ports addressed at this server. */
+    @Test
+    public void implementedWsdlWithoutServiceGetsItsAddresses() throws Exception
+    {
+        String wsdl = new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8");
+        wsdl = wsdl.substring(0, wsdl.indexOf("<service")) + wsdl.substring(wsdl.indexOf("</service>") + "</service>".length());
+        Map m = new HashMap();
+        m.put("hello", operation("hello", "name"));
+        Server web = new BuiltServiceFixture(tmp.getRoot(), "Hello", HELLO, new ClassFileAnnotation[] {
+            ExternalBuild.annotation("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
+            ExternalBuild.annotation("core_implements_wsdl", new String[] {"core_implements_wsdl_src"}, new Object[] {wsdl})}, m).deploy();
+        try {
+            DispCache.ensureDispUnitForURI("/svc/Hello.jws");
+            String got = web.getBean(LocalConnector.class).getResponse("GET /svc/Hello.jws?WSDL HTTP/1.1\r\nHost: localhost\r\nConnection: close\r\n\r\n");
+            assertTrue(got, got.contains("address location=\"http://") && got.contains("/svc/Hello.jws\""));
+        }
+        finally {
+            web.stop();
+        }
+    }
+
     /** A class without the WSDL the compiler generates is no service: the unit holds a load error. */
     @Test
     public void classWithoutItsWsdlDoesNotLoad() throws Exception

@@ -222,16 +222,16 @@ public class WsdlDefinitions
         XmlObject ext, BindingMessage message, Collection errorListener)
     {
         // For every field the first extension that sets it wins; later values for the same message
-        // are ignored. getUse() throwing for a body without a use attribute is not guarded here.
+        // are ignored. A body without a use attribute leaves soapBodyUse unset.
         if(ext instanceof TBody){
             // SOAP :body element
-            if(message.soapBodyUse==null)
+            if(message.soapBodyUse==null && ((TBody)ext).getUse()!=null)
                 message.soapBodyUse=((TBody)ext).getUse().toString();
             if(message.soapBodyNamespace==null)
                 message.soapBodyNamespace=((TBody)ext).getNamespace();
         }else if(ext instanceof org.xmlsoap.schemas.wsdl.soap12.TBody){
             // SOAP 1.2 body element
-            if(message.soapBodyUse==null)
+            if(message.soapBodyUse==null && ((org.xmlsoap.schemas.wsdl.soap12.TBody)ext).getUse()!=null)
                 message.soapBodyUse=((org.xmlsoap.schemas.wsdl.soap12.TBody)ext).getUse().toString();
             if(message.soapBodyNamespace==null)
                 message.soapBodyNamespace=((org.xmlsoap.schemas.wsdl.soap12.TBody)ext).getNamespace();
@@ -681,7 +681,7 @@ public class WsdlDefinitions
             return defaultValue;
         int start = address.lastIndexOf('/');
         int end = address.lastIndexOf('.');
-        if(start!=-1 && end!=-1)
+        if(start!=-1 && end>start)
             return address.substring(start+1,end);
         else
             return defaultValue;
@@ -737,13 +737,13 @@ public class WsdlDefinitions
                         // children gets a port without any address.
                         if(xc2.toFirstChild()){
                             // toEndToken moves to the end of the freshly made port, so
-                            // insertElement places the address as its last child and
-                            // insertAttributeWithValue then adds the attribute to that new
-                            // element.
+                            // beginElement places the address as its last child and moves
+                            // into it, and insertAttributeWithValue then adds the attribute
+                            // to that new element.
                             if(tt.isEnd()){
                                 // insert at the end of port, add the element
                                 String location=bindings[i].isJms()?jmsURL:httpURL;
-                                xc.insertElement(new QName(xc2.getName().getNamespaceURI(), "address"));
+                                xc.beginElement(new QName(xc2.getName().getNamespaceURI(), "address"));
                                 xc.insertAttributeWithValue("location", location);                                
                             }
                         }

@@ -466,6 +466,9 @@ public class JwsDispClass
             }
 
             e.printStackTrace();
+
+            final LoadErrors.Entry entry = LoadErrors.__addError(errors);
+            entry.setDesc("Failed loading disp class \"" + theClass.getName() + "\": " + e.toString());
         }
     }
 

@@ -794,7 +794,8 @@ public class SoapRequest
                     if ( mc.getMessage().getSOAPPart().getEnvelope().getBody().hasFault() )
                     {
                         SOAPFault fault = mc.getMessage().getSOAPPart().getEnvelope().getBody().getFault();
-                        String faultDetailAsString = fault.getDetail().toString();
+                        String faultDetailAsString = ( fault.getDetail() != null )
+                            ? fault.getDetail().toString() : fault.getFaultString();
                         if ( _log.isInfoEnabled() )
                         {
                             String msgText = 

@@ -17,6 +17,7 @@ import javax.xml.rpc.handler.GenericHandler;
 import javax.xml.rpc.handler.MessageContext;
 import javax.xml.rpc.handler.soap.SOAPMessageContext;
 import javax.xml.rpc.soap.SOAPFaultException;
+import javax.xml.soap.SOAPBody;
 import javax.xml.soap.SOAPElement;
 import javax.xml.soap.SOAPException;
 
@@ -36,7 +37,7 @@ public class HandlerChainTest
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     @Rule public TestRule deployment = BuiltServiceFixture.deployment();
 
-    /** Doubles the request's number, refuses a zero with a SOAP fault, and marks the result of the response. */
+    /** Doubles the request's number, refuses a zero or minus one with a SOAP fault, and marks the result of the response. */
     public static class Rewriter extends GenericHandler
     {
         public QName[] getHeaders()
@@ -49,6 +50,16 @@ public class HandlerChainTest
             SOAPElement i = first(first(body(mc)));
             if (i.getValue().equals("0"))
                 throw new SOAPFaultException(new QName("http://schemas.xmlsoap.org/soap/envelope/", "Client"), "zero refused", null, null);
+            if (i.getValue().equals("-1")) {
+                try {
+                    body(mc).removeContents();
+                    ((SOAPBody) body(mc)).addFault().setFaultString("negative refused");
+                }
+                catch (SOAPException e) {
+                    throw new IllegalStateException(e);
+                }
+                return false;
+            }
             i.setValue(String.valueOf(2 * Integer.parseInt(i.getValue())));
             return true;
         }
@@ -109,6 +120,10 @@ public class HandlerChainTest
             String fault = JwsServiceTest.post(http, "text/xml", "twice", String.format(env, "0"));
             // the handler's fault is the answer (a message of the handler, not a fault the response wrote: status 200)
             assertTrue(fault, fault.contains("<faultstring>zero refused</faultstring>") && !fault.contains("twiceResult"));
+
+            // a fault the handler sets without detail, stopping the chain, is the answer too
+            String stopped = JwsServiceTest.post(http, "text/xml", "twice", String.format(env, "-1"));
+            assertTrue(stopped, stopped.contains("<faultstring>negative refused</faultstring>") && !stopped.contains("twiceResult"));
 
             // the chain after the fault runs again
             String again = JwsServiceTest.post(http, "text/xml", "twice", String.format(env, "1"));

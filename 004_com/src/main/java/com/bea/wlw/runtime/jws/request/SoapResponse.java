@@ -48,6 +48,7 @@ import javax.xml.soap.SOAPPart;
 import javax.xml.transform.stream.StreamSource;
 
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.xmlsoap.schemas.soap.envelope.Detail;
 import org.xmlsoap.schemas.soap.envelope.Fault;
 import org.xmlsoap.schemas.soap.envelope.FaultDocument;
@@ -917,9 +918,10 @@ public class SoapResponse extends BaseResponse
 					{
 						SOAPFault fault = mc.getMessage().getSOAPPart().getEnvelope().getBody().getFault();
 	
-						// This assumes a body fault always has a Detail element; fault.getDetail()
-						// is dereferenced without a null check.
-						String faultDetailAsString = fault.getDetail().toString();
+						// A body fault without a Detail element is logged with its fault string.
+						String faultDetailAsString = (fault.getDetail() != null)
+							? fault.getDetail().toString()
+							: fault.getFaultString();
 						
 						if (_log.isInfoEnabled())
 						{
@@ -1080,7 +1082,9 @@ public class SoapResponse extends BaseResponse
 				{
 					// Detail content that fails to parse is dropped silently; the fault is still
 					// written, only without detail.
-					fault11.setDetail(Detail.Factory.parse(jaxSfe.getDetail().getValue()));
+					fault11.setDetail(jaxSfe.getDetail() instanceof Node
+						? Detail.Factory.parse((Node)jaxSfe.getDetail())
+						: Detail.Factory.parse(jaxSfe.getDetail().getValue()));
 				}
 				catch (XmlException e)
 				{
@@ -1104,8 +1108,9 @@ public class SoapResponse extends BaseResponse
 		{
 			try
 			{
-				fault12.setDetail(
-					com.bea.xml.wsschema.soap12Env.Detail.Factory.parse(jaxSfe.getDetail().getValue()));
+				fault12.setDetail(jaxSfe.getDetail() instanceof Node
+					? com.bea.xml.wsschema.soap12Env.Detail.Factory.parse((Node)jaxSfe.getDetail())
+					: com.bea.xml.wsschema.soap12Env.Detail.Factory.parse(jaxSfe.getDetail().getValue()));
 			}
 			catch (XmlException e)
 			{

@@ -65,8 +65,8 @@ public class SimpleSOAPMessageImpl extends SOAPMessage implements WLSOAPMessage
   public void writeTo(OutputStream out)
     throws SOAPException, IOException
   {
-    // The writer uses the platform default encoding, not a charset taken from the message.
-    Writer w = new OutputStreamWriter(out);
+    // The writer always encodes as UTF-8, not a charset taken from the message.
+    Writer w = new OutputStreamWriter(out, "UTF-8");
     // Unparsing from a substream lets the backing stream keep its own position.
     XMLInputStream xis = getXMLInputStream().getSubStream();
     XML.unParse(xis, w);

@@ -18,6 +18,9 @@ public final class Java2Object {
         _registry = new Hashtable();
         _registry.put("int", "Integer");
         _registry.put("short", "Short");
+        _registry.put("long", "Long");
+        _registry.put("byte", "Byte");
+        _registry.put("char", "Character");
         _registry.put("double", "Double");
         _registry.put("float", "Float");
         _registry.put("boolean", "Boolean");

@@ -348,7 +348,7 @@ public class XMapBuilder
                     simpleElement( fName,
                             fType.getName(), arg + "." + fName );
                 }
-                else if ( visitedTypes.containsKey( fType ) )
+                else if ( visitedTypes.containsKey( baseComponentType( fType ) ) )
                 {
                     simpleElement( fName,
                             fType.getName(), arg + "." + fName );
@@ -365,6 +365,15 @@ public class XMapBuilder
             // sibling branch (not a cycle) is still expanded in full.
             visitedTypes.remove( visitedType );
         }
+    }
+
+    private static Class baseComponentType( Class t )
+    {
+        while ( t.isArray() )
+        {
+            t = t.getComponentType();
+        }
+        return t;
     }
 
     private static class ExposedField

@@ -88,6 +88,18 @@ public class WsSecurityServiceTest
         }
     }
 
+    /** An inbound policy requiring no token, encryption or signature lets a plain request through. */
+    @Test
+    public void inboundPolicyRequiringNothingPassesPlainRequest() throws Exception
+    {
+        String env = request(null);
+        XMLInputStream verified = new WLWInboundWSSEImpl().verifySecurity(
+            XMLInputStreamFactory.newInstance().newInputStream(new ByteArrayInputStream(env.getBytes("UTF-8"))),
+            WsSecurityPolicyDocument.Factory.parse("<wsSecurityPolicy xmlns=\"http://www.bea.com/2003/03/wsse/config\"><wsSecurityIn>"
+                + "<signatureRequired>false</signatureRequired></wsSecurityIn></wsSecurityPolicy>")).removeWsseVerifiedStream();
+        assertNotNull(verified);
+    }
+
     /**
      * A policy signing the response with the server's key (its policy names no key store): the server's identity key
      * store, named by the settings, signs it, and the signature verifies; a wrong pass phrase of that store answers

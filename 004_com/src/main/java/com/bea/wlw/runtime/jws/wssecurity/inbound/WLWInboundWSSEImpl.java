@@ -164,17 +164,20 @@ public class WLWInboundWSSEImpl implements WLWInboundWSSE
       Set allNames = ssin.getAllElementNames();
 
       // Reached only when a Security element exists or _securitySpec is null; in the second case
-      // this dereference throws a NullPointerException.
-      validateSignatureSpec(_securitySpec.getSignatureSpec(), assertions,
-                            headerNames, bodyNames, allNames);
-      validateEncryptionSpec(_securitySpec.getEncryptionSpec(), assertions,
-                             headerNames, bodyNames, allNames);
+      // there are no spec checks to run.
+      if (_securitySpec != null)
+      {
+        validateSignatureSpec(_securitySpec.getSignatureSpec(), assertions,
+                              headerNames, bodyNames, allNames);
+        validateEncryptionSpec(_securitySpec.getEncryptionSpec(), assertions,
+                               headerNames, bodyNames, allNames);
+      }
 
       // Picks the first token whose certificate allows key encipherment and has an RSA key;
       // clientCert stays null if none qualifies.
-      Iterator bsts = security.getBinarySecurityTokens();
+      Iterator bsts = security != null ? security.getBinarySecurityTokens() : null;
 
-      while (bsts.hasNext())
+      while (bsts != null && bsts.hasNext())
       {
         // verify that this is a signing cert or a key encryption cert
         BinarySecurityToken bst = (BinarySecurityToken)bsts.next();

@@ -454,9 +454,11 @@ public class Variant implements IVariant {
         switch (newVarType) {
             case 1:
                 _value=null;
+                _type=1;
                 break;
             case 0:
     		    _value=null;
+    		    _type=0;
     		    break;
     	    case 2:
                 setBoolean(getAsBoolean());	    
@@ -519,10 +521,9 @@ public class Variant implements IVariant {
     	            Object maybeXMLList = getAsObject();
     	            if(maybeXMLList instanceof XMLList) {
     	                XMLList xl = (XMLList)maybeXMLList;
-    	                // An XMLList of one element is unwrapped to that element's XmlObject; that
-    	                // object is not XML, so the next test throws.
+    	                // An XMLList of one element is unwrapped to that element.
     	                if(xl.length()==1) {
-    	                    maybeXMLList = ((XML)xl.get(0,null)).getXmlObject();
+    	                    maybeXMLList = (XML)xl.get(0,null);
     	                }
     	            }
     	            if(maybeXMLList instanceof XML) {
@@ -580,9 +581,8 @@ public class Variant implements IVariant {
     	                if(maybeXMLList instanceof XMLList) {
 		    	                XMLList xl = (XMLList)maybeXMLList;
     			            if(xl.length()==1) {
-		    	                maybeXMLList = ((XML)xl.get(0,null)).getXmlObject();
-		    	                // The one-element list is replaced in place by its element's
-		    	                // XmlObject.
+		    	                maybeXMLList = (XML)xl.get(0,null);
+		    	                // The one-element list is replaced in place by its element.
 		    	                _value = maybeXMLList;
         	        	    }
     	                }
@@ -999,7 +999,7 @@ public class Variant implements IVariant {
     		break; 
     	case 12:
     		try {
-    		dValue=((new Integer(Integer.parseInt((String)_value))).doubleValue());
+    		dValue=Double.parseDouble((String)_value);
     		} catch(NumberFormatException nfe) {
     			return null;
     		}
@@ -1074,7 +1074,7 @@ public class Variant implements IVariant {
     		break; 
     	case 12:
     		try {
-    		fValue=((new Integer(Integer.parseInt((String)_value))).floatValue());
+    		fValue=Float.parseFloat((String)_value);
     		} catch(NumberFormatException nfe) {
     			return null;
     		}
@@ -1226,7 +1226,7 @@ public class Variant implements IVariant {
     		break; 
     	case 12:
     		try {
-    		lValue=(new Long(Integer.parseInt((String)_value)).longValue());
+    		lValue=Long.parseLong((String)_value);
     		} catch(NumberFormatException nfe) {
     			return null;
     		}
@@ -1584,9 +1584,8 @@ public class Variant implements IVariant {
         							                    try {
         				                                    dateValue = sdf.parse(_value.toString());
         				    						    } catch(ParseException pe6) {
-        					                                // When no pattern matches, the result is the current
-        					                                // time rather than null.
-        					                                dateValue = new java.util.Date();
+        					                                // When no pattern matches, the result is null.
+        					                                dateValue = null;
         				    						    }
         									        }
         								        }

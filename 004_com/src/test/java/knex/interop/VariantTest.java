@@ -1,5 +1,6 @@
 package knex.interop;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
@@ -14,5 +15,12 @@ public class VariantTest {
         Variant v = new Variant();
         v.setXMLComplexObject(xo);
         assertSame(xo, v.getAsXmlComplexObjectAny());
+    }
+
+    @Test
+    public void numericTextIsReadAsDoubleFloatAndLong() {
+        assertEquals(Double.valueOf(1.5), new Variant("1.5").getAsDouble());
+        assertEquals(Float.valueOf(1.5f), new Variant("1.5").getAsFloat());
+        assertEquals(Long.valueOf(3000000000L), new Variant("3000000000").getAsLong());
     }
 }

@@ -188,6 +188,8 @@ public class DebugController
             int command = (char)_remoteIn.read();
             StringBuffer buff = new StringBuffer( );
             while ( (value = _remoteIn.read( )) != Request_Separator ) {
+                if ( value == -1 )
+                    return null;
                 buff.append((char)value);
             }
             data = buff.toString( );

@@ -118,7 +118,7 @@ public class DebugHandler implements Runnable {
             // INIT needs at least three fields, the first a decimal line number. Otherwise
             // parseInt or the array access throws.
             _notifier.onBreak(DebugListener.VM,DebugController.BREAK_HIT,
-            Integer.parseInt(params[0]),params[2],params[2],_dbgCommands);
+            Integer.parseInt(params[0]),params[1],params[2],_dbgCommands);
             break;
         case DebugController.BREAK_HIT:
             params = rp.getFieldData();

@@ -125,10 +125,8 @@ public class Delegator implements Function {
             return n;
           }
           catch (Exception e) {
-            // Any failure here ends the process, including a missing argument or a wrong type.
-            e.printStackTrace();
-            System.exit(0);
-            return null;
+            // Any failure here is rethrown, including a missing argument or a wrong type.
+            throw new RuntimeException(e);
           }
         }
         else {

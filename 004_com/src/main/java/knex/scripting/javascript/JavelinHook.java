@@ -345,8 +345,7 @@ public class JavelinHook
 			// process the eval block.
 			synchronized (_changeLock) 
 			{
-				// Wakes only one waiter; _changeLock is static, so it is shared by every
-				// JavelinHook instance.
+				// Wakes only one waiter; _changeLock belongs to this JavelinHook instance.
 				_changeLock.notify();
 			}
 		}
@@ -461,7 +460,7 @@ public class JavelinHook
 		Compiler.load();
 	}
 
-	private static Object _changeLock = new Object();
+	private Object _changeLock = new Object();
 	
 	public boolean createEvalProject(String code) 
 	{		
@@ -676,7 +675,7 @@ public class JavelinHook
 	 * "javelin.maxWaitTime". Without it, this waits until notified.
 	 * 
 	 ******************************************************************/
-	private static boolean waitForFinish() {
+	private boolean waitForFinish() {
 		
 		String prop = System.getProperty("javelin.maxWaitTime");
 		int SECS = 0;
@@ -823,8 +822,8 @@ public class JavelinHook
 				// The directory and its "jsx" subdirectory are tried; class loading below also
 				// falls back to the "jsx." package name.
 				urlsToLoadFrom = new URL[]{
-					new URL("file://"+dirname+"\\"), 
-					new URL("file://"+dirname+"\\jsx\\")					
+					f.getParentFile().toURI().toURL(), 
+					new URL(f.getParentFile().toURI().toURL(), "jsx/")					
 				};
 			} 
 			catch (java.net.MalformedURLException murle) 

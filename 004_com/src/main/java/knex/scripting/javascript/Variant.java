@@ -239,10 +239,10 @@ public class Variant extends ScriptableObject implements IVariant
   	        )
   	{
   		// Other properties of wrapped Java values are looked up on the Java object itself
-  		if (_nativeJO == null)
+  		if (_nativeJO == null || _nativeJO.javaObject != getValue())
   		{
-    		// The wrapper is created once and cached. If the inner value later changes type or
-    		// value, the cached wrapper still points at the old Java object.
+    		// The wrapper is cached and created again whenever the inner value no longer matches
+    		// the wrapped Java object.
     		_nativeJO = (NativeJavaObject) NativeJavaObject.wrap(start, this.getValue(), getValue().getClass());
       }
     	return _nativeJO.get(name, start);
@@ -328,7 +328,7 @@ public class Variant extends ScriptableObject implements IVariant
   	     	getType() == 19 ||
   	     	getType() == 20))
   	{
-  		if (_nativeJO == null)
+  		if (_nativeJO == null || _nativeJO.javaObject != getValue())
   		{
     		_nativeJO = (NativeJavaObject) NativeJavaObject.wrap(start, getValue(), getValue().getClass());
       }
@@ -348,8 +348,10 @@ public class Variant extends ScriptableObject implements IVariant
 	// Builds the shared table of script-callable methods; the xScript* helpers are exposed under their plain names.
 	private void setupFuncObjs(Scriptable scope)
 	{
-		// The three tables are static and are built once for all instances. The null check has no
-		// lock, so two threads on first use can both build them, and the later writes win.
+		synchronized (Variant.class)
+		{
+		// The three tables are static and are built once for all instances. The build runs under
+		// a class lock, so a second thread waits until the tables are complete.
 		if (_exposedFuncs == null)
 		{
 			java.lang.reflect.Member[] funMem = null;
@@ -787,6 +789,7 @@ public class Variant extends ScriptableObject implements IVariant
   			}			
   		}
     } 
+	}
 	}
 
   static  Class variantClass;

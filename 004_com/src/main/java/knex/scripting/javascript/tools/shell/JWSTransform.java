@@ -613,6 +613,7 @@ public class JWSTransform {
         log("evaluateCode", "Entering function fJavaParsing = " + fJavaParsing + "   code = " + code);
 
         Context cx = Context.enter();
+        try {
         Global global = null;
         // A fresh Global is created when there is no scope or the scope has no parent. It is hung
         // above the given scope, so the parent walk below always ends at a global object.
@@ -753,6 +754,9 @@ public class JWSTransform {
         log("evaluateCode", "return undefined Variant");
 
         return new Variant();
+        } finally {
+            Context.exit();
+        }
     }
 
     // Execute the code block in a new global scope and return the context
@@ -830,6 +834,7 @@ public class JWSTransform {
             is.exec(cx, global);
             // The Context is returned while still entered. callJsxFunction enters it again, and
             // finalizeJsxClass ends the debug session.
+            result = cx;
             return cx;
         } catch (JavaScriptException e) {
 
@@ -879,6 +884,10 @@ public class JWSTransform {
                 throw new JavaScriptException(x.getMessage() + " in file: "
                         + filename + " @ line " + String.valueOf(linep[0]), x);
             }
+        } finally {
+            if (result == null) {
+                Context.exit();
+            }
         }
 
     }
@@ -912,6 +921,7 @@ public class JWSTransform {
         Main myMain = null;
 
         Context.enter(cx);
+        try {
 
         assert debugClient == null
                 || debugClient != null && cx.getDebugger() != null : "Unexpected state.";
@@ -940,9 +950,7 @@ public class JWSTransform {
             Object result = fn.call(cx, global, global,
                                     params);
 
-            // Context.exit runs only on success. On the error paths the Context entered above is
-            // not exited.
-            Context.exit();
+            // The Context entered above is exited in the finally block on every path.
 
             // Java objects are unwrapped for the caller. Other script values, including Undefined,
             // are returned as they are.
@@ -1006,6 +1014,9 @@ public class JWSTransform {
 
                 throw jse;
             }
+        }
+        } finally {
+            Context.exit();
         }
     }
 

@@ -3,10 +3,12 @@ package knex.scripting.javascript.tools.shell;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import knex.interop.Variant;
+import knex.scripting.javascript.Context;
 import knex.scripting.javascript.JavaScriptException;
 
 import org.junit.Test;
@@ -42,6 +44,18 @@ public class JWSTransformTest {
             fail();
         } catch (JavaScriptException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("noSuchName"));
+        }
+    }
+
+    @Test
+    public void evaluateCodeLeavesNoContextEntered() throws Exception {
+        JWSTransform.evaluateCode(null, null, "1 + 1", false);
+        assertNull(Context.getCurrentContext());
+        try {
+            JWSTransform.evaluateCode(null, null, "noSuchName", false);
+            fail();
+        } catch (JavaScriptException e) {
+            assertNull(Context.getCurrentContext());
         }
     }
 }

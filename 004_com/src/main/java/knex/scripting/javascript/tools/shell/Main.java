@@ -609,7 +609,18 @@ public class Main implements Debugger {
             
             // Runs in frame 0's scope through javelinEvaluate. Only the first compile error is
             // reported, as a JavaScriptException.
-            result = cx.javelinEvaluate(scope, expr, null);
+            try {
+                result = cx.javelinEvaluate(scope, expr, null);
+            } finally {
+                if (oldDebugger != null) {
+                    engine.setDebugger(oldDebugger);            
+                    cx.setGeneratingDebug(true);
+                    engine.setBreakNextLine(breakNextLine);
+                }
+                
+                cx.setOptimizationLevel(-1);
+                helper.reset();
+            }
             
             Context.CompileErrors[] compErrors = Context.getJavelinErrors();
 
@@ -624,15 +635,6 @@ public class Main implements Debugger {
                 throw new JavaScriptException(value.toString(), new EvaluatorException(compErrors[0].getErrorLine(), compErrors[0].getErrorColumn(), 
                                                                                        new StringBuffer().append( "eval compilation error: ").append(compErrors[0].getErrorDescription()).toString()));
             }
-            
-            if (oldDebugger != null) {
-                engine.setDebugger(oldDebugger);            
-                cx.setGeneratingDebug(true);
-                engine.setBreakNextLine(breakNextLine);
-            }
-            
-            cx.setOptimizationLevel(-1);
-            helper.reset();
             
             resultString = ScriptRuntime.toString(result);
             
@@ -1946,10 +1948,13 @@ public class Main implements Debugger {
                 if (clsPaths != null && clsPaths.length() > 0) {
                         int idx = 0;
                         int idxFound = -1;
-                        // An entry is collected only when a ';' follows it: "a;b;" gives a and b.
+                        // Entries are separated by ';': "a;b;" and "a;b" both give a and b.
                         while((idxFound = clsPaths.indexOf(";", idx)) != -1) {
                                 v.add(clsPaths.substring(idx, idxFound));
                                 idx = idxFound + 1;
+                        }
+                        if (idx < clsPaths.length()) {
+                                v.add(clsPaths.substring(idx));
                         }
                 }
                 //Need to exit here for this usage (don't need debugger stuff, etc.)

@@ -34,6 +34,8 @@ import weblogic.debugging.packet.GoResponsePacket;
 import weblogic.debugging.packet.ProcessDonePacket;
 import weblogic.debugging.packet.SetBreakpointRequestPacket;
 import weblogic.debugging.packet.SetBreakpointResponsePacket;
+import weblogic.debugging.packet.SetValueRequestPacket;
+import weblogic.debugging.packet.SetValueResponsePacket;
 import weblogic.debugging.packet.SetupPacket;
 
 public class MainTest {
@@ -164,6 +166,56 @@ public class MainTest {
         assertEquals("16", ((GetValueResponsePacket) seen.get(4)).getValue().replace(".0", ""));
         assertTrue(seen.get(5) instanceof GoResponsePacket);
         assertTrue(seen.get(6) instanceof ProcessDonePacket);
+        assertEquals("16", out.toString().trim());
+    }
+
+    @Test(timeout = 120000)
+    public void debuggerKeepsBreakingAfterASetValueThatDoesNotCompile() throws Exception {
+        File f = script("set.jsx", "function sq(n) {\n  var r = n * n;\n  return r;\n}\nvar total = sq(4);\nprint(total);\n");
+        final ServerSocket server = listen();
+        final List seen = new ArrayList();
+        Thread client = new Thread() {
+            public void run() {
+                SocketComm c = null;
+                try {
+                    c = new SocketComm(server.accept());
+                    seen.add(c.getPacket());
+                    c.sendPacket(new SetBreakpointRequestPacket("set.jsx", 2, null, 1, "jsx"));
+                    seen.add(c.getPacket());
+                    c.sendPacket(new SetBreakpointRequestPacket("set.jsx", 3, null, 2, "jsx"));
+                    seen.add(c.getPacket());
+                    c.sendPacket(new DoneStartSetupPacket());
+                    seen.add(c.getPacket());
+                    c.sendPacket(new SetValueRequestPacket(0, -55555L, "n", "1 +"));
+                    seen.add(c.getPacket());
+                    c.sendPacket(new GoRequestPacket(-55555L));
+                    seen.add(c.getPacket());
+                    seen.add(c.getPacket());
+                    c.sendPacket(new GoRequestPacket(-55555L));
+                    seen.add(c.getPacket());
+                    seen.add(c.getPacket());
+                } catch (Exception e) {
+                    seen.add(e);
+                } finally {
+                    if (c != null) {
+                        c.close();
+                    }
+                }
+            }
+        };
+        client.start();
+        try {
+            assertEquals(0, Main.exec(new String[] { "-host", "127.0.0.1", f.getPath() }));
+            client.join(10000);
+        } finally {
+            server.close();
+        }
+        assertEquals(seen.toString(), 9, seen.size());
+        assertEquals(2, ((BreakpointHitPacket) seen.get(3)).getLineNumber());
+        assertTrue(seen.get(4) instanceof SetValueResponsePacket);
+        assertTrue(seen.get(5) instanceof GoResponsePacket);
+        assertEquals(seen.toString(), 3, ((BreakpointHitPacket) seen.get(6)).getLineNumber());
+        assertTrue(seen.get(8) instanceof ProcessDonePacket);
         assertEquals("16", out.toString().trim());
     }
 }

@@ -110,11 +110,13 @@ public abstract class TimerControlImpl implements TimerControl,
         if (props.repeatsEverySeconds() > 0) {
             duration = new Duration(props.repeatsEverySeconds());
         }
-        else if (props.repeatsEvery() != null) {
+        else if (props.repeatsEvery() != null && props.repeatsEvery().length() > 0) {
             duration = new Duration(props.repeatsEvery());
         }
-        // If neither setting is present, duration stays null and this line throws
-        // NullPointerException.
+        // If neither setting is present, there is no repeat interval and null is returned.
+        if (duration == null) {
+            return null;
+        }
         return "P" + duration.toString();
     }
 

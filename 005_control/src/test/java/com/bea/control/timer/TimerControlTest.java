@@ -124,6 +124,13 @@ public class TimerControlTest
     }
 
     @Test
+    public void aOneShotTimerHasNoRepeatInterval()
+    {
+        timer.setTimeout(30);
+        assertEquals(null, timer.getRepeatsEvery());
+    }
+
+    @Test
     public void thePayloadCannotChangeWhileTheTimerRuns()
     {
         timer.setTimeout(30);

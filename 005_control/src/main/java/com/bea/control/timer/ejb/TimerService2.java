@@ -209,6 +209,10 @@ public class TimerService2 extends GenericSessionBean implements SessionBean, Ti
             if ( ! timerInfo.isCanceled() )
             {
                 cancelTimerIfNeeded(timer, dispatchException, handle);
+                if ( dispatchException instanceof ResourceUnavailableException )
+                {
+                    timerInfo.setCanceled();
+                }
             }
         }
 

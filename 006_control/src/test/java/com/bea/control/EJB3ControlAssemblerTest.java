@@ -99,6 +99,18 @@ public class EJB3ControlAssemblerTest
     }
 
     @Test
+    public void theReferenceFollowsTheElementsOfAMessageDrivenBean() throws Exception
+    {
+        File ejbJar = write("ejb-jar.xml", "<ejb-jar><enterprise-beans><message-driven><ejb-name>B</ejb-name>"
+            + "<ejb-class>x.B</ejb-class><messaging-type>javax.jms.MessageListener</messaging-type>"
+            + "<activation-config/></message-driven></enterprise-beans></ejb-jar>");
+        new EJB3ControlAssembler().assemble(new EjbModule(CartControl.class, ejbJar));
+
+        String xml = read(ejbJar);
+        assertTrue(xml, xml.contains("<activation-config/><ejb-local-ref>"));
+    }
+
+    @Test
     public void anExistingReferenceOfTheWebAppOnlyGetsTheLink() throws Exception
     {
         File webXml = write("web.xml", "<web-app><ejb-ref><ejb-ref-name>ejb/" + CartControl.class.getName()

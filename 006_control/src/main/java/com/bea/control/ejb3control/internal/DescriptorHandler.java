@@ -26,7 +26,9 @@ public abstract class DescriptorHandler
         "init-method", "remove-method", "transaction-type", "around-invoke", "distributable", "context-param",
         "filter", "filter-mapping", "listener", "servlet", "servlet-mapping", "session-config", "mime-mapping",
         "welcome-file-list", "error-page", "jsp-config", "taglib", "security-constraint", "login-config",
-        "security-role", "env-entry", "ejb-ref", "ejb-local-ref");
+        "security-role", "messaging-type", "message-destination-type", "message-destination-link",
+        "activation-config", "persistence-type", "prim-key-class", "reentrant", "cmp-version",
+        "abstract-schema-name", "cmp-field", "primkey-field", "env-entry", "ejb-ref", "ejb-local-ref");
 
     /**
      * The elements of the descriptor that receive the reference.
@@ -76,8 +78,10 @@ public abstract class DescriptorHandler
     private static void insert(Element holder, Element ref)
     {
         Node before = null;
+        int pos = BEFORE.indexOf(name(ref));
         for (Element e : children(holder)) {
-            if (!BEFORE.contains(name(e))) {
+            int i = BEFORE.indexOf(name(e));
+            if (i < 0 || i > pos) {
                 before = e;
                 break;
             }

@@ -226,12 +226,11 @@ public class SbTransportControlChecker implements ControlChecker
 		
 		AnnotationMirror transactionalMirror = getAnnotationMirror( typeDecl , 
 				SbTransportControl.class.getName() + ".Transactional" ) ;
-		// The cast assumes timeout was written explicitly: getAnnotationFieldValue only sees
-		// explicit element values, so an omitted timeout gives null and the unboxing throws
-		// NullPointerException. Zero and negative values are rejected.
+		// Read through the typed annotation, so an omitted timeout takes the annotation's
+		// default. Zero and negative values are rejected.
 		if( transactionalMirror != null ) {
-			int timeout = ((Integer) getAnnotationFieldValue( transactionalMirror , "timeout" ))
-								.intValue() ;
+			int timeout = typeDecl.getAnnotation( SbTransportControl.Transactional.class )
+								.timeout() ;
 			if( timeout <= 0 ) {
 				env.getMessager().printError( typeDecl.getPosition() , 
 						ControlResources.getString( "sbt_checker_invalid_timeout_specified" , 

@@ -389,6 +389,7 @@ import weblogic.transaction.TxHelper;
 			resetEnvironment();
 
 			// retrieve a new context from the environment object
+			destroyInitialContext();
 			getInitialContext();
 		} // end setProperties0()
 
@@ -784,6 +785,13 @@ import weblogic.transaction.TxHelper;
 				}
 
 			} catch (Exception ex) {
+				if (suspendedTx != null) {
+					try {
+						_txManager.resume(suspendedTx);
+					} catch (Exception resumeEx) {
+						// the original failure is reported below
+					}
+				}
 				throw new SbTransportControlException(ControlResources.getString(
 						"sbtc_failed_message_rmi"), ex);
 			}

@@ -583,13 +583,11 @@ public class FileControlImpl implements FileControl, Extensible, ControlSource {
         if (delimiterstr != null) {
             // Turns the typed escape sequences \r and \n in the delimiter attribute into real
             // line-break characters.
-            delimiterstr = FileVariableSubstitutor.substitute(delimiterstr);
+            delimiterstr = FileVariableSubstitutor.substitute(delimiterstr.trim());
         }
         // From here on delimiterstr is never null; an empty string means no delimiter.
         if (delimiterstr == null) {
             delimiterstr = "";
-        } else {
-            delimiterstr = delimiterstr.trim();
         }
         String strdelimitercheck = (String) vs.getMethodAttribute("jc:file-operation", "delimiter-checkbox");
         // Boolean.valueOf returns false for null or anything other than "true" ignoring case, so a

@@ -146,6 +146,17 @@ public class FileControlImplTest {
         assertEquals("r1; r2 ;r3;r4", call("whole"));
     }
 
+    @Test
+    public void anEscapedLineBreakIsADelimiter() throws Exception {
+        Files.write(new File(dir, "lines.txt").toPath(), "a\rb\nc".getBytes());
+        controlAttributes.put("directory-name", dir.getPath());
+        controlAttributes.put("file-mask", "lines.txt");
+        create();
+        methodAttributes.put("io-type", "readline");
+        methodAttributes.put("delimiter-string", "\\n");
+        assertEquals("a\rb", call("next"));
+    }
+
     /** A read into a document type: the file parsed and handed back as that type. */
     @Test
     public void readsAFileIntoItsDocumentType() throws Exception {

@@ -379,10 +379,28 @@ public class FileResource implements Serializable {
             }
             target = new File(directory(), _fileMask);
         }
+        boolean fetched = _currentFile != null || _ftpHostName == null;
         writeTo(target, bytes, true);
         upload(target, bytes);
-        _currentFile = target;
+        if (fetched) {
+            _currentFile = target;
+        }
         return target;
+    }
+
+    private List<String> remoteNames() throws IOException {
+        List<String> names = new ArrayList<String>();
+        if (_ftpHostName != null) {
+            FTPClient ftp = ftp();
+            try {
+                for (FTPFile f : ftp.listFiles(_directoryName)) {
+                    names.add(f.getName());
+                }
+            } finally {
+                ftp.disconnect();
+            }
+        }
+        return names;
     }
 
     private static void writeTo(File target, byte[] bytes, boolean append) throws IOException {
@@ -394,7 +412,7 @@ public class FileResource implements Serializable {
         }
     }
 
-    private String suffix() {
+    private String suffix() throws IOException {
         if (_suffixType == null || _suffixType.length() == 0) {
             return "";
         }
@@ -403,8 +421,9 @@ public class FileResource implements Serializable {
         }
         if (_suffixType.equals(SUFFIX_TYPE_SEQUENTIAL)) {
             String end = _suffixName == null ? "" : _suffixName;
+            List<String> remote = remoteNames();
             int n = 1;
-            while (new File(directory(), _fileMask + n + end).exists()) {
+            while (new File(directory(), _fileMask + n + end).exists() || remote.contains(_fileMask + n + end)) {
                 n++;
             }
             return String.valueOf(n);

@@ -31,7 +31,7 @@ public class FileVariableSubstitutor {
                     chardetected = false;
                 }
                 detected = true;
-            } else if (parts[count].equalsIgnoreCase("r")) {
+            } else if (count > 0 && parts[count].equalsIgnoreCase("r")) {
                 if (detected) {
                     // Removes the backslash appended for the preceding empty part, so the escape
                     // becomes a single control character.
@@ -40,7 +40,7 @@ public class FileVariableSubstitutor {
                 }
                 buf.append("\r");
                 chardetected = true;
-            } else if (parts[count].equalsIgnoreCase("n")) {
+            } else if (count > 0 && parts[count].equalsIgnoreCase("n")) {
                 if (detected) {
                     buf.deleteCharAt(buf.length() - 1);
                     detected = false;

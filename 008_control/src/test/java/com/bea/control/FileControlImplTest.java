@@ -157,6 +157,17 @@ public class FileControlImplTest {
         assertEquals("a\rb", call("next"));
     }
 
+    @Test
+    public void aPlainLetterNIsADelimiterAsWritten() throws Exception {
+        Files.write(new File(dir, "letters.txt").toPath(), "1n2".getBytes());
+        controlAttributes.put("directory-name", dir.getPath());
+        controlAttributes.put("file-mask", "letters.txt");
+        create();
+        methodAttributes.put("io-type", "readline");
+        methodAttributes.put("delimiter-string", "n");
+        assertEquals("1", call("next"));
+    }
+
     /** A read into a document type: the file parsed and handed back as that type. */
     @Test
     public void readsAFileIntoItsDocumentType() throws Exception {

@@ -37,6 +37,7 @@ import weblogic.jws.util.Logger;
 public class HttpResource implements Serializable {
    static final Logger _httplog;
    static final long serialVersionUID = 2L;
+   private static final Object HTTPS_REGISTRY_LOCK = new Object();
    /**
     * The transient fields hold connection and response objects that do not survive serialization.
     * After a restore, only the code, message, body and documents remain.
@@ -496,9 +497,17 @@ public class HttpResource implements Serializable {
       }
    }
 
+   // A request that registers the global https protocol, or resolves https through it, runs alone.
+   private Object httpsRegistryLock() {
+      boolean https = this._urlName != null && this._urlName.regionMatches(true, 0, "https:", 0, 6);
+      return this._sslProtocolFactory != null || https ? HttpResource.HTTPS_REGISTRY_LOCK : new Object();
+   }
+
    public void getHttpConnectionforGet(String queryString) throws Exception {
       int _localRespCode = -1;
+      boolean httpsRegistered = false;
 
+      synchronized (this.httpsRegistryLock()) {
       try {
          if (HttpResource._httplog.isDebugEnabled()) {
             HttpResource._httplog.debug("Url name in getHttpConnectionforGet:>>>>>>>>>" + this._urlName);
@@ -517,6 +526,7 @@ public class HttpResource implements Serializable {
             // so that the URL's https scheme resolves to the two-way SSL factory. This registry is
             // static, so it affects every HttpClient in the JVM until it is unregistered below.
             Protocol.registerProtocol("https", new Protocol("https", this._sslProtocolFactory, 443));
+            httpsRegistered = true;
          }
 
          HttpClient httpclient = new HttpClient();
@@ -584,7 +594,7 @@ public class HttpResource implements Serializable {
          this._sslFlag = true;
          flag = false;
          // This removes the global https registration added above, but only when a factory was
-         // registered. It runs only on the success path.
+         // registered. The finally block below does it again, so it also happens when the request fails.
          if (true != flag && this._sslProtocolFactory != null) {
             if (HttpResource._httplog.isDebugEnabled()) {
                HttpResource._httplog.debug("Unregistered the protocol for http get");
@@ -595,6 +605,15 @@ public class HttpResource implements Serializable {
 
       } catch (Exception e) {
          throw e;
+      } finally {
+         if (this._httpMethod != null) {
+            this._httpMethod.releaseConnection();
+         }
+
+         if (httpsRegistered) {
+            Protocol.unregisterProtocol("https");
+         }
+      }
       }
    }
 
@@ -602,7 +621,9 @@ public class HttpResource implements Serializable {
       byte[] sendingBin = null;
       int _localRespCode = -1;
       Header reqConentHeader = null;
+      boolean httpsRegistered = false;
 
+      synchronized (this.httpsRegistryLock()) {
       try {
          if (HttpResource._httplog.isDebugEnabled()) {
             HttpResource._httplog.debug("Url name in getHttpConnectionforPost:>>>>>>>>>" + this._urlName);
@@ -618,6 +639,7 @@ public class HttpResource implements Serializable {
             }
 
             Protocol.registerProtocol("https", new Protocol("https", this._sslProtocolFactory, 443));
+            httpsRegistered = true;
          }
 
          HttpClient httpclient = new HttpClient();
@@ -705,6 +727,15 @@ public class HttpResource implements Serializable {
 
       } catch (Exception e) {
          throw e;
+      } finally {
+         if (this._httpPostMethod != null) {
+            this._httpPostMethod.releaseConnection();
+         }
+
+         if (httpsRegistered) {
+            Protocol.unregisterProtocol("https");
+         }
+      }
       }
    }
 

@@ -269,10 +269,10 @@ public final class SortFilterService implements Serializable {
                 q = URLDecoder.decode(query[i], encoding);
                 // A parameter is dropped when it is a current-page entry that begins with this
                 // grid's name, or when it is a filter for the grid (or grid and column) that
-                // matches omitRegex. Every kept parameter is written back decoded and followed by
-                // "&", so a non-empty result always ends in "&".
+                // matches omitRegex. Every kept parameter is written back in its original encoded
+                // form and followed by "&", so a non-empty result always ends in "&".
                 if (!(q.startsWith("_autoscope__currPage=" + gridName) || Regex.match(q, omitRegex))) {
-                    buf.append(q);
+                    buf.append(query[i]);
                     buf.append("&");
                 }
             } catch (UnsupportedEncodingException uee) {

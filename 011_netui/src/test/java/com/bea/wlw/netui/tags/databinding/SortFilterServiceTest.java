@@ -68,6 +68,13 @@ public class SortFilterServiceTest
     }
 
     @Test
+    public void clearingAColumnsFilterKeepsTheOtherParametersEncoded()
+    {
+        assertEquals("dept=R%26D&", SortFilterService.getQueryParamsStringOmitFilter("",
+                "?dept=R%26D&_autoscope__filter=customers~NAME~eq~Ann", "customers", "NAME", "UTF-8"));
+    }
+
+    @Test
     public void malformedStateIsRefused()
     {
         try

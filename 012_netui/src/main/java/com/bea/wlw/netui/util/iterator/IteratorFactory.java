@@ -62,7 +62,7 @@ public class IteratorFactory
             }
             catch(SQLException e)
             {
-                throw new IteratorFactoryException(obj.getClass().getName());
+                throw new RuntimeException(obj.getClass().getName(), e);
             }
         }
         throw new IteratorFactoryException(obj.getClass().getName());

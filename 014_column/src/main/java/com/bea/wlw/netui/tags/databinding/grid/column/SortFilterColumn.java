@@ -540,7 +540,7 @@ public abstract class SortFilterColumn extends FormattableColumn
         Properties props = null;
         InputStream stream = null;
         try {
-            stream = SortFilterColumn.class.getClassLoader()
+            stream = SortFilterColumn.class
                     .getResourceAsStream(L10N_FILTER_WINDOW_PROPERTIES);
             if (stream == null) {
                 return null;
@@ -576,7 +576,8 @@ public abstract class SortFilterColumn extends FormattableColumn
     static {
         try {
             // Ensure the l10n file exists
-            ResourceBundle.getBundle(L10N_FILTER_WINDOW_PROPERTIES);
+            ResourceBundle.getBundle(L10N_FILTER_WINDOW_PROPERTIES.substring(1,
+                    L10N_FILTER_WINDOW_PROPERTIES.lastIndexOf('.')).replace('/', '.'));
             defaultFilterPageUri = Bundle.getString("filter.page.default.uri");
             l10nProps = readL10NFilterInfo();
         }

@@ -33,6 +33,7 @@ public class CustomerDBImpl implements CustomerDB, ControlSource {
 		  _conn.setAutoCommit(false);
 	  } catch (Exception ex) {
 		  ex.printStackTrace ();
+		  throw new RuntimeException(ex);
 	  }
   }
   
@@ -52,12 +53,16 @@ public class CustomerDBImpl implements CustomerDB, ControlSource {
 		  // Update counts cover the statements processed before the failure.
 		  for (int i = 0; i < updateCounts.length; i++) 
 		    System.err.print (updateCounts [i] + " ");
+		  try { _conn.rollback(); } catch (SQLException r) { }
+		  throw new RuntimeException(b);
 
   } catch(SQLException ex) {
 	  System.err.println("SQLException: " + ex.getMessage());
 	  System.err.println("SQLState: " + ex.getSQLState());
 	  System.err.println("Message: " + ex.getMessage());
 	  System.err.println("Vendor: " + ex.getErrorCode ());
+	  try { _conn.rollback(); } catch (SQLException r) { }
+	  throw new RuntimeException(ex);
 	  } finally {
 	      try { _stmt.close(); _conn.close(); } catch (SQLException ex) { }
 	  }

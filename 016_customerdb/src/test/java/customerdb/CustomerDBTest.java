@@ -2,6 +2,7 @@ package customerdb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.lang.reflect.Proxy;
 import java.sql.Connection;
@@ -84,7 +85,11 @@ public class CustomerDBTest {
         db.addBatchStmt(1, "Ann", "1 Main St", "Springfield", "IL", "62701", "217", "555-0100");
         // Longer than the column: the batch fails.
         db.addBatchStmt(2, "Bob", "2 Elm St", "Shelbyville", "IL", "62565-0000-0000-0000", "217", "555-0101");
-        db.commitBatch();
+        try {
+            db.commitBatch();
+            fail("a failed batch must be reported to the caller");
+        } catch (RuntimeException expected) {
+        }
 
         assertTrue(lastConnection.isClosed());
         ResultSet rs = check.createStatement().executeQuery("SELECT COUNT(*) FROM CUSTOMER");

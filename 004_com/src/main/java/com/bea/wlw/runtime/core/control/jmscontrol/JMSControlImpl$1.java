@@ -1,1 +1,0 @@
-package com.bea.wlw.runtime.core.control.jmscontrol;

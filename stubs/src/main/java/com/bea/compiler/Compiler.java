@@ -268,11 +268,11 @@ public class Compiler {
         }
 
         public void setBinaryPaths(URI[] binaryPaths) {
-            _binaryPaths = (URI[]) binaryPaths.clone();
+            _binaryPaths = binaryPaths.clone();
         }
 
         public void setSourcePaths(URI[] sourcePaths) {
-            _sourcePaths = (URI[]) sourcePaths.clone();
+            _sourcePaths = sourcePaths.clone();
         }
 
         public void setOutputDir(URI outputDir) {

@@ -5,7 +5,6 @@ package weblogic.webservice.util;
 
 import java.io.IOException;
 import java.security.AccessController;
-import java.security.PrivilegedAction;
 
 import javax.security.auth.Subject;
 import javax.security.auth.callback.Callback;
@@ -48,7 +47,7 @@ public class ServerSecurityHelper {
 
     public static AuthenticatedSubject getCurrentSubject() {
         AuthenticatedSubject kernel = (AuthenticatedSubject) AccessController.doPrivileged(
-                (PrivilegedAction) PrivilegedActions.getKernelIdentityAction());
+                PrivilegedActions.getKernelIdentityAction());
         return SecurityServiceManager.getCurrentSubject(kernel);
     }
 }

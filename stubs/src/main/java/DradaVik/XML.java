@@ -147,8 +147,7 @@ public class XML extends ScriptableObject {
     public Object topLevelchildren() {
         XmlCursor c = _cursor.newCursor();
         c.toStartDoc();
-        XMLList list = (XMLList) new XML(c).children();
-        return list;
+        return new XML(c).children();
     }
 
     public Object child(int index) {
@@ -192,8 +191,7 @@ public class XML extends ScriptableObject {
     }
 
     public Object attributes() {
-        XMLList list = new XMLList();
-        return list;
+        return new XMLList();
     }
 
     public Object attribute(Object name) {

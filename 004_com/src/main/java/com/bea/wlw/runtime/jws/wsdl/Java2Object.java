@@ -15,7 +15,6 @@ public final class Java2Object {
     private static Hashtable _registry;
     static {
         _registry = new Hashtable();
-        _registry = new Hashtable();
         _registry.put("int", "Integer");
         _registry.put("short", "Short");
         _registry.put("long", "Long");

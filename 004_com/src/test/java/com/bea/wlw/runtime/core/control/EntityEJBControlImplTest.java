@@ -160,6 +160,18 @@ public class EntityEJBControlImplTest
             });
     }
 
+    /** A control over a fresh account table, its home bound where the control's jndi-name points. */
+    private EntityEJBControlImpl control() throws Exception
+    {
+        TABLE.clear();
+        System.setProperty("java.naming.factory.initial", "weblogic.jndi.WLInitialContextFactory");
+        new InitialContext().rebind("test.AccountHome", new Account_t_HomeImpl());
+        EntityEJBControlImpl control = new EntityEJBControlImpl();
+        control.context = context();
+        control.context_onCreate();
+        return control;
+    }
+
     private static Method m(String name, Class[] types) throws Exception
     {
         return AccountControl.class.getMethod(name, types);
@@ -168,12 +180,7 @@ public class EntityEJBControlImplTest
     @Test
     public void createAndFindMethodsChooseTheBeanTheBusinessMethodsRunOn() throws Throwable
     {
-        TABLE.clear();
-        System.setProperty("java.naming.factory.initial", "weblogic.jndi.WLInitialContextFactory");
-        new InitialContext().rebind("test.AccountHome", new Account_t_HomeImpl());
-        EntityEJBControlImpl control = new EntityEJBControlImpl();
-        control.context = context();
-        control.context_onCreate();
+        EntityEJBControlImpl control = control();
 
         control.invoke(m("create", new Class[] { String.class }), new Object[] { "a" });
         control.invoke(m("deposit", new Class[] { int.class }), new Object[] { Integer.valueOf(5) });
@@ -196,12 +203,7 @@ public class EntityEJBControlImplTest
     @Test
     public void aHomeMethodReturningACollectionKeepsTheCurrentBean() throws Throwable
     {
-        TABLE.clear();
-        System.setProperty("java.naming.factory.initial", "weblogic.jndi.WLInitialContextFactory");
-        new InitialContext().rebind("test.AccountHome", new Account_t_HomeImpl());
-        EntityEJBControlImpl control = new EntityEJBControlImpl();
-        control.context = context();
-        control.context_onCreate();
+        EntityEJBControlImpl control = control();
 
         control.invoke(m("create", new Class[] { String.class }), new Object[] { "a" });
         control.invoke(m("deposit", new Class[] { int.class }), new Object[] { Integer.valueOf(5) });

@@ -160,10 +160,10 @@ public class XmlHttpCall extends XmlCall
 
 				_log.debug( msg );
 			}
-			// A missing resource is reported as a server error in the log, and null is
-			// returned.
+			// A missing resource is reported as a server error in the log and to the caller.
 			code = HttpURLConnection.HTTP_INTERNAL_ERROR;
 			responseMsg = "Internal Error";
+			throw new ServiceControlException("Error processing Xml request: " + fnfe.getMessage());
 		}
 		finally
 		{
@@ -193,7 +193,6 @@ public class XmlHttpCall extends XmlCall
             }
 		}
 
-		// Null whenever a not-found error was caught above.
 		return xmlResponse;
 	}
 }

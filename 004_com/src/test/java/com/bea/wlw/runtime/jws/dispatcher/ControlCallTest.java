@@ -132,7 +132,7 @@ public class ControlCallTest
                 : _received.contains("Envelope") ? env + result + "</env:Body></env:Envelope>" : result;
             byte[] bytes = answer.getBytes("UTF-8");
             exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=UTF-8");
-            exchange.sendResponseHeaders(name.equals("stranger") ? 401 : fail ? 500 : 200, bytes.length);
+            exchange.sendResponseHeaders(name.equals("stranger") ? 401 : name.equals("missing") ? 404 : fail ? 500 : 200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -279,14 +279,16 @@ public class ControlCallTest
         }
     }
 
-    /** Plain XML: a target refusing the call as unauthorized (401) fails the control's call, which does not return null. */
+    /** Plain XML: a target refusing the call as unauthorized (401) or not found (404) fails the control's call, which does not return null. */
     @Test
-    public void plainXmlCallRefusedAsUnauthorizedIsAFault() throws Exception
+    public void plainXmlCallRefusedAsUnauthorizedOrNotFoundIsAFault() throws Exception
     {
         Server web = caller().deploy();
         try {
             Response resp = call(load(), "greetXml", "stranger");
             assertTrue(resp.toString(), resp.faultOccurred() && resp.toString().contains("Authorization failure"));
+            resp = call(load(), "greetXml", "missing");
+            assertTrue(resp.toString(), resp.faultOccurred() && resp.toString().contains("Error processing Xml request"));
         }
         finally {
             web.stop();

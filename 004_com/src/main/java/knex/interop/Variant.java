@@ -1601,12 +1601,12 @@ public class Variant implements IVariant {
     		break; 
         }    		
     	case 14:
-    	case 19:
-    	case 20:
-		   // Codes 19 and 20 are cast straight to Date; the cast succeeds only if the stored value
-		   // really is a Date.
 		   dateValue=(Date)_value;
 		break;
+    	case 19:
+    	case 20:
+		   // An XML value holds no date, as it holds no number.
+		   return null;
     	case 15:
     		dateValue=(Date)getAsJsxObject().callMethod("getTime").getAsJavaDate();
     		break;
@@ -1701,10 +1701,8 @@ public class Variant implements IVariant {
     		vL = new Long(getAsJavaDate().getTime());
     		break;
     	case 19:
-    		vL = new Long(getAsJavaDate().getTime());
     		break;
     	case 20:
-    		vL = new Long(getAsJavaDate().getTime());
     		break;
     	case 21:
     		vL = new Long(getAsSQLTime().getTime());
@@ -1780,10 +1778,8 @@ public class Variant implements IVariant {
     		dateValue.set((Date)getAsJavaDate());
     		break;
     	case 19:
-    		dateValue.set((Date)getAsJavaDate());
     		break;
     	case 20:
-    		dateValue.set((Date)getAsJavaDate());
     		break;
     	case 21:
     		dateValue.set(getAsSQLTime());
@@ -1836,10 +1832,11 @@ public class Variant implements IVariant {
     		dateValue = new java.sql.Date(Long.parseLong(_value.toString()));
     		break; 
     	case 14:
-    	case 19:
-    	case 20:
     		dateValue=new java.sql.Date(((java.util.Date)_value).getTime());
 	    	break;
+    	case 19:
+    	case 20:
+    		return null;
     	case 15:
     		dateValue=(java.sql.Date)getAsJsxObject().callMethod("getTime").getAsSQLDate();
     		break;
@@ -1901,10 +1898,11 @@ public class Variant implements IVariant {
     		dateValue = new Time(Long.parseLong(_value.toString()));
     		break; 
     	case 14:
-    	case 19:
-    	case 20:
     		dateValue=new Time(((java.util.Date)_value).getTime());
 	    	break;
+    	case 19:
+    	case 20:
+    		return null;
     	case 15:
     		dateValue=(Time)getAsJsxObject().callMethod("getTime").getAsSQLTime();
     		break;
@@ -1985,7 +1983,6 @@ public class Variant implements IVariant {
         		break;
         	case 19:
         	case 20:
-    		    dateValue.set((Date)_value);
 	    	    break;
         	case 16:
         	    dateValue.set((java.sql.Date)_value);

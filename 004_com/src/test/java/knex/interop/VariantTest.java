@@ -1,6 +1,7 @@
 package knex.interop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
@@ -22,5 +23,14 @@ public class VariantTest {
         assertEquals(Double.valueOf(1.5), new Variant("1.5").getAsDouble());
         assertEquals(Float.valueOf(1.5f), new Variant("1.5").getAsFloat());
         assertEquals(Long.valueOf(3000000000L), new Variant("3000000000").getAsLong());
+    }
+
+    @Test
+    public void anXmlValueHasNoDate() throws Exception {
+        Variant v = new Variant();
+        v.setXMLComplexObject(XmlObject.Factory.parse("<d>2003-01-01</d>"));
+        assertNull(v.getAsJavaDate());
+        assertNull(v.getAsSQLDate());
+        assertNull(v.getAsSQLTime());
     }
 }

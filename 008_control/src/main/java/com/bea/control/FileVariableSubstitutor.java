@@ -48,7 +48,21 @@ public class FileVariableSubstitutor {
                 buf.append("\n");
                 chardetected = true;
             } else {
-                buf.append(parts[count]);
+                String part = parts[count];
+                if (count > 0 && "rRnN".indexOf(part.charAt(0)) >= 0) {
+                    // An escape followed by more text: the escape becomes its control character.
+                    if (detected) {
+                        buf.deleteCharAt(buf.length() - 1);
+                    }
+                    buf.append(Character.toLowerCase(part.charAt(0)) == 'r' ? "\r" : "\n");
+                    part = part.substring(1);
+                } else if (count > 0 && !detected) {
+                    // Any other backslash is kept as written.
+                    buf.append("\\");
+                }
+                buf.append(part);
+                detected = false;
+                chardetected = true;
             }
         }
         // A string made only of backslashes splits into no parts, because Pattern.split drops

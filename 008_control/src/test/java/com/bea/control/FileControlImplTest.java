@@ -158,6 +158,17 @@ public class FileControlImplTest {
     }
 
     @Test
+    public void anEscapeFollowedByTextIsADelimiter() throws Exception {
+        Files.write(new File(dir, "records.txt").toPath(), "a\n--\nb".getBytes());
+        controlAttributes.put("directory-name", dir.getPath());
+        controlAttributes.put("file-mask", "records.txt");
+        create();
+        methodAttributes.put("io-type", "readline");
+        methodAttributes.put("delimiter-string", "\\n--\\n");
+        assertEquals("a", call("next"));
+    }
+
+    @Test
     public void aPlainLetterNIsADelimiterAsWritten() throws Exception {
         Files.write(new File(dir, "letters.txt").toPath(), "1n2".getBytes());
         controlAttributes.put("directory-name", dir.getPath());

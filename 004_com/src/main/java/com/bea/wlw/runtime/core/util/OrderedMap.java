@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Keeps values in a list in put order beside the hash table. values() and get(int) read that list,
- * with index 0 the earliest put.
+ * with index 0 the earliest put; a value put again under its key takes the old value's place.
  */
 public class OrderedMap extends HashMap {
   public void clear() {
@@ -20,7 +20,12 @@ public class OrderedMap extends HashMap {
     if ( _list == null ) {
       _list = new java.util.ArrayList();
     }
-    _list.add( value );
+    if ( containsKey( key ) ) {
+      _list.set( _list.indexOf( get( key ) ), value );
+    }
+    else {
+      _list.add( value );
+    }
     return super.put( key, value );
   }
   

@@ -292,10 +292,10 @@ CompatSchemaBuilder
         try
         {
             Util.XMKey xmkey = (Util.XMKey)o;
-            // Only type 1 keys are resolved to a Java type; any other key falls through to a
-            // string type.
+            // Only value and attribute keys (types 1 and 2) are resolved to a Java type; any
+            // other key falls through to a string type.
             if (xmkey.getType() == 1 ||
-                xmkey.getType() == 1)
+                xmkey.getType() == 2)
             {
                 Util.XMValue xmval = (Util.XMValue)xmkey;
 

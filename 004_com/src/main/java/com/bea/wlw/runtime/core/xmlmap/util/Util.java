@@ -110,10 +110,7 @@ public class Util
 	{
 		public static final int	UNKNOWN		= 0;
 		public static final int	VALUE		= 1;
-		/**
-		 * ATTRIBUTE shares the value of VALUE, so the two kinds cannot be told apart by type code.
-		 */
-		public static final int	ATTRIBUTE	= 1;
+		public static final int	ATTRIBUTE	= 2;
 		public static final int	DEFINE		= 3;
 		public static final int	MULTIPLE	= 4;
 		public static final int	USE			= 5;
@@ -181,7 +178,7 @@ public class Util
 	{
 		public int getType()
 		{
-			return VALUE;
+			return ATTRIBUTE;
 		}
 
 		public String _attName;

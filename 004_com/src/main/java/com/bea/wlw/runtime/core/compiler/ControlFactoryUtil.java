@@ -141,7 +141,7 @@ public class ControlFactoryUtil {
     IRName rtrnName = CompilerUtil.createIRName(sRtrnName);
     IRType returnType = f.createClassOrInterfaceType(rtrnName, null, typeSig.getReturnType());
 
-    IRModifiers modifiers = f.createModifiers(17);
+    IRModifiers modifiers = f.createModifiers(9);
 
     IRMethodDeclaration method =
      f.createMethodDeclaration(CompilerUtil.createIRName("create"),

@@ -3,6 +3,7 @@
 package weblogic.xml.security.assertion;
 
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.Set;
 
 import weblogic.xml.security.specs.ElementIdentifier;
@@ -25,5 +26,15 @@ public class ElementAssertion extends weblogic.xml.security.SecurityAssertion {
         return covered.contains(id) || id.getRestriction() == null
                 && (covered.contains(new ElementIdentifier(id.getQName(), "body"))
                     || covered.contains(new ElementIdentifier(id.getQName(), "header")));
+    }
+
+    /** Whether some covered element is in this place ("body" or "header"). */
+    public boolean covers(String restriction) {
+        for (Iterator i = covered.iterator(); i.hasNext(); ) {
+            if (restriction.equals(((ElementIdentifier) i.next()).getRestriction())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -10,7 +10,13 @@ import com.bea.wlw.runtime.jws.wssecurity.outbound.WLWOutboundWSSEUtil;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.nio.file.Files;
+import java.security.KeyStore;
+
+import javax.xml.namespace.QName;
 
 import org.eclipse.jetty.server.LocalConnector;
 import org.eclipse.jetty.server.Server;
@@ -20,8 +26,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.rules.TestRule;
 
 import weblogic.webservice.WLMessageContext;
+import weblogic.xml.security.specs.SignatureSpec;
+import weblogic.xml.security.wsse.SecureSoapOutputStream;
+import weblogic.xml.security.wsse.Security;
+import weblogic.xml.security.wsse.SecurityElementFactory;
 import weblogic.xml.stream.XMLInputStream;
 import weblogic.xml.stream.XMLInputStreamFactory;
+import weblogic.xml.stream.XMLOutputStreamFactory;
 
 /**
  * A service whose class names a WS-Security policy file asking for a username token: a request carrying the
@@ -50,6 +61,38 @@ public class WsSecurityServiceTest
             "<wsSecurityPolicy xmlns=\"http://www.bea.com/2003/03/wsse/config\"><wsSecurityOut><userNameToken><userName>joe</userName>"
             + "<password type=\"TEXT\">" + password + "</password></userNameToken></wsSecurityOut></wsSecurityPolicy>"), mc);
         return SAAJUtil.SOAPPart2String(mc.getMessage());
+    }
+
+    /** A new JKS key store (pass phrase storepass) holding the RSA key pair "server" (pass phrase keypass). */
+    private File keyStore() throws Exception
+    {
+        File ks = new File(tmp.getRoot(), "server.jks");
+        Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
+            "-keystore", ks.getPath(), "-storetype", "JKS", "-storepass", "storepass", "-keypass", "keypass", "-alias", "server",
+            "-keyalg", "RSA", "-dname", "CN=server").redirectErrorStream(true).start();
+        assertEquals(new String(keytool.getInputStream().readAllBytes()), 0, keytool.waitFor());
+        return ks;
+    }
+
+    /** The request with the header element stamp, signed with the key "server" of this store: its body, or only stamp. */
+    private static String signedRequest(File ks, boolean body) throws Exception
+    {
+        KeyStore store = KeyStore.getInstance("JKS");
+        try (FileInputStream in = new FileInputStream(ks)) {
+            store.load(in, "storepass".toCharArray());
+        }
+        SignatureSpec spec = new SignatureSpec("http://www.w3.org/2001/10/xml-exc-c14n#", "http://www.w3.org/2000/09/xmldsig#rsa-sha1", body);
+        if (!body)
+            spec.addElement(new QName("urn:h", "stamp"), "header");
+        SecurityElementFactory f = SecurityElementFactory.getDefaultFactory();
+        Security security = f.createSecurity(null);
+        security.addSignature(f.createToken(store.getCertificate("server"), store.getKey("server", "keypass".toCharArray())), spec);
+        StringWriter w = new StringWriter();
+        SecureSoapOutputStream out = new SecureSoapOutputStream(security, XMLOutputStreamFactory.newInstance().newOutputStream(w), "UTF-8", null);
+        out.add(XMLInputStreamFactory.newInstance().newInputStream(new StringReader(request(null).replace("<soap:Body>",
+            "<soap:Header><stamp xmlns=\"urn:h\">1</stamp></soap:Header><soap:Body>"))));
+        out.close();
+        return w.toString();
     }
 
     /** The Hello service with this content of its policy file, built from its tags and deployed; the caller stops it. */
@@ -108,11 +151,7 @@ public class WsSecurityServiceTest
     @Test
     public void responseSignedWithTheServerKey() throws Exception
     {
-        File ks = new File(tmp.getRoot(), "server.jks");
-        Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
-            "-keystore", ks.getPath(), "-storetype", "JKS", "-storepass", "storepass", "-keypass", "keypass", "-alias", "server",
-            "-keyalg", "RSA", "-dname", "CN=server").redirectErrorStream(true).start();
-        assertEquals(new String(keytool.getInputStream().readAllBytes()), 0, keytool.waitFor());
+        File ks = keyStore();
         System.setProperty("wlw.keyStore", ks.getPath());
         System.setProperty("wlw.keyStorePassword", "storepass");
         Server web = deploy("<wsSecurityOut><signatureKey><alias>server</alias><password>keypass</password></signatureKey></wsSecurityOut>");
@@ -134,6 +173,27 @@ public class WsSecurityServiceTest
         finally {
             System.clearProperty("wlw.keyStore");
             System.clearProperty("wlw.keyStorePassword");
+            web.stop();
+        }
+    }
+
+    /** A policy requiring a signature (of the entire body) refuses a request whose signature covers only a header element. */
+    @Test
+    public void signatureMustCoverTheBody() throws Exception
+    {
+        File ks = keyStore();
+        Server web = deploy("<wsSecurityIn><signatureRequired>true</signatureRequired></wsSecurityIn>");
+        try {
+            LocalConnector http = web.getBean(LocalConnector.class);
+
+            String body = JwsServiceTest.post(http, "text/xml", "twice", signedRequest(ks, true));
+            assertTrue(body, body.startsWith("HTTP/1.1 200") && body.contains("<twiceResult>42</twiceResult>"));
+
+            String header = JwsServiceTest.post(http, "text/xml", "twice", signedRequest(ks, false));
+            assertTrue(header, header.contains("<faultcode>SOAP-ENV:Client</faultcode>") && header.contains("wsseMsgBodyFailedSecCheck")
+                && !header.contains("twiceResult"));
+        }
+        finally {
             web.stop();
         }
     }

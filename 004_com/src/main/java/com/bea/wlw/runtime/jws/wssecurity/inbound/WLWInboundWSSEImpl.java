@@ -454,8 +454,8 @@ public class WLWInboundWSSEImpl implements WLWInboundWSSE
     Set typesPresent = bodyTypes;
     String restriction = "body";
 
-    // Assertions of the given type are collected without filtering by restriction; the restriction
-    // string is only a label.
+    // Only the assertions of the given type that cover an element of the restriction's place (all of
+    // them for a null restriction) are collected.
     ElementAssertion[] matches = subsetAssertions(assertions, typeCode, restriction);
 
     // With entireBody, any one matching assertion is enough; the individual body element specs are
@@ -542,7 +542,8 @@ public class WLWInboundWSSEImpl implements WLWInboundWSSE
         // Assumes every assertion of this type code is an ElementAssertion; otherwise the cast
         // throws ClassCastException.
         ElementAssertion elementAssertion = (ElementAssertion)assertion;
-        matches.add(elementAssertion);
+        if (restriction == null || elementAssertion.covers(restriction))
+          matches.add(elementAssertion);
       }
     }
 

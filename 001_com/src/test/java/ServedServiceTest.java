@@ -87,6 +87,34 @@ public class ServedServiceTest
         assertTrue(log(), log().split("failing", -1).length == 4 && retried >= 4000);
     }
 
+    /** The console shows a control source (the service's own, saved as Counter.ctrl) and a WSDL file as text. */
+    @Test
+    public void consoleShowsControlAndWsdlFiles() throws Exception
+    {
+        launch("Counter");
+        String ctrl = call("GET", "/Counter.jws?CTRL", null, null).substring(4);
+        Files.write(new File(tmp.getRoot(), "app/webapp/Counter.ctrl").toPath(), ctrl.getBytes(StandardCharsets.UTF_8));
+        for (String path : new String[] {"/wlwdir?.CTRLFILE=Counter.ctrl", "/Counter.ctrl"})
+            assertTrue(path, call("GET", path, null, null).equals("200 " + ctrl));
+        for (String path : new String[] {"/wlwdir?.WSDLFILE=Counter.wsdl", "/Counter.wsdl"})
+        {
+            String wsdl = call("GET", path, null, null);
+            assertTrue(wsdl, wsdl.startsWith("200 ") && wsdl.contains("<portType name=\"CounterSoap\">"));
+        }
+    }
+
+    /** Another file of the web app (here the service's source) is neither a control nor a WSDL file: not found. */
+    @Test
+    public void consoleShowsNoOtherFileAsControlOrWsdl() throws Exception
+    {
+        launch("Counter");
+        for (String path : new String[] {"/wlwdir?.CTRLFILE=Counter.jws", "/wlwdir?.WSDLFILE=Counter.jws"})
+        {
+            String answer = call("GET", path, null, null);
+            assertTrue(path + ": " + answer, answer.startsWith("404 "));
+        }
+    }
+
     /** Builds a service of the test resources (with its WSDL) by the example build and serves it from the launcher. */
     private void launch(String name) throws Exception
     {

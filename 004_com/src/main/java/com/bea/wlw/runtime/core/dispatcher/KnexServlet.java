@@ -212,7 +212,7 @@ public class KnexServlet extends HttpServlet {
 
       if (realPath == null) realPath = httpRequest.getRealPath();
 
-      if (!fileExists(realPath)) {
+      if (!fileExists(realPath) || !realPath.toUpperCase().endsWith(".WSDL")) {
         svcRequest.getServletResponse().sendError(HttpServletResponse.SC_NOT_FOUND);
         return;
       }
@@ -403,7 +403,7 @@ public class KnexServlet extends HttpServlet {
 
       if (realPath == null) realPath = httpRequest.getRealPath();
 
-      if (!fileExists(realPath)) {
+      if (!fileExists(realPath) || !realPath.toUpperCase().endsWith(".CTRL")) {
         svcRequest.getServletResponse().sendError(HttpServletResponse.SC_NOT_FOUND);
         return;
       }

@@ -716,10 +716,6 @@ class Serialize extends AbstractXMLInputStream {
                 Map m = (Map) i.previous();
                 if (m != null && m.containsKey(var))
                     return m.get(var);
-                // A multiple hides outer definitions: a name it does not bind resolves to null
-                // instead of searching further out.
-                if (m != null && m instanceof MultipleMap)
-                    return null;
             }
             return objs.get(var);
         }

@@ -9,6 +9,7 @@ import com.bea.wlw.runtime.core.dispatcher.DispFile;
 import com.bea.wlw.runtime.core.dispatcher.DispUnit;
 import com.bea.wlw.runtime.core.dispatcher.Dispatcher;
 import com.bea.wlw.runtime.core.dispatcher.ServiceHandleImpl;
+import com.bea.wlw.runtime.core.metadata.OpCodesV2;
 import com.bea.wlw.runtime.core.request.Request;
 import com.bea.wlw.runtime.core.request.Response;
 import com.bea.wlw.runtime.jws.compiler.ExternalBuild;
@@ -136,6 +137,35 @@ public class JwsServiceTest
             DispUnit du = DispCache.ensureDispUnitForURI("/svc/Hello.jws");
             assertTrue(du.getErrors().hasErrors());
             assertNull(du.getDispFile());
+        }
+        finally {
+            web.stop();
+        }
+    }
+
+    /** A repeated element of the return map names a value bound outside it: each repetition carries that value. */
+    @Test
+    public void repeatedElementOfTheReturnMapSeesAnOuterBinding() throws Exception
+    {
+        String source = HELLO.replace("public String hello(String name) { return \"Hello, \" + name; }",
+            "public static class Greetings { public String greeting = \"Hello\"; public String[] names; }\n"
+            + "  public Greetings hello(String name) { Greetings g = new Greetings(); g.names = new String[] {name, \"Bo\"}; return g; }");
+        ClassFileAnnotation[] hello = operation("hello", "name");
+        hello[3] = ExternalBuild.map(OpCodesV2.CONST_SOAP_RETURN_MAP_NAME, OpCodesV2.CONST_RETURN_MAP, "<helloResponse xmlns=\"" + NS
+            + "\" xmlns:xm=\"http://www.bea.com/2002/04/xmlmap/\" xm:bind=\"g is return.greeting\">"
+            + "<helloResult xm:multiple=\"n in return.names\"><greeting>{g}</greeting><name>{n}</name></helloResult></helloResponse>");
+        Map m = new HashMap();
+        m.put("hello", hello);
+        m.put("twice", operation("twice", "i"));
+        String wsdl = new String(getClass().getResourceAsStream("Hello.wsdl").readAllBytes(), "UTF-8");
+        Server web = new BuiltServiceFixture(tmp.getRoot(), "Hello", source, new ClassFileAnnotation[] {
+            ExternalBuild.annotation("core_source_extension", new String[] {"core_source_extension_value"}, new Object[] {"jws"}),
+            ExternalBuild.annotation("core_generated_wsdl", new String[] {"core_generated_wsdl_src"}, new Object[] {wsdl})}, m).deploy();
+        try {
+            DispFile df = DispCache.ensureDispUnitForURI("/svc/Hello.jws").getDispFile();
+            String got = soapCall(df, "hello", "<hello xmlns=\"" + NS + "\"><name>you</name></hello>").toString();
+            assertTrue(got, got.contains("<helloResult><greeting>Hello</greeting><name>you</name></helloResult>")
+                       && got.contains("<helloResult><greeting>Hello</greeting><name>Bo</name></helloResult>"));
         }
         finally {
             web.stop();
